@@ -1,0 +1,7 @@
+package com.galsalio.galsalio.billing;
+
+public interface ResultCallback {
+    void onSuccess(Object object);
+
+    void onFailure(Object object);
+}

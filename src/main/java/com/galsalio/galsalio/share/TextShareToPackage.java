@@ -1,0 +1,35 @@
+package com.galsalio.galsalio.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.galsalio.galsalio.util.StringCipher;
+
+public class TextShareToPackage implements ShareHandler{
+
+    @Override
+    public void share(Activity activity, ShareData shareData) {
+        try {
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
+            if (!SharePackages.isAppInstalled(activity, SharePackages.sharePackageC)) {
+                Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            String content = shareData.getSubject() + "\n" + shareData.getBody();
+            Intent sendIntent = new Intent();
+            sendIntent.setPackage(SharePackages.sharePackageC);
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, content);
+            sendIntent.setType(StringCipher.decode(new byte[]{}, new byte[]{}));
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivityForResult(sendIntent, 256);
+
+        } catch (Exception e) {
+
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.galsalio.galsalio.ui.fragment;
+
+import com.galsalio.galsalio.billing.PurchaseManager;
+
+class PriceResultListener implements PurchaseManager.ResultListener {
+    final PriceFragment host;
+
+    PriceResultListener(PriceFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResult(boolean success) {
+        host.getPriceData();
+    }
+
+    @Override
+    public void onError(String error) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.galsalio.galsalio.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galsalio.galsalio.R;
+import com.galsalio.galsalio.ui.widget.CustomRecyclerView;
+
+public class VideoSectionFragment_ViewBinding implements Unbinder {
+    private VideoSectionFragment target;
+
+    private View retryView;
+
+    @UiThread
+    public VideoSectionFragment_ViewBinding(final VideoSectionFragment target, View source) {
+        this.target = target;
+
+        target.smartRefreshLayout = Utils.f(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rcyv = Utils.f(source, R.id.disU, "", CustomRecyclerView.class);
+        target.ly_progress = Utils.e(source, R.id.delV, "field 'ly_progress'");
+        View view = Utils.e(source, R.id.dEZh, "field 'btnRetry' and method 'retryClick'");
+        target.btnRetry = Utils.c(view, R.id.dEZh, "field 'btnRetry'", Button.class);
+        retryView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.retryClick();
+            }
+        });
+        target.rootView = Utils.f(source, R.id.djsa, "field 'rootView'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        VideoSectionFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.smartRefreshLayout = null;
+        target.rcyv = null;
+        target.ly_progress = null;
+        target.btnRetry = null;
+        target.rootView = null;
+
+        retryView.setOnClickListener(null);
+        retryView = null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.galsalio.galsalio.util;
+
+public interface IntValueListener {
+    void onValue(int value);
+}
