@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
-# Puts each unpacked AAR's classes on the class path (target/classes) and runs Debian's aapt
+# Puts each unpacked AAR's classes on the class path (target/aar-classes, copied into target/classes) and runs Debian's aapt
 # over the app's and every library's res/: R.java for each package and the resource apk,
 # which Robolectric finds through com/android/tools/test_config.properties.
 set -euo pipefail
 target="$1"
 root="$(cd "$(dirname "$0")/.." && pwd)"
 aars="$target/aar"
-classes="$target/classes"
+classes="$target/aar-classes"
 gen="$target/generated-sources/r"
-mkdir -p "$classes" "$gen" "$target/test-classes/com/android/tools"
+mkdir -p "$classes" "$target/classes" "$gen" "$target/test-classes/com/android/tools"
 
 res_args=()
 packages=()
@@ -36,6 +36,8 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"
+
+cp -r "$classes/." "$target/classes/"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -2,11 +2,11 @@ package com.galsalio.galsalio.activities;
 
 import android.app.Activity;
 
-import com.galsalio.galsalio.mvc.activity.DetailActivity;
-import com.galsalio.galsalio.mvc.activity.DownloadActivity;
-import com.galsalio.galsalio.mvc.activity.EpisodeActivity;
-import com.galsalio.galsalio.mvc.activity.PlayerActivity;
-import com.galsalio.galsalio.mvc.activity.WebActivity;
+import com.galsalio.galsalio.ui.activity.DownloadListActivity;
+import com.galsalio.galsalio.ui.activity.EpisodeDetailActivity;
+import com.galsalio.galsalio.ui.activity.HostActivity;
+import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
+import com.galsalio.galsalio.ui.activity.WebActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +31,16 @@ public class ActivityStack {
 
     public static void finishMainActivities() {
         for (Activity activity : activities) {
-            if (activity instanceof PlayerActivity) {
+            if (activity instanceof MoviePlayerActivity) {
                 finish(activity);
             }
-            if (activity instanceof DetailActivity) {
+            if (activity instanceof HostActivity) {
                 finish(activity);
             }
-            if (activity instanceof EpisodeActivity) {
+            if (activity instanceof EpisodeDetailActivity) {
                 finish(activity);
             }
-            if (activity instanceof DownloadActivity) {
+            if (activity instanceof DownloadListActivity) {
                 finish(activity);
             }
             if (activity instanceof WebActivity) {

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import com.galsalio.galsalio.b.network.ConfigKeys;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
-import com.galsalio.galsalio.core.user.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.data.bean.AdDataBean;
 import com.galsalio.galsalio.data.bean.AdSetting;
 import com.galsalio.galsalio.data.bean.ConfigResponse;
 import com.galsalio.galsalio.data.bean.ResolutionResponse;
-import com.galsalio.galsalio.data.bean.TicketRecord;
+import com.galsalio.galsalio.data.bean.DayRecord;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.util.RxBus;
@@ -80,7 +80,7 @@ public class AdManager {
 
     // Uses up one unused ticket (type 1) whose day belongs to the given group; true if one was found.
     private boolean consumeTicketForDay(int group) {
-        for (TicketRecord entry : MovieRecordManager.getInstance().getFreshEntries()) {
+        for (DayRecord entry : MovieRecordManager.getInstance().getFreshEntries()) {
             if (entry.type == 1) {
                 if (group == 1) {
                     if (entry.day == 1) {
@@ -178,7 +178,7 @@ public class AdManager {
     // Counts unused tickets (type 1) whose day belongs to the given group.
     private int countTicketsForDay(int group) {
         int count = 0;
-        for (TicketRecord entry : MovieRecordManager.getInstance().getFreshEntries()) {
+        for (DayRecord entry : MovieRecordManager.getInstance().getFreshEntries()) {
             if (entry.type == 1) {
                 if (group == 1) {
                     if (entry.day == 1) {

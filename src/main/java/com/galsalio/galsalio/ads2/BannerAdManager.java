@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.core.ads.manager.AdManager;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.network.ConfigKeys;
 import com.galsalio.galsalio.util.UiHelper;
 

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.galsalio.galsalio.core.ads.manager.AdManager;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.network.ConfigKeys;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.data.event.AdEvent;

@@ -14,7 +14,7 @@ import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.data.event.AdEvent;
 import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.PreferenceKeys;
-import com.galsalio.galsalio.util.PreferenceStore;
+import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.UiHelper;
@@ -62,8 +62,8 @@ public class InterstitialAdManager2 {
      * the threshold is 4 * 3,600,000 = 14,400,000 ms.
      */
     public static boolean isIntervalElapsed(Context context) {
-        float hours = (float) PreferenceStore.get(context, PreferenceKeys.adRepeatHours, 4.0f);
-        long lastTime = (long) PreferenceStore.get(context, PreferenceKeys.adRepeatStartTime, 0L);
+        float hours = (float) SpUtils.get(context, PreferenceKeys.adRepeatHours, 4.0f);
+        long lastTime = (long) SpUtils.get(context, PreferenceKeys.adRepeatStartTime, 0L);
         // A start time of 0 means no window has started, so the interval counts as elapsed.
         if (lastTime == 0L) {
             return true;
@@ -182,9 +182,9 @@ public class InterstitialAdManager2 {
         }
         adFree = SpUtils2.getBoolean2(context, PreferenceKeys.adFree, false);
         boolean skipAdsSetting = SpUtils2.getBoolean2(context, PreferenceKeys.skipAds, false);
-        int showAgainS = (int) PreferenceStore.get(context, PreferenceKeys.adShowAgainSeconds, 0);
-        float repeatH = (float) PreferenceStore.get(context, PreferenceKeys.adRepeatHours, 4f);
-        long lastTime = (long) PreferenceStore.get(context, PreferenceKeys.adRepeatStartTime, 0L);
+        int showAgainS = (int) SpUtils.get(context, PreferenceKeys.adShowAgainSeconds, 0);
+        float repeatH = (float) SpUtils.get(context, PreferenceKeys.adRepeatHours, 4f);
+        long lastTime = (long) SpUtils.get(context, PreferenceKeys.adRepeatStartTime, 0L);
         boolean isAnyActive = AdManager.getInstance().isAnyAdEnabled();
         // A stored value of 0 means unset, so the gap falls back to 30 s, which becomes 30,000 ms
         // below.
@@ -202,7 +202,7 @@ public class InterstitialAdManager2 {
             readyToShow = true;
         }
         boolean showNormally = SpUtils2.getBoolean2(context, PreferenceKeys.showAdsFlag, false)
-                || (boolean) PreferenceStore.get(context, PreferenceKeys.showAdsSetting, false);
+                || (boolean) SpUtils.get(context, PreferenceKeys.showAdsSetting, false);
         // With no event and a rewarded ad running, no preload happens.
         if (event == null) {
             if (RewardedAdManager.rewardInProgress) {

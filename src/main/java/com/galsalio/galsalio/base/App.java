@@ -22,10 +22,10 @@ import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.ui.activity.PlaceholderActivity;
 import com.galsalio.galsalio.ui.widget.app.RecentPlayWidgetProvider;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.AppPreferences;
 import com.galsalio.galsalio.util.PermissionUtil;
-import com.galsalio.galsalio.util.ScreenUtil;
+import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.StringConstants;
@@ -73,7 +73,7 @@ public class App extends Application {
                         public void run() {
                             if (!isPaused && isReady && !needsRefresh) {
                                 if (InterstitialAdManager2.getInstance().tryShow(appContext, null)) {
-                                    AnalyticsReporter.reportAdShown(2);
+                                    EventReporter.reportAdShown(2);
                                 }
                             }
                             needsRefresh = false;
@@ -87,9 +87,9 @@ public class App extends Application {
                     return;
                 }
                 if (!PermissionUtil.isPermissionDenied(activity, 2)) {
-                    AnalyticsReporter.reportPermissionResult(sortPageFrom, 1, 2);
+                    EventReporter.reportPermissionResult(sortPageFrom, 1, 2);
                 } else {
-                    AnalyticsReporter.reportPermissionResult(sortPageFrom, 2, 2);
+                    EventReporter.reportPermissionResult(sortPageFrom, 2, 2);
                 }
                 SpUtils.put(appContext, StringConstants.KEY_PENDING_REPORT_FROM, 0);
             }
@@ -160,7 +160,7 @@ public class App extends Application {
         createNotificationChannel();
         initAutoSize();
         initExtras();
-        ScreenUtil.init(this);
+        ScreenUtils2.init(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.ads.AdManager;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.data.bean.ExpireResponse;
 import com.galsalio.galsalio.data.bean.PriceResponse;
 import com.galsalio.galsalio.data.bean.ServerResponse;
@@ -80,7 +80,7 @@ public class AccountService implements PurchaseHandler {
         Context context = App.getInstance();
         String token = SpUtils2.getString2(context, PreferenceKeys.tokenKey, "");
         String userId = UserSession.getUserInfo().uid;
-        HttpApi.fetchAccount(userId, token, "", "1", "0", new ResponseCallback() {
+        HttpApi.submitReport(userId, token, "", "1", "0", new ResponseCallback() {
             @Override
             public void onFailed(int mec, String message) {
                 if (resultCallback != null) {
@@ -149,7 +149,7 @@ public class AccountService implements PurchaseHandler {
      */
     @Override
     public void confirmRenewal(Activity activity, String productId, ResultCallback resultCallback) {
-        HttpApi.fetchInvites(productId, new ResponseCallback() {
+        HttpApi.confirmItem(productId, new ResponseCallback() {
             @Override
             public void onFailed(int mec, String message) {
                 if (resultCallback != null) {
@@ -207,7 +207,7 @@ public class AccountService implements PurchaseHandler {
     * */
     @Override
     public void showRetentionOffer(Activity activity, String productId, ResultCallback resultCallback) {
-        HttpApi.fetchCoupons(productId, new ResponseCallback() {
+        HttpApi.cancelItem(productId, new ResponseCallback() {
             @Override
             public void onFailed(int mec, String message) {
                 if (resultCallback != null) {

@@ -16,18 +16,18 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.galsalio.galsalio.billing.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.galsalio.galsalio.billing.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.kochava.tracker.events.Events;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.data.bean.PriceResponse;
@@ -86,13 +86,13 @@ public class BillingManager implements PurchaseHandler {
                     .setListener(new PurchasesUpdatedListener() {
                         @Override
                         public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
-                            if (billingResult.b() == 0 && list != null) {
+                            if (billingResult.getResponseCode() == 0 && list != null) {
                                 for (Purchase record : list) {
                                     try {
                                         Events.getInstance().send(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     } catch (Exception ignored) {
                                     }
-                                    if (record.g() == 1) {
+                                    if (record.getPurchaseState() == 1) {
                                         AdManager.getInstance().setVipUnlocked(true);
                                     }
                                     acknowledgePurchase(record);
@@ -100,15 +100,15 @@ public class BillingManager implements PurchaseHandler {
                             }
                         }
                     })
-                    .b()
-                    .a();
+                    .enablePendingPurchases()
+                    .build();
         }
         return instance;
     }
 
     private static boolean hasPurchased(List<Purchase> list) {
         for (Purchase p : list) {
-            if (p.g() == 1) {
+            if (p.getPurchaseState() == 1) {
                 return true;
             }
         }
@@ -121,7 +121,7 @@ public class BillingManager implements PurchaseHandler {
         }
 
         List<ProductDetail> productDetails = new ArrayList<>();
-        ProductDetail productDetail1 = JsonUtils.fromJson2(purchase.d(), ProductDetail.class);
+        ProductDetail productDetail1 = JsonUtils.fromJson2(purchase.getOriginalJson(), ProductDetail.class);
         productDetails.add(productDetail1);
         String detail = SpUtils2.getString2(App.getInstance(),PreferenceKeys.PURCHASE_DETAILS,"");
         HttpApi.submitSurvey(UserSession.getUserInfo().uid, pendingAccountId, detail, JsonUtils.listToJson(productDetails), new ResponseCallback() {
@@ -145,7 +145,7 @@ public class BillingManager implements PurchaseHandler {
         AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
             @Override
             public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
-                if (billingResult.b()==0){
+                if (billingResult.getResponseCode()==0){
                     if (billingClient!=null){
                         billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                             @Override
@@ -153,8 +153,8 @@ public class BillingManager implements PurchaseHandler {
                                 if (list.size()>0){
                                     for (int i = 0;i<list.size();i++){
                                         Purchase purchase = list.get(i);
-                                        int subscriptionType = purchase.n()?1:2;
-                                        EventReporter.reportTimedRecordC(purchase.l().get(0),1,3, purchase.h(),subscriptionType);
+                                        int subscriptionType = purchase.isAutoRenewing()?1:2;
+                                        EventReporter.reportTimedRecordC(purchase.getSkus().get(0),1,3, purchase.getPurchaseTime(),subscriptionType);
                                     }
                                 }
                             }
@@ -164,11 +164,11 @@ public class BillingManager implements PurchaseHandler {
                 System.out.println();
             }
         };
-        if (purchase.g() == 1) {  // 只有 PURCHASED 才 ACK
-            if (!purchase.m()) {  // 还没 ACK
-                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.b()
-                        .b(purchase.i())  // 从购买结果中获取的 purchaseToken
-                        .a();
+        if (purchase.getPurchaseState() == 1) {  // 只有 PURCHASED 才 ACK
+            if (!purchase.isAcknowledged()) {  // 还没 ACK
+                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())  // 从购买结果中获取的 purchaseToken
+                        .build();
 
                 billingClient.acknowledgePurchase(acknowledgeParams, acknowledgePurchaseResponseListener);
             }
@@ -180,7 +180,7 @@ public class BillingManager implements PurchaseHandler {
             List<ProductDetail> products = new ArrayList<>();
             for (int i = 0;i<purchases2.size();i++){
                 Purchase purchase = purchases2.get(i);
-                ProductDetail productDetail = JsonUtils.fromJson2(purchase.d(), ProductDetail.class);
+                ProductDetail productDetail = JsonUtils.fromJson2(purchase.getOriginalJson(), ProductDetail.class);
                 products.add(productDetail);
             }
             SpUtils2.putString2(App.getInstance(), PreferenceKeys.PURCHASE_DETAILS,JsonUtils.listToJson(products));
@@ -272,8 +272,8 @@ public class BillingManager implements PurchaseHandler {
     }
 
     public boolean isSubscribed(){
-        BillingResult responseCode2 = billingClient.e("fff");
-        return responseCode2.b()==0;
+        BillingResult responseCode2 = billingClient.isFeatureSupported("fff");
+        return responseCode2.getResponseCode()==0;
     }
 
     @Override
@@ -291,7 +291,7 @@ public class BillingManager implements PurchaseHandler {
                                     AdManager.getInstance().setVipUnlocked(hasPurchased(purchases));
                                     cachePurchases(purchases);
                                     String detail = SpUtils2.getString2(App.getInstance(),PreferenceKeys.PURCHASE_DETAILS,"");
-                                    HttpApi.fetchSearchResults(UserSession.getUserInfo().uid, detail,"","1","0", new ResponseCallback() {
+                                    HttpApi.submitReport(UserSession.getUserInfo().uid, detail,"","1","0", new ResponseCallback() {
                                         @Override
                                         public void onSuccess(int i, String s) {
                                             ServerResponse serverResponse = JsonUtils.fromJson2(s,ServerResponse.class);
@@ -327,7 +327,7 @@ public class BillingManager implements PurchaseHandler {
                                                     Purchase purchase = BillingManager.this.getFirstPurchase();
                                                     int subscriptionType = 2;
                                                     if (purchase!=null){
-                                                        subscriptionType = purchase.n()?1:2;
+                                                        subscriptionType = purchase.isAutoRenewing()?1:2;
                                                     }
                                                     EventReporter.reportBillingRecord(userInfo.getPid(),AdManager.getInstance().isAnyAdEnabled()?1:2, 4, AdManager.getInstance().isMainUnlocked()?"1":"2", userInfo.getValue()==1?"1":"2", userInfo.getVal()==1?"1":"2", userInfo.getMaster(),userInfo.getFid(), UserSession.getUserInfo().email,userInfo.getStartTimeMillis(), subscriptionType,userInfo.isTbu()||userInfo.isUbt()?"2":"1");
                                                     if (callback!=null){
@@ -419,7 +419,7 @@ public class BillingManager implements PurchaseHandler {
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         List<String> subscriptionSkuList = new ArrayList<>();
                         subscriptionSkuList.add(UiHelper.getString3(R.string.week_id));
                         if (productId.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
@@ -435,9 +435,9 @@ public class BillingManager implements PurchaseHandler {
                         subscriptionSkuList.add(UiHelper.getString3(R.string.family_adfree_year_id));
                         subscriptionSkuList.add(UiHelper.getString3(R.string.family_adfree_week_id));
                         subscriptionSkuList.add(UiHelper.getString3(R.string.family_adfree_month_id));
-                        SkuDetailsParams.Builder subscriptionsParamsBuilder = SkuDetailsParams.c();
-                        subscriptionsParamsBuilder.setSkusList(subscriptionSkuList).c("subs");
-                        billingClient.querySkuDetailsAsync(subscriptionsParamsBuilder.a(), new SkuDetailsResponseListener() {
+                        SkuDetailsParams.Builder subscriptionsParamsBuilder = SkuDetailsParams.newBuilder();
+                        subscriptionsParamsBuilder.setSkusList(subscriptionSkuList).setType("subs");
+                        billingClient.querySkuDetailsAsync(subscriptionsParamsBuilder.build(), new SkuDetailsResponseListener() {
                             @Override
                             public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
                                 ThreadUtils.runOnMainThread(new Runnable() {
@@ -447,56 +447,56 @@ public class BillingManager implements PurchaseHandler {
                                             String freeVipSkuId1 = "";
                                             String freeVipSkuId2 = "";
                                             for (SkuDetails detail : list) {
-                                                if (TextUtils.equals(detail.n(), UiHelper.getString3(R.string.week_id))) {
+                                                if (TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.week_id))) {
                                                     // 周Vip
-                                                    priceV1.setPrice(detail.k());
+                                                    priceV1.setPrice(detail.getPrice());
                                                     priceV1.setSkuDetails(detail);
-                                                }else if (TextUtils.equals(detail.n(), UiHelper.getString3(R.string.month_0))||
-                                                        TextUtils.equals(detail.n(), UiHelper.getString3(R.string.month_1))||
-                                                        TextUtils.equals(detail.n(), UiHelper.getString3(R.string.month_2))||
-                                                        TextUtils.equals(detail.n(), UiHelper.getString3(R.string.month_id))) {
+                                                }else if (TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.month_0))||
+                                                        TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.month_1))||
+                                                        TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.month_2))||
+                                                        TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.month_id))) {
                                                     // 月Vip
-                                                    priceV2.setPrice(detail.k());
+                                                    priceV2.setPrice(detail.getPrice());
                                                     priceV2.setSkuDetails(detail);
-                                                }else if (TextUtils.equals(detail.n(), UiHelper.getString3(R.string.year_id))||
-                                                        TextUtils.equals(detail.n(), UiHelper.getString3(R.string.year_1))||
-                                                        TextUtils.equals(detail.n(), UiHelper.getString3(R.string.year_2))) {
+                                                }else if (TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.year_id))||
+                                                        TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.year_1))||
+                                                        TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.year_2))) {
                                                     // 年Vip
-                                                    priceV3.setPrice(detail.k());
+                                                    priceV3.setPrice(detail.getPrice());
                                                     priceV3.setSkuDetails(detail);
-                                                }else if (TextUtils.equals(detail.n(), UiHelper.getString3(R.string.family_adfree_year_id))) {
+                                                }else if (TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.family_adfree_year_id))) {
                                                     // 家庭年Vip
-                                                    familyPriceV7.setPrice(detail.k());
+                                                    familyPriceV7.setPrice(detail.getPrice());
                                                     familyPriceV7.setSkuDetails(detail);
-                                                }else if (TextUtils.equals(detail.n(), UiHelper.getString3(R.string.family_adfree_week_id))) {
+                                                }else if (TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.family_adfree_week_id))) {
                                                     // 家庭周Vip
-                                                    familyPriceV5.setPrice(detail.k());
+                                                    familyPriceV5.setPrice(detail.getPrice());
                                                     familyPriceV5.setSkuDetails(detail);
-                                                }else if (TextUtils.equals(detail.n(), UiHelper.getString3(R.string.family_adfree_month_id))) {
+                                                }else if (TextUtils.equals(detail.getSku(), UiHelper.getString3(R.string.family_adfree_month_id))) {
                                                     // 家庭月Vip
-                                                    familyPriceV6.setPrice(detail.k());
+                                                    familyPriceV6.setPrice(detail.getPrice());
                                                     familyPriceV6.setSkuDetails(detail);
                                                 }
-                                                String period = detail.g();
-                                                String title = detail.d();
-                                                String subscriptionPeriod = detail.o();
+                                                String period = detail.getIntroductoryPricePeriod();
+                                                String title = detail.getIntroductoryPrice();
+                                                String subscriptionPeriod = detail.getSubscriptionPeriod();
                                                 title = formatPeriod(period);
-                                                if (!TextUtils.isEmpty(period)&&!detail.n().contains("family")){
-                                                    freeVipSkuId1 = detail.n();
-                                                    priceV4.setCntNew(detail.d()+"##"+title);
+                                                if (!TextUtils.isEmpty(period)&&!detail.getSku().contains("family")){
+                                                    freeVipSkuId1 = detail.getSku();
+                                                    priceV4.setCntNew(detail.getIntroductoryPrice()+"##"+title);
                                                     priceV4.setName(getPeriodTitle(subscriptionPeriod));
-                                                    priceV4.setId(detail.n());
+                                                    priceV4.setId(detail.getSku());
                                                     priceV4.setSkuDetails(detail);
                                                     priceV4.setShow("1");
-                                                    priceV4.setPrice(detail.k());
-                                                }else if (!TextUtils.isEmpty(period)&&detail.n().contains("family")){
-                                                    freeVipSkuId2 = detail.n();
-                                                    familyPriceV8.setCntNew(detail.d()+"##"+title);
+                                                    priceV4.setPrice(detail.getPrice());
+                                                }else if (!TextUtils.isEmpty(period)&&detail.getSku().contains("family")){
+                                                    freeVipSkuId2 = detail.getSku();
+                                                    familyPriceV8.setCntNew(detail.getIntroductoryPrice()+"##"+title);
                                                     familyPriceV8.setName(getPeriodTitle(subscriptionPeriod));
-                                                    familyPriceV8.setId(detail.n());
+                                                    familyPriceV8.setId(detail.getSku());
                                                     familyPriceV8.setSkuDetails(detail);
                                                     familyPriceV8.setShow("1");
-                                                    familyPriceV8.setPrice(detail.k());
+                                                    familyPriceV8.setPrice(detail.getPrice());
                                                 }
                                             }
                                             String finalFreeVipSkuId1 = freeVipSkuId1;
@@ -511,7 +511,7 @@ public class BillingManager implements PurchaseHandler {
                                                                 AdManager.getInstance().setVipUnlocked(hasPurchased(list));
                                                                 for (int i = 0;i<list.size();i++){
                                                                     Purchase purchase = list.get(i);
-                                                                    String skuId = purchase.l().get(0);
+                                                                    String skuId = purchase.getSkus().get(0);
                                                                     if (TextUtils.equals(finalFreeVipSkuId2, skuId)||TextUtils.isEmpty(finalFreeVipSkuId2)){
                                                                         familyPriceV8.setShow("0");
                                                                     }else if (TextUtils.equals(finalFreeVipSkuId1, skuId)||TextUtils.isEmpty(finalFreeVipSkuId1)) {
@@ -581,15 +581,15 @@ public class BillingManager implements PurchaseHandler {
         if (skuDetails1.getSkuDetails() != null) {
             String productId1 = getInstance().getFirstSku();
             if (!TextUtils.isEmpty(productId1)) {
-                BillingFlowParams.SubscriptionUpdateParams build = BillingFlowParams.SubscriptionUpdateParams.a().c(productId1).e(5).a();
-                BillingFlowParams billingFlowParams = BillingFlowParams.a().setSubscriptionUpdateParams(build)
+                BillingFlowParams.SubscriptionUpdateParams build = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(productId1).setReplaceSkusProrationMode(5).build();
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSubscriptionUpdateParams(build)
                         .setSkuDetails(skuDetails1.getSkuDetails())
-                        .a();
+                        .build();
                 billingClient.launchBillingFlow(activity, billingFlowParams);
             } else {
-                BillingFlowParams billingFlowParams = BillingFlowParams.a()
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                         .setSkuDetails(skuDetails1.getSkuDetails())
-                        .a();
+                        .build();
                 billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         }
@@ -606,15 +606,15 @@ public class BillingManager implements PurchaseHandler {
         if (skuDetails1.getSkuDetails() != null) {
             String productId1 = getInstance().getFirstSku();
             if (!TextUtils.isEmpty(productId1)) {
-                BillingFlowParams.SubscriptionUpdateParams build = BillingFlowParams.SubscriptionUpdateParams.a().c(productId1).e(5).a();
-                BillingFlowParams billingFlowParams = BillingFlowParams.a().setSubscriptionUpdateParams(build)
+                BillingFlowParams.SubscriptionUpdateParams build = BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(productId1).setReplaceSkusProrationMode(5).build();
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setSubscriptionUpdateParams(build)
                         .setSkuDetails(skuDetails1.getSkuDetails())
-                        .a();
+                        .build();
                 billingClient.launchBillingFlow(activity, billingFlowParams);
             } else {
-                BillingFlowParams billingFlowParams = BillingFlowParams.a()
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                         .setSkuDetails(skuDetails1.getSkuDetails())
-                        .a();
+                        .build();
                 billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         }
@@ -622,7 +622,7 @@ public class BillingManager implements PurchaseHandler {
     }
     public  void syncUserInfo(PurchaseCallback callback){
         String detail = SpUtils2.getString2(App.getInstance(),PreferenceKeys.PURCHASE_DETAILS,"");
-        HttpApi.fetchSearchResults(UserSession.getUserInfo().uid, detail,"","1","0", new ResponseCallback() {
+        HttpApi.submitReport(UserSession.getUserInfo().uid, detail,"","1","0", new ResponseCallback() {
             @Override
             public void onSuccess(int i, String s) {
                 ServerResponse serverResponse = JsonUtils.fromJson2(s,ServerResponse.class);
@@ -658,7 +658,7 @@ public class BillingManager implements PurchaseHandler {
                         Purchase purchase = getInstance().getFirstPurchase();
                         int subscriptionType = 2;
                         if (purchase!=null){
-                            subscriptionType = purchase.n()?1:2;
+                            subscriptionType = purchase.isAutoRenewing()?1:2;
                         }
                         EventReporter.reportBillingRecord(userInfo.getPid(),AdManager.getInstance().isAnyAdEnabled()?1:2, 4, AdManager.getInstance().isMainUnlocked()?"1":"2", userInfo.getValue()==1?"1":"2", userInfo.getVal()==1?"1":"2", userInfo.getMaster(),userInfo.getFid(), UserSession.getUserInfo().email,userInfo.getStartTimeMillis(), subscriptionType,userInfo.isTbu()||userInfo.isUbt()?"2":"1");
                     }
@@ -742,7 +742,7 @@ public class BillingManager implements PurchaseHandler {
             Purchase purchase = getInstance().getFirstPurchase();
             int subscriptionType = 2;
             if (purchase!=null){
-                subscriptionType = purchase.n()?1:2;
+                subscriptionType = purchase.isAutoRenewing()?1:2;
             }
             EventReporter.reportBillingRecord(userInfo.getPid(),AdManager.getInstance().isAnyAdEnabled()?1:2, 4, AdManager.getInstance().isMainUnlocked()?"1":"2", userInfo.getValue()==1?"1":"2", userInfo.getVal()==1?"1":"2", userInfo.getMaster(),userInfo.getFid(),UserSession.getUserInfo().email,userInfo.getStartTimeMillis(), subscriptionType,userInfo.isTbu()||userInfo.isUbt()?"2":"1");
             RxBus.getInstance().post(new VipStatusEvent(type));
@@ -754,7 +754,7 @@ public class BillingManager implements PurchaseHandler {
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                    if (billingResult.b()==0){
+                    if (billingResult.getResponseCode()==0){
                         billingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
                             @Override
                             public void onPurchaseHistoryResponse(@NonNull BillingResult result,@Nullable List<PurchaseHistoryRecord> purchaseList) {
@@ -764,7 +764,7 @@ public class BillingManager implements PurchaseHandler {
                                         if (purchaseList!=null&&purchaseList.size()>0){
                                             for (int i = 0;i<purchaseList.size();i++){
                                                 PurchaseHistoryRecord purchase = purchaseList.get(i);
-                                                String originalJson = purchase.b();
+                                                String originalJson = purchase.getOriginalJson();
                                                 ProductDetail productDetail = JsonUtils.fromJson2(originalJson, ProductDetail.class);
                                                 products.add(productDetail);
                                             }
@@ -848,12 +848,12 @@ public class BillingManager implements PurchaseHandler {
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         List<String> subscriptionSkuList = new ArrayList<>();
                         subscriptionSkuList.add(productId);
-                        SkuDetailsParams.Builder subscriptionsParamsBuilder = SkuDetailsParams.c();
-                        subscriptionsParamsBuilder.setSkusList(subscriptionSkuList).c("subs");
-                        billingClient.querySkuDetailsAsync(subscriptionsParamsBuilder.a(), new SkuDetailsResponseListener() {
+                        SkuDetailsParams.Builder subscriptionsParamsBuilder = SkuDetailsParams.newBuilder();
+                        subscriptionsParamsBuilder.setSkusList(subscriptionSkuList).setType("subs");
+                        billingClient.querySkuDetailsAsync(subscriptionsParamsBuilder.build(), new SkuDetailsResponseListener() {
                             @Override
                             public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
                                 ThreadUtils.runOnMainThread(new Runnable() {
@@ -861,19 +861,19 @@ public class BillingManager implements PurchaseHandler {
                                     public void run() {
                                         if (list != null) {
                                             for (SkuDetails detail : list) {
-                                                String period = detail.g();
-                                                String title = detail.d();
-                                                String subscriptionPeriod = detail.o();
-                                                String freeDays = detail.b();
+                                                String period = detail.getIntroductoryPricePeriod();
+                                                String title = detail.getIntroductoryPrice();
+                                                String subscriptionPeriod = detail.getSubscriptionPeriod();
+                                                String freeDays = detail.getFreeTrialPeriod();
                                                 freeDays = formatFreeDays(freeDays);
                                                 title = formatPeriod(period);
                                                 priceData.setFreeDays(freeDays);
-                                                priceData.setCntNew(detail.d()+"##"+title);
+                                                priceData.setCntNew(detail.getIntroductoryPrice()+"##"+title);
                                                 priceData.setName(getPeriodTitle(subscriptionPeriod));
-                                                priceData.setId(detail.n());
+                                                priceData.setId(detail.getSku());
                                                 priceData.setSkuDetails(detail);
                                                 priceData.setShow("1");
-                                                priceData.setPrice(detail.k());
+                                                priceData.setPrice(detail.getPrice());
                                             }
                                             if (callback!=null){
                                                 callback.onSuccess(priceData);
@@ -917,7 +917,7 @@ public class BillingManager implements PurchaseHandler {
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                    if (billingResult.b()==0){
+                    if (billingResult.getResponseCode()==0){
                         List<String> subscriptionSkuList = new ArrayList<>();
                         subscriptionSkuList.add(UiHelper.getString3(R.string.week_id));
                         if (targetProductId.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
@@ -930,9 +930,9 @@ public class BillingManager implements PurchaseHandler {
                         }else {
                             subscriptionSkuList.add(UiHelper.getString3(R.string.year_id));
                         }
-                        SkuDetailsParams.Builder subscriptionsParamsBuilder = SkuDetailsParams.c();
-                        subscriptionsParamsBuilder.setSkusList(subscriptionSkuList).c("subs");
-                        billingClient.querySkuDetailsAsync(subscriptionsParamsBuilder.a(), new SkuDetailsResponseListener() {
+                        SkuDetailsParams.Builder subscriptionsParamsBuilder = SkuDetailsParams.newBuilder();
+                        subscriptionsParamsBuilder.setSkusList(subscriptionSkuList).setType("subs");
+                        billingClient.querySkuDetailsAsync(subscriptionsParamsBuilder.build(), new SkuDetailsResponseListener() {
                             @Override
                             public void onSkuDetailsResponse(BillingResult result,List<SkuDetails> list) {
                                 if (list == null||list.size() ==0) {
@@ -942,8 +942,8 @@ public class BillingManager implements PurchaseHandler {
 
                                 for (int i = 0;i<list.size();i++){
                                     SkuDetails detail = list.get(i);
-                                    productId = detail.n();
-                                    offerToken = detail.g();
+                                    productId = detail.getSku();
+                                    offerToken = detail.getIntroductoryPricePeriod();
                                     if (!TextUtils.isEmpty(offerToken)&&TextUtils.equals(productId,targetProductId)){
                                         break;
                                     }
@@ -1001,7 +1001,7 @@ public class BillingManager implements PurchaseHandler {
         if (purchases.size()<1){
             return "";
         }
-        return purchases.get(0).i();
+        return purchases.get(0).getPurchaseToken();
     }
 
     public List<Purchase> getPurchases() {

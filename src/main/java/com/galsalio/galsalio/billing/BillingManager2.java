@@ -30,7 +30,7 @@ import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.data.bean.PriceResponse;
@@ -39,7 +39,7 @@ import com.galsalio.galsalio.data.bean.ServerResponse;
 import com.galsalio.galsalio.data.event.RefreshEvent;
 import com.galsalio.galsalio.data.event.ServerDataEvent;
 import com.galsalio.galsalio.mvc.model.UserInfo;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.ScreenUtils2;
@@ -184,7 +184,7 @@ public class BillingManager2 implements PurchaseHandler {
                                 if (list.size() > 0) {
                                     for (int i = 0; i < list.size(); i++) {
                                         Purchase purchase = list.get(i);
-                                        AnalyticsReporter.reportTimedRecordC((String) purchase.l().get(0), 1, 3, purchase.getPurchaseTime(), purchase.isAutoRenewing() ? 1 : 2);
+                                        EventReporter.reportTimedRecordC((String) purchase.getSkus().get(0), 1, 3, purchase.getPurchaseTime(), purchase.isAutoRenewing() ? 1 : 2);
                                     }
                                 }
                             }
@@ -250,7 +250,7 @@ public class BillingManager2 implements PurchaseHandler {
                     renewType = firstPurchase.isAutoRenewing() ? 1 : 2;
                 }
 
-                AnalyticsReporter.reportBillingRecord(serverData.getPid(), AdManager.getInstance().isAnyAdEnabled() ? 1 : 2, 4,
+                EventReporter.reportBillingRecord(serverData.getPid(), AdManager.getInstance().isAnyAdEnabled() ? 1 : 2, 4,
                         AdManager.getInstance().isMainUnlocked() ? "1" : "2",
                         serverData.getValue() == 1 ? "1" : "2",
                         serverData.getVal() == 1 ? "1" : "2",
@@ -291,7 +291,7 @@ public class BillingManager2 implements PurchaseHandler {
                                     AdManager.getInstance().setVipUnlocked(list.size() > 0 ? true : false);
                                     BillingManager.cachePurchases(list);
                                     String string = SpUtils2.getString2(App.getInstance(), PreferenceKeys.USER_TOKEN, "");
-                                    HttpApi.fetchSearchResults(UserSession.getUserInfo().uid, string, "", "1", "0", new ResponseCallback() {
+                                    HttpApi.submitReport(UserSession.getUserInfo().uid, string, "", "1", "0", new ResponseCallback() {
                                         @Override
                                         public void onFailed(int code, String error) {
                                             if (callback != null) {
@@ -336,7 +336,7 @@ public class BillingManager2 implements PurchaseHandler {
                                                         if (firstPurchase != null) {
                                                             renewType = firstPurchase.isAutoRenewing() ? 1 : 2;
                                                         }
-                                                        AnalyticsReporter.reportBillingRecord(serverData.getPid(), AdManager.getInstance().isAnyAdEnabled() ? 1 : 2, 4,
+                                                        EventReporter.reportBillingRecord(serverData.getPid(), AdManager.getInstance().isAnyAdEnabled() ? 1 : 2, 4,
                                                                 AdManager.getInstance().isMainUnlocked() ? "1" : "2",
                                                                 serverData.getValue() == 1 ? "1" : "2",
                                                                 serverData.getVal() == 1 ? "1" : "2",
@@ -607,7 +607,7 @@ public class BillingManager2 implements PurchaseHandler {
                                                                 AdManager.getInstance().setVipUnlocked(true);
                                                                 for (int i = 0; i < list.size(); i++) {
                                                                     Purchase purchase = list.get(i);
-                                                                    String id = (String) purchase.l().get(0);
+                                                                    String id = (String) purchase.getSkus().get(0);
                                                                     if (!TextUtils.equals(familySkuid, id) && !TextUtils.isEmpty(familySkuid)) {
                                                                         if (TextUtils.equals(skuid, id) || TextUtils.isEmpty(skuid)) {
                                                                             trail.setShow("0");
@@ -676,8 +676,8 @@ public class BillingManager2 implements PurchaseHandler {
                             ))
                             .setSubscriptionUpdateParams(
                                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                                            .b(sku)
-                                            .d(5)
+                                            .setOldPurchaseToken(sku)
+                                            .setReplaceProrationMode(5)
                                             .build()
                             ).build();
 
@@ -814,8 +814,8 @@ public class BillingManager2 implements PurchaseHandler {
                         ))
                         .setSubscriptionUpdateParams(
                                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                                        .b(sku)
-                                        .d(5)
+                                        .setOldPurchaseToken(sku)
+                                        .setReplaceProrationMode(5)
                                         .build()
                         ).build();
 
@@ -1083,7 +1083,7 @@ public class BillingManager2 implements PurchaseHandler {
     // 检查订阅状态
     public void syncSubscriptionStatus(VerifyCallback callback) {
         String string = SpUtils2.getString2(App.getInstance(), PreferenceKeys.USER_TOKEN, "");
-        HttpApi.fetchSearchResults(UserSession.getUserInfo().uid, string, "", "1", "0", new ResponseCallback() {
+        HttpApi.submitReport(UserSession.getUserInfo().uid, string, "", "1", "0", new ResponseCallback() {
             @Override
             public void onFailed(int code, String error) {
                 if (callback != null) {
@@ -1127,7 +1127,7 @@ public class BillingManager2 implements PurchaseHandler {
                             if (firstPurchase != null) {
                                 renewType = firstPurchase.isAutoRenewing() ? 1 : 2;
                             }
-                            AnalyticsReporter.reportBillingRecord(serverData.getPid(), AdManager.getInstance().isAnyAdEnabled() ? 1 : 2, 4,
+                            EventReporter.reportBillingRecord(serverData.getPid(), AdManager.getInstance().isAnyAdEnabled() ? 1 : 2, 4,
                                     AdManager.getInstance().isMainUnlocked() ? "1" : "2",
                                     serverData.getValue() == 1 ? "1" : "2",
                                     serverData.getVal() == 1 ? "1" : "2",

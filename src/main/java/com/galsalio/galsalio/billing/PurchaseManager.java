@@ -8,7 +8,7 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.network.HttpApi;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.data.bean.PriceResponse;
 import com.galsalio.galsalio.ui.activity.FestivalAdActivity;
 import com.galsalio.galsalio.ui.dialogs.ConfirmDialog;
@@ -209,7 +209,7 @@ public class PurchaseManager implements PurchaseHandler {
      * inBac is sent as "1" or "0".
      */
     public void fetchPromoInfo(Activity activity, boolean inBac, boolean showRestorePaywall, PromoListener promoListener) {
-        HttpApi.fetchWalletDetail(inBac ? "1" : "0", new PromoFetchCallback(this, activity, showRestorePaywall, promoListener));
+        HttpApi.fetchWalletByType(inBac ? "1" : "0", new PromoFetchCallback(this, activity, showRestorePaywall, promoListener));
     }
 
     public interface ResultListener {

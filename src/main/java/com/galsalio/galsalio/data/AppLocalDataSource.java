@@ -8,7 +8,7 @@ import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.NoticeListResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
-import com.galsalio.galsalio.data.bean.SearchMovieBeans.SearchMovieDetailBean2;
+import com.galsalio.galsalio.data.bean.SearchMovieResponse.SearchMovieDetailBean2;
 import com.galsalio.galsalio.util.StringDecoder;
 
 import java.io.File;
@@ -60,7 +60,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeListResponse.DataBean>> noticeList() {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeListResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeListResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeListResponse.DataBean>> observableEmitter) {
                 List<NoticeListResponse.DataBean> noticeList = mLiteOrm.query(NoticeListResponse.DataBean.class);
@@ -90,7 +90,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> noticeListNew() {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> observableEmitter) {
                 List<NoticeResponse.DataBean> noticeList = mLiteOrm.query(NoticeResponse.DataBean.class);
@@ -120,7 +120,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> noticeListNew(final List<NoticeResponse.DataBean> noticeNewList) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> observableEmitter) {
                 List<NoticeResponse.DataBean> noticeList = mLiteOrm.query(NoticeResponse.DataBean.class);
@@ -153,7 +153,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> updateNoticeNew(final List<NoticeResponse.DataBean> noticeNewList) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> observableEmitter) {
                 for (NoticeResponse.DataBean noticeBean : noticeNewList) {
@@ -173,7 +173,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> updateNoticeNew2(final List<NoticeResponse.DataBean> noticeNewList) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> observableEmitter) {
                 for (NoticeResponse.DataBean noticeBean : noticeNewList) {
@@ -192,7 +192,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> clearNoticesUnreadNew() {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> observableEmitter) {
                 List<NoticeResponse.DataBean> noticeList = mLiteOrm.query(NoticeResponse.DataBean.class);
@@ -212,7 +212,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> deleteNoticeNew(final List<NoticeResponse.DataBean> noticeNewList) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> observableEmitter) {
                 if (noticeNewList != null && noticeNewList.size() > 0) {
@@ -227,7 +227,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<NoticeResponse.DataBean> updateNoticeNew(final NoticeResponse.DataBean noticeNewBean) {
-        return Observable.F0(new Observable.OnSubscribe<NoticeResponse.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<NoticeResponse.DataBean>() {
             @Override
             public void call(Subscriber<? super NoticeResponse.DataBean> observableEmitter) {
                 noticeNewBean.setUnread(1);
@@ -243,7 +243,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<NoticeResponse.DataBean> deleteNoticeNew(final NoticeResponse.DataBean noticeNewBean) {
-        return Observable.F0(new Observable.OnSubscribe<NoticeResponse.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<NoticeResponse.DataBean>() {
             @Override
             public void call(Subscriber<? super NoticeResponse.DataBean> observableEmitter) {
                 if (mLiteOrm.delete(noticeNewBean) > 0) {
@@ -258,7 +258,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeResponse.DataBean>> insertNoticesNew(final List<NoticeResponse.DataBean> noticeNewList) {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeResponse.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeResponse.DataBean>> observableEmitter) {
                 try {
@@ -279,7 +279,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<SearchMovieDetailBean2>> insertWidget(final List<SearchMovieDetailBean2> systemNoticeList) {
-        return Observable.F0(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<SearchMovieDetailBean2>> observableEmitter) {
                 try {
@@ -300,7 +300,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<SearchMovieDetailBean2>> deleteWidget(final List<SearchMovieDetailBean2> systemNoticeList) {
-        return Observable.F0(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<SearchMovieDetailBean2>> observableEmitter) {
 
@@ -321,7 +321,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<SearchMovieDetailBean2>> widgetList() {
-        return Observable.F0(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<SearchMovieDetailBean2>> observableEmitter) {
                 List<SearchMovieDetailBean2> systemNoticeList = mLiteOrm.query(SearchMovieDetailBean2.class);
@@ -338,14 +338,15 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<File> saveImageToLocal2(final String coverUrl, final String path) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> observableEmitter) {
                 try {
                     // download at original size, then copy into the target folder
                     File imageFile = (File) Glide.with(App.getInstance().getApplicationContext())
-                            .j(coverUrl)
-                            .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                            .downloadOnly()
+                            .load(coverUrl)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     copyFile(imageFile.getAbsolutePath(), path);
                     File file = new File(path +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,7 +3,7 @@ package com.galsalio.galsalio.data;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.NoticeListResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
-import com.galsalio.galsalio.data.bean.SearchMovieBeans.SearchMovieDetailBean2;
+import com.galsalio.galsalio.data.bean.SearchMovieResponse.SearchMovieDetailBean2;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.galsalio.galsalio.data;
 
 import com.galsalio.galsalio.data.bean.DownVideoBean;
-import com.galsalio.galsalio.downservice.DownloadItem;
+import com.galsalio.galsalio.data.bean.DownloadItem;
 
 import java.util.HashMap;
 import java.util.Map;

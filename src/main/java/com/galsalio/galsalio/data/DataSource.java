@@ -41,7 +41,7 @@ public class DataSource {
     public static Map<String, String> common;
 
     public static PlayList recentPlayList;
-    public static PlayList favoritePlayList;
+    public static PlayList favoritePlayList = new PlayList();
     // Global playlist.
     public static PlayList playList = new PlayList();
     private static CompositeSubscription mSubscriptions = new CompositeSubscription();
@@ -49,9 +49,9 @@ public class DataSource {
     private static NetApi sNetApi = NetApi.Creator.getNetApi();
 
     static {
-        mSubscriptions.a(RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        mSubscriptions.add(RxBus.getInstance().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof SongFavoriteEvent) {
@@ -64,7 +64,7 @@ public class DataSource {
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber()));
+                }).subscribe(RxBus.defaultSubscriber()));
 
         common = new HashMap<>();
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

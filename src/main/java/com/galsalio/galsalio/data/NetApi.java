@@ -19,7 +19,7 @@ import okhttp3.Response;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import retrofit2.p.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -46,7 +46,7 @@ public interface NetApi {
             okHttpBuilder.connectionPool(new ConnectionPool(10, 5, TimeUnit.MINUTES));
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.c(HttpRequests.getSessionKey());
+            retrofitBuilder.baseUrl(HttpRequests.getSessionKey());
 
             new GsonBuilder()
                     .setLenient()
@@ -54,7 +54,7 @@ public interface NetApi {
                     .create();
 
 
-            retrofitBuilder.b(a.a());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
 
             okHttpBuilder.connectTimeout(15, TimeUnit.SECONDS);

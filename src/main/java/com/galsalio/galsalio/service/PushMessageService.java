@@ -12,7 +12,7 @@ import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.EpisodeInfo;
 import com.galsalio.galsalio.data.bean.DownloadRecord;
 import com.galsalio.galsalio.data.bean.CollectItem;
-import com.galsalio.galsalio.data.bean.WatchRecord;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.PushMessage;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
@@ -37,8 +37,8 @@ import rx.schedulers.Schedulers;
 public class PushMessageService extends FirebaseMessagingService {
 
     @Override
-    public void q(String s) {
-        super.q(s);
+    public void onNewToken(@NonNull String s) {
+        super.onNewToken(s);
     }
 
     public static void handleVideoMessage(String token, RemoteMessage rm) {
@@ -92,23 +92,23 @@ public class PushMessageService extends FirebaseMessagingService {
     }
 
     public static void showContinueWatching(RemoteMessage rm) {
-        Observable.F0(new Observable.OnSubscribe<PushMessage>() {
+        Observable.create(new Observable.OnSubscribe<PushMessage>() {
             @Override
             public void call(Subscriber<? super PushMessage> subscriber) {
                 PushMessage pm = null;
                 try {
-                    ArrayList<WatchRecord> temp = new ArrayList<>();
-                    ArrayList<WatchRecord> temp2 = MovieRecordManager.getInstance().getPlayHistory();
+                    ArrayList<WatchHistory> temp = new ArrayList<>();
+                    ArrayList<WatchHistory> temp2 = MovieRecordManager.getInstance().getPlayHistory();
                     if (null != temp2 && temp2.size() > 0) {
                         temp.addAll(temp2);
                     }
-                    ArrayList<WatchRecord> temp3 = MovieListUtil.toWatchRecords(MovieDownloadManager.getInstance().getHistory());
+                    ArrayList<WatchHistory> temp3 = MovieListUtil.toWatchRecords(MovieDownloadManager.getInstance().getHistory());
                     if (null != temp3 && temp3.size() > 0) {
                         temp.addAll(temp3);
                     }
                     if (temp.size() > 0) {
                         MovieListUtil.sortRecords(temp);
-                        WatchRecord wr = temp.get(0);
+                        WatchHistory wr = temp.get(0);
                         // only unfinished records are suggested
                         if (!((float) wr.playProgress / (float) wr.totalPlayProgress < 0.9) || wr.videofrom == 3)
                             ;
@@ -141,7 +141,7 @@ public class PushMessageService extends FirebaseMessagingService {
                 subscriber.onNext(pm);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).J4(new Action1<PushMessage>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PushMessage>() {
             @Override
             public void call(PushMessage pm) {
                 if (null != pm) {
@@ -152,7 +152,7 @@ public class PushMessageService extends FirebaseMessagingService {
     }
 
     public static void showRecommendations(final String t, RemoteMessage rm) {
-        Observable.F0(new Observable.OnSubscribe<List<PushMessage>>() {
+        Observable.create(new Observable.OnSubscribe<List<PushMessage>>() {
             @Override
             public void call(Subscriber<? super List<PushMessage>> subscriber) {
                 List<EpisodeInfo> recomList = null;
@@ -163,9 +163,9 @@ public class PushMessageService extends FirebaseMessagingService {
                 List<PushMessage> results = new ArrayList<>();
                 Map<String, PushMessage> maps = new HashMap<>();
                 //favorite
-                ArrayList<CollectItem> collcets = MovieRecordManager.getInstance().getFavorites();
+                ArrayList<DownloadRecord> collcets = MovieRecordManager.getInstance().getFavorites();
                 if (null != collcets) {
-                    for (CollectItem ci : collcets) {
+                    for (DownloadRecord ci : collcets) {
                         if (maps.size() > 200) break;
                         PushMessage pmf = new PushMessage();
                         if (ci.videofrom == 0) {
@@ -185,9 +185,9 @@ public class PushMessageService extends FirebaseMessagingService {
                 }
 
                 //download list
-                ArrayList<DownloadRecord> dlRecords = MovieRecordManager.getInstance().getDownloadList();
+                ArrayList<CollectItem> dlRecords = MovieRecordManager.getInstance().getDownloadList();
                 if (null != dlRecords) {
-                    for (DownloadRecord dlr : dlRecords) {
+                    for (CollectItem dlr : dlRecords) {
                         if (maps.size() > 200) break;
                         PushMessage pmd = new PushMessage();
                         if (TextUtils.equals(dlr.path, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -207,16 +207,16 @@ public class PushMessageService extends FirebaseMessagingService {
                 }
 
                 //play record local
-                ArrayList<WatchRecord> temp = new ArrayList<>();
-                ArrayList<WatchRecord> temp2 = MovieRecordManager.getInstance().getPlayHistory();
-                ArrayList<WatchRecord> temp3 = MovieListUtil.toWatchRecords(MovieDownloadManager.getInstance().getHistory());
+                ArrayList<WatchHistory> temp = new ArrayList<>();
+                ArrayList<WatchHistory> temp2 = MovieRecordManager.getInstance().getPlayHistory();
+                ArrayList<WatchHistory> temp3 = MovieListUtil.toWatchRecords(MovieDownloadManager.getInstance().getHistory());
                 if (null != temp2)
                     temp.addAll(temp2);
                 if (null != temp3)
                     temp.addAll(temp3);
                 if (temp.size() > 0) {
                     MovieListUtil.sortRecords(temp);
-                    for (WatchRecord wr : temp) {
+                    for (WatchHistory wr : temp) {
                         if (maps.size() > 200) break;
                         PushMessage pmp = new PushMessage();
                         if (wr.videofrom == 3) {
@@ -266,7 +266,7 @@ public class PushMessageService extends FirebaseMessagingService {
                 subscriber.onNext(results);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.mainThread()).K4(new Action1<List<PushMessage>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PushMessage>>() {
             @Override
             public void call(List<PushMessage> results) {
                 if (results.size() > 0) {
@@ -288,8 +288,8 @@ public class PushMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void p(String s) {
-        super.p(s);
+    public void onMessageSent(@NonNull String s) {
+        super.onMessageSent(s);
     }
 
     @Override

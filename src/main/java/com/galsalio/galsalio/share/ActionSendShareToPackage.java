@@ -16,7 +16,7 @@ public class ActionSendShareToPackage implements ShareHandler {
                 return;
             }
             if (!SharePackages.isAppInstalled(activity, SharePackages.sharePackageE)) {
-                Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "You don't have this app", Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent sending = new Intent(Intent.ACTION_SEND);

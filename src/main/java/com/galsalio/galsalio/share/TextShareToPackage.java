@@ -15,7 +15,7 @@ public class TextShareToPackage implements ShareHandler{
                 return;
             }
             if (!SharePackages.isAppInstalled(activity, SharePackages.sharePackageC)) {
-                Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "You don't have this app", Toast.LENGTH_SHORT).show();
                 return;
             }
             String content = shareData.getSubject() + "\n" + shareData.getBody();

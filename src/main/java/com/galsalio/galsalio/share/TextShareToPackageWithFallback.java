@@ -16,7 +16,7 @@ public class TextShareToPackageWithFallback implements ShareHandler {
                 return;
             }
             if (!SharePackages.isAppInstalled(activity, SharePackages.sharePackageG)) {
-                Toast.makeText(activity, "You don\\'t have this app", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "You don't have this app", Toast.LENGTH_SHORT).show();
                 return;
             }
             String content = shareData.getSubject() + "\n" + shareData.getBody();

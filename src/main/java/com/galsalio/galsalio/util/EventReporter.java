@@ -12,7 +12,7 @@ import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.billing.BillingManager;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.data.DataSource;
 import com.galsalio.galsalio.data.SearchPoint;
 
@@ -2058,4 +2058,954 @@ public class EventReporter {
     public static void reportDisabledTextTripleB(String text1, String text2, String text3) {}
 
     public static void reportDisabledPlainG() {}
+
+    // The data-point request itself is not reported, or each report would start another.
+    public static void reportResponseTime(String url, String params, String time) {
+        if (url == null || url.contains("/datapoint/")) {
+            return;
+        }
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_RESPONSE_TIME);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), time);
+        sendEvent(map);
+    }
+
+    public static void logAction(int p1, int p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_ACTION);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void logClick(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void logGuideClick(String p1, String p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_GUIDE_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void logGuideShow(String p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_GUIDE_SHOW);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void logPageShow() {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_PAGE_SHOW);
+        sendEvent(map);
+    }
+
+    public static void noOpHookD(String p1) {}
+
+    public static void noOpHookG(int p1, int p2) {}
+
+    public static void noOpHookH(int p1) {}
+
+    public static void noOpHookI(int p1, int p2) {}
+
+    public static void noOpHookJ() {}
+
+    public static void noOpHookQ(int p1) {}
+
+    public static void noOpHookR() {}
+
+    public static void noOpHookU(String p1, String p2) {}
+
+    public static void noOpHookV(String p1, String p2, String p3) {}
+
+    public static void onDownloadFinished() {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_ON_DOWNLOAD_FINISHED);
+        sendEvent(map);
+    }
+
+    public static void reportAction(int p1, String p2, int p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_ACTION);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportAdShown(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_AD_SHOWN);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportBillingRecord(String p1, int p2, int p3, String p4, String p5, String p6, String p7, String p8, String p9, long p10, int p11, String p12) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_BILLING_RECORD);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p12);
+        sendEvent(map);
+    }
+
+    public static void reportButtonClick(String p1, String p2, int p3, int p4, String p5, String p6, int p7, int p8, String p9, int p10, int p11) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_BUTTON_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        sendEvent(map);
+    }
+
+    public static void reportCastAction(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_CAST_ACTION);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        sendEvent(map);
+    }
+
+    public static void reportCastStart(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_CAST_START);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        sendEvent(map);
+    }
+
+    public static void reportClick(int p1, int p2, String p3, int p4, int p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportCollectNotify(String p1, String p2, String p3, String p4, String p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_COLLECT_NOTIFY);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportContentClick(int p1, String p2, String p3, String p4, String p5, int p6, String p7, String p8, String p9, String p10) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_CONTENT_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        sendEvent(map);
+    }
+
+    public static void reportDetailedTextA(String p1, String p2, int p3, String p4, String p5, String p6, String p7, String p8, String p9) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DETAILED_TEXT_A);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        sendEvent(map);
+    }
+
+    public static void reportDeviceSearch(String p1, String p2, String p3, String p4) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DEVICE_SEARCH);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        sendEvent(map);
+    }
+
+    public static void reportDialogAction(int p1, int p2, int p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DIALOG_ACTION);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportDialogShown(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DIALOG_SHOWN);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportDialogShow(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DIALOG_SHOW);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportDownload(String p1, String p2, String p3, String p4, String p5, int p6, int p7, String p8, String p9, String p10, String p11) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DOWNLOAD);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        sendEvent(map);
+    }
+
+    public static void reportEightText(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_EIGHT_TEXT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        sendEvent(map);
+    }
+
+    public static void reportEntry(int p1, int p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_ENTRY);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportEvent(int p1, String p2, int p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_EVENT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportEvent(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_EVENT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        sendEvent(map);
+    }
+
+    public static void reportFilterItemClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_FILTER_ITEM_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        sendEvent(map);
+    }
+
+    public static void reportFiveMixed(int p1, int p2, String p3, int p4, int p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_FIVE_MIXED);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportHistoryState(String p1, String p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_HISTORY_STATE);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportHomeClick(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_HOME_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportIntTextIntB(int p1, String p2, int p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXT_INT_B);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportIntTextPairL(int p1, String p2, String p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXT_PAIR_L);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportIntTextsIntB(int p1, String p2, String p3, String p4, String p5, int p6) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXTS_INT_B);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        sendEvent(map);
+    }
+
+    public static void reportIntTextsIntB(int p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXTS_INT_B);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        sendEvent(map);
+    }
+
+    public static void reportIntTextsLong(int p1, String p2, String p3, String p4, String p5, int p6, String p7, String p8, String p9, String p10) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXTS_LONG);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        sendEvent(map);
+    }
+
+    public static void reportIntTextsQuad(int p1, String p2, String p3, String p4, String p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXTS_QUAD);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportIntWithLogType(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_WITH_LOG_TYPE);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportInterstitialShow(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INTERSTITIAL_SHOW);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportListItemClick(String p1, String p2, int p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LIST_ITEM_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p12);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p13);
+        sendEvent(map);
+    }
+
+    public static void reportLocalPlay(int p1, int p2, String p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOCAL_PLAY);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportLockCancel(String p1, String p2, String p3, String p4) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOCK_CANCEL);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        sendEvent(map);
+    }
+
+    public static void reportLoginClick(String p1, String p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOGIN_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportLoginShow(String p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOGIN_SHOW);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportLowStorage(String p1, String p2, String p3, String p4, String p5, int p6, int p7, String p8, String p9, String p10, String p11) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOW_STORAGE);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        sendEvent(map);
+    }
+
+    public static void reportMixedElevenD(String p1, String p2, int p3, int p4, String p5, String p6, int p7, int p8, String p9, String p10, String p11) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MIXED_ELEVEN_D);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        sendEvent(map);
+    }
+
+    public static void reportMixedFiveE(int p1, String p2, String p3, String p4, int p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MIXED_FIVE_E);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportMixedNineA(String p1, String p2, int p3, int p4, String p5, String p6, int p7, int p8, String p9) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MIXED_NINE_A);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        sendEvent(map);
+    }
+
+    public static void reportMixedNineB(String p1, int p2, String p3, int p4, String p5, String p6, int p7, int p8, int p9) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MIXED_NINE_B);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        sendEvent(map);
+    }
+
+    public static void reportMusicClick(int p1, int p2, int p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MUSIC_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportPageClick(String p1, String p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAGE_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportPageOpen() {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAGE_OPEN);
+        sendEvent(map);
+    }
+
+    public static void reportPageShow(int p1, String p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAGE_SHOW);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportPaywallClick(int p1, int p2, int p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAYWALL_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportPaywallShow(int p1, int p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAYWALL_SHOW);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportPermissionResult(int p1, int p2, int p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PERMISSION_RESULT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportPlayClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PLAY_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p12);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p13);
+        sendEvent(map);
+    }
+
+    public static void reportPlayDuration(String p1, String p2, long p3, int p4, String p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PLAY_DURATION);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportPlayEvent(String p1, String p2, String p3, String p4, String p5, int p6, int p7, String p8, String p9, String p10, String p11) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PLAY_EVENT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        sendEvent(map);
+    }
+
+    public static void reportPlayStart(int p1, String p2, String p3, String p4, int p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PLAY_START);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportPopupClick(int p1, int p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_POPUP_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportPopupShow(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_POPUP_SHOW);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportRecordClick(int p1, int p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_RECORD_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportRecordPlay(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_RECORD_PLAY);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        sendEvent(map);
+    }
+
+    public static void reportRegion(String p1, int p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_REGION);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportSearchClick(int p1, String p2, String p3, String p4, String p5, int p6) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SEARCH_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        sendEvent(map);
+    }
+
+    public static void reportSearchEvent(int p1, int p2, String p3, int p4, int p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SEARCH_EVENT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportSearchJump(String p1, String p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SEARCH_JUMP);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportSettingClick(int p1, int p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SETTING_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportShare(String p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SHARE);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportStarItemClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_STAR_ITEM_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        sendEvent(map);
+    }
+
+    public static void reportSwitch(int p1, int p2, int p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SWITCH);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void reportTabClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TAB_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        sendEvent(map);
+    }
+
+    public static void reportTabItemClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TAB_ITEM_CLICK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p12);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p13);
+        sendEvent(map);
+    }
+
+    public static void reportTabLoad(String p1, String p2, String p3, String p4) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TAB_LOAD);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        sendEvent(map);
+    }
+
+    public static void reportTabShow(String p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TAB_SHOW);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportTask(int p1, int p2, int p3, int p4, String p5) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TASK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        sendEvent(map);
+    }
+
+    public static void reportTextQuadB(String p1, String p2, String p3, String p4) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TEXT_QUAD_B);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        sendEvent(map);
+    }
+
+    public static void reportTopicAction(String p1, String p2, int p3, String p4, String p5, String p6, String p7) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TOPIC_ACTION);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        sendEvent(map);
+    }
+
+    public static void reportTopicError(String p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TOPIC_ERROR);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void reportTopicOpen(String p1, String p2, String p3, String p4) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TOPIC_OPEN);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        sendEvent(map);
+    }
+
+    public static void reportTrimmedText(int p1, String p2, int p3, String p4, int p5, int p6, int p7, String p8) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TRIMMED_TEXT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        sendEvent(map);
+    }
+
+    public static void reportTrimmedText(int p1, String p2, String p3, int p4, int p5, String p6, int p7, int p8) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TRIMMED_TEXT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
+        sendEvent(map);
+    }
+
+    public static void report(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void report(int p1, String p2, String p3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        sendEvent(map);
+    }
+
+    public static void sendShowTrack(int p1) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_SEND_SHOW_TRACK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        sendEvent(map);
+    }
+
+    public static void sendTrack(int p1, int p2) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_SEND_TRACK);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
 }

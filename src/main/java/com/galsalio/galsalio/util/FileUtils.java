@@ -54,7 +54,7 @@ public class FileUtils {
         ThreadUtils.runOnPool(new Runnable() {
             @Override
             public void run() {
-                PreferenceStore.put(context, PreferenceKeys.text122, str);
+                SpUtils.put(context, PreferenceKeys.text122, str);
                 String downloadFilePath = StoragePaths.getDownloadFilePath() + File.separator + LocaleUtil.getLanguage(UiHelper.getAppContext()) + File.separator;
                 String decode = StringDecoder.decode(new byte[0], new byte[0]);
                 if (!TextUtils.isEmpty(FileUtils.readTextFile(new File(downloadFilePath + decode)))) {
@@ -159,7 +159,7 @@ public class FileUtils {
     }
 
     public static void recordEvent(Context context, String value) {
-        PreferenceStore.put(context, PreferenceKeys.text123, value);
+        SpUtils.put(context, PreferenceKeys.text123, value);
     }
 
     public static void setRingtoneFromFile(final Activity activity, String path) throws IOException {
@@ -516,7 +516,7 @@ public class FileUtils {
 
     // Reads the saved text from preferences, falling back to the cached file.
     public static String loadSavedText() {
-        String text = (String) PreferenceStore.get(UiHelper.getAppContext(), PreferenceKeys.text122, "");
+        String text = (String) SpUtils.get(UiHelper.getAppContext(), PreferenceKeys.text122, "");
         if (!TextUtils.isEmpty(text)) {
             return text;
         }

@@ -12,9 +12,9 @@ import com.galsalio.galsalio.data.bean.DownloadItem;
 import com.galsalio.galsalio.data.bean.EventType;
 import com.galsalio.galsalio.data.bean.DownloadItem3;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
-import com.galsalio.galsalio.downservice.DownloadTask;
+import com.galsalio.galsalio.downservice.movieservice.DownloadTask;
 import com.galsalio.galsalio.downservice.movieservice.DownloadInfo;
-import com.galsalio.galsalio.downservice.movieservice.MovieDownloadService;
+import com.galsalio.galsalio.downservice.movieservice.DownloadService;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class MovieDownloadManager {
         if (downloadEnabled) {
             return true;
         }
-        boolean downloadUnlocked = (Boolean) PreferenceStore.get((Context)context, PreferenceKeys.KEY_DOWNLOAD_UNLOCKED, Boolean.FALSE);
+        boolean downloadUnlocked = (Boolean) SpUtils.get((Context)context, PreferenceKeys.KEY_DOWNLOAD_UNLOCKED, Boolean.FALSE);
         if (downloadUnlocked) {
             return true;
         }
@@ -79,10 +79,10 @@ public class MovieDownloadManager {
             String filename = "/" + dirName + "_" + filetype + "/";
             try {
                 /**************************************普通目录*******************************************************************/
-                if (StorageUtils.isExternalStorageMounted()) {
-                    String path = StorageUtils.getAppDownloadDir(con) + filename;
+                if (StoragePaths.isExternalStorageMounted()) {
+                    String path = StoragePaths.getAppDownloadDir(con) + filename;
                     File file = new File(path);
-                    if (!isInsideDir(String.valueOf(StorageUtils.getAppDownloadDir(con)), file)) return;
+                    if (!isInsideDir(String.valueOf(StoragePaths.getAppDownloadDir(con)), file)) return;
                     createDirIfAbsent(file.getAbsolutePath());
                     if (!file.exists()) return;
                     DownloadInfo downloadInfo = new DownloadInfo();
@@ -146,10 +146,10 @@ public class MovieDownloadManager {
             String listTitle = downloadItem.listTitle;
             String filename = "/" + dirName + "_" + filetype + "/";
             /**************************************普通目录---剧集开始*******************************************************************/
-            if (StorageUtils.isExternalStorageMounted()) {
-                String path = StorageUtils.getAppDownloadDirB(con) + "/" +listTitle+ filename;
+            if (StoragePaths.isExternalStorageMounted()) {
+                String path = StoragePaths.getAppDownloadDirB(con) + "/" +listTitle+ filename;
                 File file = new File(path);
-                if (!isInsideDir(String.valueOf(StorageUtils.getAppDownloadDirB(con)), file)) return;
+                if (!isInsideDir(String.valueOf(StoragePaths.getAppDownloadDirB(con)), file)) return;
                 createDirIfAbsent(file.getAbsolutePath());
                 if (!file.exists()) return;
                 DownloadInfo downloadInfo = new DownloadInfo();
@@ -175,9 +175,9 @@ public class MovieDownloadManager {
     }
 
     private static void startDownloadService(Context con,DownloadInfo downloadInfo){
-        Intent intent = new Intent(con,MovieDownloadService.class);
+        Intent intent = new Intent(con,DownloadService.class);
         intent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}),downloadInfo);
-        intent.setAction(MovieDownloadService.ACTION_ADD_TASK);
+        intent.setAction(DownloadService.ACTION_ADD_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             con.startForegroundService(intent);
         } else {

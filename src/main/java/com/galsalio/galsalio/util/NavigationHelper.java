@@ -18,7 +18,7 @@ import com.galsalio.galsalio.data.event.AdEvent;
 import com.galsalio.galsalio.mvc.activity.PhoneCodeActivity;
 import com.galsalio.galsalio.mvc.activity.AccountLoginActivity;
 import com.galsalio.galsalio.mvc.activity.SignUpActivity;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.ui.activity.SimplePageActivity;
 import com.galsalio.galsalio.ui.activity.SimplePage;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
@@ -40,7 +40,7 @@ import com.galsalio.galsalio.ui.activity.SearchActivity2;
 import com.galsalio.galsalio.ui.activity.VideoFeedActivity;
 import com.galsalio.galsalio.ui.activity.ResponseCommentsActivity;
 import com.galsalio.galsalio.ui.fragment.FeedbackFragment;
-import com.galsalio.galsalio.ui.fragment.SearchFragment;
+import com.galsalio.galsalio.ui.fragment.SearchHomeFragment;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class NavigationHelper {
         Intent intent = new Intent(context, SearchActivity2.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), titleId);
-        intent.putExtra(SearchFragment.SEARCHWORD, searchWord);
+        intent.putExtra(SearchHomeFragment.SEARCHWORD, searchWord);
         context.startActivity(intent);
     }
 
@@ -298,7 +298,7 @@ public class NavigationHelper {
             event.setCover(cover);
             event.setBeanlist(beanlist);
             event.setTtsource(ttlistsource);
-            if (SpUtils2.getBoolean2(context, PreferenceKeys.KEY_SHOW_INTERSTITIAL, false) || (Boolean) PreferenceStore.get(context, PreferenceKeys.KEY_AD_ENABLED, false)) {
+            if (SpUtils2.getBoolean2(context, PreferenceKeys.KEY_SHOW_INTERSTITIAL, false) || (Boolean) SpUtils.get(context, PreferenceKeys.KEY_AD_ENABLED, false)) {
                 if (InterstitialAdManager2.getInstance().tryShow(context, event)) {
                     EventReporter.reportSingleIntD(3);
                 }
@@ -371,5 +371,185 @@ public class NavigationHelper {
     }
 
     public static void noOpWithStringAndFourInts(Context context, String path, int paramA, int paramB, int paramC, int paramD) {
+    }
+
+    public static void openDetail(Context context, String str, String str2, int i, int i2, String str3, String cover, boolean alif) {
+        playDownloadedAndFinish(context, str, str2, i, i2, str3, cover, alif);
+    }
+
+    public static void openMovie(Context context, String str, String str2, int i, int i2, String str3, String cover, boolean alif) {
+        playDownloadedAndFinish(context, str, str2, i, i2, str3, cover, alif);
+    }
+
+    public static void openMovieDetail(Context context, String str, String str2, int i, int i2, String str3, String cover, boolean alif) {
+        playDownloadedAndFinish(context, str, str2, i, i2, str3, cover, alif);
+    }
+
+    public static void startMovieDetail(Context context, String str, String str2, int i, int i2, String str3, String cover, boolean alif) {
+        playDownloadedAndFinish(context, str, str2, i, i2, str3, cover, alif);
+    }
+
+    public static void startMoviePlayer(Context context, String str, String str2, int i, int i2, String str3, String cover, boolean alif) {
+        playDownloadedAndFinish(context, str, str2, i, i2, str3, cover, alif);
+    }
+
+    public static void openPlayer(Context context, String str, String str2, String cover, int i, int i2, String path, int i3, String seleps, String Stitle, boolean version) {
+        playAndFinish(context, str, str2, cover, i, i2, path, i3, seleps, Stitle, version);
+    }
+
+    public static void openTvDetail(Context context, String str, String str2, String cover, int i, int i2, String path, int i3, String seleps, String Stitle, boolean version) {
+        playAndFinish(context, str, str2, cover, i, i2, path, i3, seleps, Stitle, version);
+    }
+
+    public static void openTvSeries(Context context, String str, String str2, String cover, int i, int i2, String path, int i3, String seleps, String Stitle, boolean version) {
+        playAndFinish(context, str, str2, cover, i, i2, path, i3, seleps, Stitle, version);
+    }
+
+    public static void startVideoDetail(Context context, String str, String str2, String cover, int i, int i2, String path, int i3, String seleps, String Stitle, boolean version) {
+        playAndFinish(context, str, str2, cover, i, i2, path, i3, seleps, Stitle, version);
+    }
+
+    public static void startVideoPlayer(Context context, String str, String str2, String cover, int i, int i2, String path, int i3, String seleps, String Stitle, boolean version) {
+        playAndFinish(context, str, str2, cover, i, i2, path, i3, seleps, Stitle, version);
+    }
+
+    public static void openMovieDetailPage(Context context, String str, String str2, int i, int i2, String path, String cover, boolean str3, boolean alif) {
+        openMoviePlay(context, str, str2, i, i2, path, cover, str3, alif);
+    }
+
+    public static void openMoviePage(Context context, String str, String str2, int i, int i2, String path, String cover, boolean str3, boolean alif) {
+        openMoviePlay(context, str, str2, i, i2, path, cover, str3, alif);
+    }
+
+    public static void openEpisodeList(Context context, String mid, String sid, int issea, String eid) {
+        openEpisodeDetailPage(context, mid, sid, issea, eid);
+    }
+
+    public static void openFeedback(Context context) {
+        openFeedbackFaq(context);
+    }
+
+    public static void openHistory(Context context, int allage) {
+        openMovieHistory(context, allage);
+    }
+
+    public static void openMainAction(Context context) {
+        openMainWithAction(context);
+    }
+
+    public static void openMessageBox(Context context) {
+        openNoticePage(context);
+    }
+
+    public static void openMessages(Context context) {
+        openNoticePage(context);
+    }
+
+    public static void openPageWithId(Context context, int titleId) {
+        openActivityWithId(context, titleId);
+    }
+
+    public static void startActivity(Context context, int titleId) {
+        openActivityWithId(context, titleId);
+    }
+
+    public static void openCollection(Context context, int titleId) {
+        openActivityWithId(context, titleId);
+    }
+
+    public static void openToastTarget(Context context, int titleId) {
+        openActivityWithId(context, titleId);
+    }
+
+    public static void openCancelSubPage(Context context, int titleId) {
+        openActivityWithId(context, titleId);
+    }
+
+    public static void openLogin(Context context, String promo_code) {
+        openSearch(context, promo_code);
+    }
+
+    public static void openLoginOption(Context context, String promo_code) {
+        openSearch(context, promo_code);
+    }
+
+    public static void startLoginActivity(Context context, String promo_code) {
+        openSearch(context, promo_code);
+    }
+
+    public static void openLogin(Activity activity, String userid, String sessionid) {
+        openAccountLogin(activity, userid, sessionid);
+    }
+
+    public static void openLoginPage(Activity activity, String userid, String sessionid) {
+        openAccountLogin(activity, userid, sessionid);
+    }
+
+    public static void openLoginFromBanner(Activity activity, String promo_code, int request_code) {
+        startSearchForResult(activity, promo_code, request_code);
+    }
+
+    public static void startSignActivity(Activity activity, String promo_code, int request_code) {
+        startSearchForResult(activity, promo_code, request_code);
+    }
+
+    public static void openItemPage(Context context, String id, String title) {
+        openFilteredList(context, id, title, "");
+    }
+
+    public static void openMoviePage(Context context, String id, String title) {
+        openFilteredList(context, id, title, "");
+    }
+
+    public static void openVideoPage(Context context, String id, String title) {
+        openFilteredList(context, id, title, "");
+    }
+
+    public static void openTopic(Context context, String id, String title) {
+        openFilteredList(context, id, title, "");
+    }
+
+    public static void openAlbumPage(Context context, String id, String title) {
+        openFilteredList(context, id, title, "");
+    }
+
+    public static void startSpecialDetail(Context context, String id, String title) {
+        openFilteredList(context, id, title, "");
+    }
+
+    public static void openVideoDetail(Context context, String id, String title) {
+        openFilteredList(context, id, title, "");
+    }
+
+    public static void openItemPage(Context context, String id, String title, String cover) {
+        openFilteredList(context, id, title, cover);
+    }
+
+    public static void openCollectionPage(Context context, String id, String title, String cover) {
+        openFilteredList(context, id, title, cover);
+    }
+
+    public static void openMovieListPage(Context context, String id, String title, String cover) {
+        openFilteredList(context, id, title, cover);
+    }
+
+    public static void openStarPage(Context context, String id, String title, String cover) {
+        openFilteredList(context, id, title, cover);
+    }
+
+    public static void startStarDetail(Context context, String id, String title, String cover) {
+        openFilteredList(context, id, title, cover);
+    }
+
+    public static void openPathPage(Context context, String path, String title, String flag) {
+        openFilteredListPage(context, path, title, flag);
+    }
+
+    public static void openTrailerPage(Context context, String path, String sid) {
+        openTrailerPlayer(context, path, sid);
+    }
+
+    public static void openWidgetGuide(Context context) {
+        openInfoPage(context);
     }
 }

@@ -215,7 +215,7 @@ public class NotificationActionHandler {
             }
         });
         confirmDialog.show();
-        PreferenceStore.put(App.getAppContext(), PreferenceKeys.rewardDialogShown, true);
+        SpUtils.put(App.getAppContext(), PreferenceKeys.rewardDialogShown, true);
 
     }
 }

@@ -199,7 +199,7 @@ public class PermissionUtil {
         }
 
         if (deniedPermissions.size() == 0) {
-            AnalyticsReporter.reportTripleIntC(2, 1, 1);
+            EventReporter.reportTripleIntC(2, 1, 1);
             callback.onGranted(requestCode);
         } else {
             showSettingsPrompt(activity, StringDecoder.getTextSource().getText(375));
@@ -321,10 +321,10 @@ public class PermissionUtil {
         if (permissions == null || permissions.length <= 0
                 || ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AnalyticsReporter.reportTripleIntC(2, 1, 1);
+                EventReporter.reportTripleIntC(2, 1, 1);
                 callback.onGranted(requestCode);
             } else {
-                AnalyticsReporter.reportTripleIntC(2, 2, 1);
+                EventReporter.reportTripleIntC(2, 2, 1);
             }
             return;
         }

@@ -182,7 +182,7 @@ public class ShareUtils {
                                 appm_link = data.getApp_link();
                                 appm_text = data.getApp_text();
                             }
-                            AnalyticsReporter.reportEvent(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                            EventReporter.reportEvent(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
                             share.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             share.putExtra(Intent.EXTRA_TEXT, appm_text + "\n" + appm_link);
@@ -269,7 +269,7 @@ public class ShareUtils {
                             share.putExtra(Intent.EXTRA_STREAM, uri);
                             context.startActivity(Intent.createChooser(share, StringDecoder.getInstance().getString(331)));
 
-                            AnalyticsReporter.reportAction(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+                            EventReporter.reportAction(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                         }
                     }
                 }
@@ -327,7 +327,7 @@ public class ShareUtils {
                             appm7_link = data.getApp7_link();
                             appm7_text = data.getApp7_text();
                         }
-                        AnalyticsReporter.reportEvent(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                        EventReporter.reportEvent(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
                         Intent share = new Intent(Intent.ACTION_SEND);
                         String appmText = appm7_text + "\n" + appm7_link;
@@ -403,7 +403,7 @@ public class ShareUtils {
                                 }
                             }
 
-                            AnalyticsReporter.reportEvent(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                            EventReporter.reportEvent(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
                             Intent share = new Intent(Intent.ACTION_SEND);
                             String appmText = shareText + "\n" + link;
@@ -436,7 +436,7 @@ public class ShareUtils {
                             share.putExtra(Intent.EXTRA_TEXT, shareTo);
                             context.startActivity(Intent.createChooser(share, StringDecoder.getInstance().getString(331)));
 
-                            AnalyticsReporter.reportAction(filetType,StringDecoder.decode(new byte[]{}, new byte[]{}),3);
+                            EventReporter.reportAction(filetType,StringDecoder.decode(new byte[]{}, new byte[]{}),3);
                         }
 
                     }
@@ -507,7 +507,7 @@ public class ShareUtils {
                                 appm_text = data.getApp_text();
                             }
 
-                            AnalyticsReporter.reportEvent(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                            EventReporter.reportEvent(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
                             share.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             share.putExtra(Intent.EXTRA_TEXT, appm_text + "\n" + appm_link);
@@ -587,7 +587,7 @@ public class ShareUtils {
                             share.putExtra(Intent.EXTRA_TEXT, "" + param1);
                             context.startActivity(Intent.createChooser(share, StringDecoder.getInstance().getString(331)));
 
-                            AnalyticsReporter.reportAction(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+                            EventReporter.reportAction(filetType, StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                         }
                     }
                 }

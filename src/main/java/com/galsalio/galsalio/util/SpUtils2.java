@@ -79,4 +79,28 @@ public class SpUtils2 {
         editor.clear();
         editor.apply();
     }
+
+    public static boolean getBoolean(Context con, String key, boolean defaultValue) {
+        return getBoolean2(con, key, defaultValue);
+    }
+
+    public static void putBoolean(Context con, String key, boolean value) {
+        putBoolean2(con, key, value);
+    }
+
+    public static String getString(Context con, String key, String defaultValue) {
+        return getString2(con, key, defaultValue);
+    }
+
+    public static void putString(Context con, String key, String value) {
+        putString2(con, key, value);
+    }
+
+    public static int getInt(Context con, String key, int defaultValue) {
+        return getInt2(con, key, defaultValue);
+    }
+
+    public static void putInt(Context con, String key, int value) {
+        putInt2(con, key, value);
+    }
 }

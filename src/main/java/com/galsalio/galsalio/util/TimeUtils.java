@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import com.galsalio.galsalio.base.App;
 
-import j$.util.DesugarTimeZone;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -197,7 +196,7 @@ public class TimeUtils {
     }
     public static String formatPublishDate(String rawDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE,dd MMM yyyy HH:mm:ss Z", Locale.US);
-        TimeZone targetTimeZone = DesugarTimeZone.getTimeZone("-0500");
+        TimeZone targetTimeZone = TimeZone.getTimeZone("-0500");
         sdf.setTimeZone(targetTimeZone);
         Date parsedDate = null;
         try {
@@ -221,7 +220,7 @@ public class TimeUtils {
 
     public static String formatGmt8Date(long ts) {
         SimpleDateFormat sdf = new SimpleDateFormat("");
-        TimeZone tz = DesugarTimeZone.getTimeZone("GMT+08");
+        TimeZone tz = TimeZone.getTimeZone("GMT+08");
         sdf.setTimeZone(tz);
         Date now = new Date(ts);
         String date = sdf.format(now);
@@ -230,7 +229,7 @@ public class TimeUtils {
 
     public static String nowUtcString() {
         DateFormat dateFormatGmt = new SimpleDateFormat("");
-        dateFormatGmt.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        dateFormatGmt.setTimeZone(TimeZone.getTimeZone("UTC"));
         String utcTime =dateFormatGmt.format(new Date());
         return utcTime;
     }

@@ -471,4 +471,48 @@ public class UiHelper {
         }
 
     }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    /** The activity on screen, else the application context. */
+    public static Context getCurrentContext() {
+        if (App.currentActivity != null && !App.currentActivity.isFinishing()) {
+            return App.currentActivity;
+        }
+        return getAppContext();
+    }
+
+    /** The text of a string resource; another value resource (an integer) as its text. */
+    public static String getString(int resId) {
+        try {
+            return getString3(resId);
+        } catch (Resources.NotFoundException e) {
+            android.util.TypedValue value = new android.util.TypedValue();
+            getResources2().getValue(resId, value, true);
+            CharSequence text = value.coerceToString();
+            return text == null ? "" : text.toString();
+        }
+    }
+
+    public static String getResString(int resId) {
+        return getString(resId);
+    }
+
+    public static int getColor(int resId) {
+        return getColor2(resId);
+    }
+
+    public static String getPackageName() {
+        return getPackageName2();
+    }
+
+    public static boolean isAppOnTop(Context context) {
+        return !isAppInBackground(context);
+    }
+
+    public static String formatSpeed(long bytesPerSecond) {
+        return formatFileSize(bytesPerSecond);
+    }
 }

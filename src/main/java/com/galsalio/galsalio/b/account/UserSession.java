@@ -14,13 +14,13 @@ import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.AppRepository;
 import com.galsalio.galsalio.data.bean.CollectItem;
 import com.galsalio.galsalio.data.bean.DownloadRecord;
-import com.galsalio.galsalio.data.bean.EpisodeHistory;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.HistoryItem;
 import com.galsalio.galsalio.data.bean.HistoryListResponse;
 import com.galsalio.galsalio.data.bean.LoginResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
 import com.galsalio.galsalio.data.bean.UploadItem;
-import com.galsalio.galsalio.data.bean.WatchRecord;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.comment.NoticeListResponse;
 import com.galsalio.galsalio.data.event.CountEvent;
 import com.galsalio.galsalio.data.event.NoticeChangedEvent;
@@ -57,8 +57,8 @@ public class UserSession {
         SpUtils2.putBoolean2(App.getAppContext(), PreferenceKeys.NEW_NOTICE_DOT, false);
         SpUtils2.putBoolean2(App.getAppContext(), PreferenceKeys.NEW_NOTICE_TAB, false);
         RxBus.getDefault().post(new NoticeChangedEvent());
-        AppRepository.getInstance().noticeListNew().M4(Schedulers.io())
-                .s2(new Func1<List<NoticeResponse.DataBean>, List<NoticeResponse.DataBean>>() {
+        AppRepository.getInstance().noticeListNew().subscribeOn(Schedulers.io())
+                .map(new Func1<List<NoticeResponse.DataBean>, List<NoticeResponse.DataBean>>() {
                     @Override
                     public List<NoticeResponse.DataBean> call(List<NoticeResponse.DataBean> dataBeans) {
                         List<NoticeResponse.DataBean> list = new ArrayList<>();
@@ -71,12 +71,12 @@ public class UserSession {
                         }
                         return list;
                     }
-                }).Y2(AndroidSchedulers.c())
-                .H4(new Subscriber<List<NoticeResponse.DataBean>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<NoticeResponse.DataBean>>() {
                     @Override
                     public void onNext(List<NoticeResponse.DataBean> dataBeans) {
                         if (dataBeans.size() > 0) {
-                            AppRepository.getInstance().deleteNoticeNew(dataBeans).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).F4();
+                            AppRepository.getInstance().deleteNoticeNew(dataBeans).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
                     }
 
@@ -128,8 +128,8 @@ public class UserSession {
                             }
                         }
                         SpUtils2.putString2(App.getAppContext(), PreferenceKeys.NOTICE_LAST_DATE, list.get(0).getDate());
-                        AppRepository.getInstance().insertNoticesNew(list).M4(Schedulers.io()).Y2(AndroidSchedulers.c())
-                                .J4(new Action1<List<NoticeResponse.DataBean>>() {
+                        AppRepository.getInstance().insertNoticesNew(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Action1<List<NoticeResponse.DataBean>>() {
                                     @Override
                                     public void call(List<NoticeResponse.DataBean> dataBeans) {
                                         if (status == 0) {
@@ -240,8 +240,8 @@ public class UserSession {
 
     public static void uploadUserData() {
         List<UploadItem> items = new ArrayList();
-        List<WatchRecord> list = MovieRecordManager.getInstance().getPlayHistory();
-        for (WatchRecord record : list) {
+        List<WatchHistory> list = MovieRecordManager.getInstance().getPlayHistory();
+        for (WatchHistory record : list) {
             UploadItem item = new UploadItem();
             item.setId(record.getMovieId());
             item.setAtime(record.totalPlayProgress);
@@ -253,8 +253,8 @@ public class UserSession {
 
 
         List<UploadItem> items2 = new ArrayList();
-        List<EpisodeHistory> list2 = MovieDownloadManager.getInstance().getHistory();
-        for (EpisodeHistory record : list2) {
+        List<WatchHistory> list2 = MovieDownloadManager.getInstance().getHistory();
+        for (WatchHistory record : list2) {
             UploadItem item = new UploadItem();
             item.setId(record.getMovieId());
             item.setAtime(record.totalPlayProgress);
@@ -387,6 +387,118 @@ public class UserSession {
             resetNotices();
         } catch (Exception e) {
         }
+    }
+
+    public static UserInfo getUser() {
+        return getCurrentUser();
+    }
+
+    public static UserInfo getUserInfo() {
+        return getCurrentUser();
+    }
+
+    public static UserInfo getSessionInfo() {
+        return getCurrentUser();
+    }
+
+    public static UserInfo getCurrent() {
+        return getCurrentUser();
+    }
+
+    public static UserInfo getSession() {
+        return getCurrentUser();
+    }
+
+    public static UserInfo getInstance() {
+        return getCurrentUser();
+    }
+
+    public static String getUserId() {
+        return getCurrentUid();
+    }
+
+    public static String getUid() {
+        return getCurrentUid();
+    }
+
+    public static String getToken() {
+        return getCurrentUid();
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean isVip() {
+        return isLoggedIn() && isValEnabled();
+    }
+
+    public static boolean isFamilyOwner() {
+        return isMasterOne();
+    }
+
+    // A subscription is on the account but its expiry time has passed.
+    public static boolean hasSubError() {
+        UserInfo user = getCurrentUser();
+        return user != null && TextUtils.equals(user.sub, "1") && user.expires_date_ms > 0
+                && user.expires_date_ms < System.currentTimeMillis();
+    }
+
+    public static void saveLogin(LoginResponse res, UserInfo user) {
+        saveUser(res, user);
+    }
+
+    public static void saveUserInfo(LoginResponse res, UserInfo user) {
+        saveUser(res, user);
+    }
+
+    // The server holds no synced data for this account yet: upload the local records.
+    public static void markNotSynced() {
+        uploadUserData();
+    }
+
+    // The server holds this account's data: fetch it into the local records.
+    public static void markSynced() {
+        syncUserData();
+    }
+
+    public static void syncLocal() {
+        uploadUserData();
+    }
+
+    public static void syncRemote() {
+        syncUserData();
+    }
+
+    public static void setLogout(Object logout) {
+        handleLogoutCode(String.valueOf(logout));
+    }
+
+    public static void setLogoutFlag(boolean logout) {
+        if (logout && isLoggedIn()) {
+            logout(true);
+        }
+    }
+
+    private static int state;
+    private static int entryType;
+    private static int launchFlag;
+    private static int counter;
+
+    public static void setState(int value) {
+        state = value;
+    }
+
+    public static void setEntryType(int value) {
+        entryType = value;
+    }
+
+    public static void setLaunchFlag(int value) {
+        launchFlag = value;
+    }
+
+    public static void resetCounter(int value) {
+        counter = value;
     }
 
 }

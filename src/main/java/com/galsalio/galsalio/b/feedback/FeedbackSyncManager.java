@@ -71,7 +71,7 @@ public class FeedbackSyncManager {
                 long start = System.currentTimeMillis();
 
                 for (FeedbackRecord item : response.data) {
-                    ArrayList<FeedbackRecord> qarr = db.query(QueryBuilder.create(FeedbackRecord.class).whereIn("", item.feedbackId));
+                    ArrayList<FeedbackRecord> qarr = db.query(QueryBuilder.create(FeedbackRecord.class).whereIn("feedbackId", item.feedbackId));
                     if (qarr != null && qarr.size() > 0) {
                         FeedbackRecord local = qarr.get(0);
                         if (isNewer(item, local)) {
@@ -118,6 +118,9 @@ public class FeedbackSyncManager {
                 List<FeedbackRecord> list = db.query(FeedbackRecord.class);
                 if (list == null || list.size() == 0) {
                     db.insert(response.data);
+                    if (cb != null) {
+                        cb.onAllChecked();
+                    }
                     return;
                 }
                 int count = response.data.size();
@@ -126,7 +129,7 @@ public class FeedbackSyncManager {
                 for (int i = 0; i < count; i++) {
                     FeedbackRecord item = response.data.get(i);
 
-                    ArrayList<FeedbackRecord> qarr = db.query(QueryBuilder.create(FeedbackRecord.class).whereIn("", item.feedbackId));
+                    ArrayList<FeedbackRecord> qarr = db.query(QueryBuilder.create(FeedbackRecord.class).whereIn("feedbackId", item.feedbackId));
                     if (qarr != null && qarr.size() > 0) {
                         FeedbackRecord local = qarr.get(0);
                         if (isNewer(item, local)) {

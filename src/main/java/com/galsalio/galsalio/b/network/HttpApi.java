@@ -2,12 +2,12 @@ package com.galsalio.galsalio.b.network;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.r_2;
+import com.android.billingclient.api.Purchase;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.billing.BillingManager;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.data.bean.cefls;
 import com.galsalio.galsalio.util.NetworkUtils;
@@ -525,7 +525,7 @@ public class HttpApi {
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), param1);
 		if (BillingManager.getInstance().getPurchases().size() > 0)
 			params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}),
-					((r_2) BillingManager.getInstance().getPurchases().get(0)).i());
+					((Purchase) BillingManager.getInstance().getPurchases().get(0)).getPurchaseToken());
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), SpUtils2.getString2(UiHelper.getAppContext(), PreferenceKeys.text043, ""));
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager.getInstance().defaultType);
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), SpUtils2.getString2(App.getAppContext(), PreferenceKeys.text070, ""));
@@ -1138,7 +1138,7 @@ public class HttpApi {
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), param2);
 		if (BillingManager.getInstance().getPurchases().size() > 0)
 			params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}),
-					((r_2) BillingManager.getInstance().getPurchases().get(0)).i());
+					((Purchase) BillingManager.getInstance().getPurchases().get(0)).getPurchaseToken());
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), SpUtils2.getString2(UiHelper.getAppContext(), PreferenceKeys.text043, ""));
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager.getInstance().defaultType);
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), SpUtils2.getString2(App.getAppContext(), PreferenceKeys.text070, ""));
@@ -1185,7 +1185,7 @@ public class HttpApi {
 	}
 
 	public static void download(String url, String savePath, DownloadCallback callback) {
-		HttpRequests.download(new RequestParams(url), savePath, callback);
+		HttpRequests.downloadFile(new RequestParams(url), savePath, callback);
 	}
 
 	public static void fetchItemByType(String id, int type, ResponseCallback info) {

@@ -12,7 +12,7 @@ import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.ApiResponse;
 import com.galsalio.galsalio.data.bean.ContentLengthBean;
 import com.galsalio.galsalio.data.bean.NetLogBean;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.AppConstants;
 import com.galsalio.galsalio.util.AppInfoUtils;
 import com.galsalio.galsalio.util.PreferenceKeys;
@@ -26,6 +26,7 @@ import com.galsalio.galsalio.util.UiHelper;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -136,7 +137,7 @@ public class HttpRequests {
     }
 
     public static String getSessionKey() {
-        return SpUtils2.getString2(App.getApplication(), PreferenceKeys.SECURITY_CODE,
+        return SpUtils2.getString2(App.getInstance(), PreferenceKeys.SECURITY_CODE,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -145,7 +146,7 @@ public class HttpRequests {
         tempf = tempf / 1000.0;
         String p = "";
         p = TextFormatter.format(p, tempf);
-        AnalyticsReporter.reportRequestTime(url, str, p);
+        EventReporter.reportResponseTime(url, str, p);
     }
 
     private static String logAndGetUrl(RequestParams params) {
@@ -279,8 +280,39 @@ public class HttpRequests {
     }
 
 
+    /** The body of a GET of url as text, or "" when it fails (call off the main thread). */
+    public static String loadText(String url) {
+        HttpURLConnection con = null;
+        try {
+            con = (HttpURLConnection) new URL(url).openConnection();
+            con.setUseCaches(false);
+            con.setInstanceFollowRedirects(true);
+            con.setReadTimeout(10 * 1000);
+            con.setConnectTimeout(10 * 1000);
+            if (con.getResponseCode() != 200) {
+                return "";
+            }
+            java.io.InputStream in = con.getInputStream();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
+        }
+    }
+
     public static String getCachedSetting() {
-        String str = SpUtils2.getString2(App.getApplication(), PreferenceKeys.SETTING_CACHE_DATA,
+        String str = SpUtils2.getString2(App.getInstance(), PreferenceKeys.SETTING_CACHE_DATA,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         return str;
     }
@@ -324,30 +356,30 @@ public class HttpRequests {
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), lc);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + AppInfoUtils.getVersionName(App.getContext()));
+        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + AppInfoUtils.getVersionName(App.getAppContext()));
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoUtils.getScreenSize(App.getContext()));
-        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoUtils.getAndroidId(App.getContext()));
+        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoUtils.getScreenSize(App.getAppContext()));
+        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoUtils.getAndroidId(App.getAppContext()));
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.getDisplayInfo(UiHelper.getCurrentContext()));
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoUtils.getLanguage2());
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.CLIENT_CODE);
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.getFirstLaunchTime()/1000L);
-        String du = SpUtils2.getString2(App.getContext(), PreferenceKeys.DEVICE_UID, "");
+        String du = SpUtils2.getString2(App.getAppContext(), PreferenceKeys.DEVICE_UID, "");
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), du);
-        Object storedObj = SpUtils.get(App.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        Object storedObj = SpUtils.get(App.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String storedId = (String)storedObj;
         if (!TextUtils.isEmpty(storedId)) {
             params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), storedId);
         } else {
             params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ""+System.currentTimeMillis());
         }
-        String bd = SpUtils2.getString2(App.getApplication(), PreferenceKeys.BAKED_DATA, "");
+        String bd = SpUtils2.getString2(App.getInstance(), PreferenceKeys.BAKED_DATA, "");
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), bd);
 
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.isEnvironmentAbnormal()?"1":"0");
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.getDeviceBrand());
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.getDeviceModel());
-        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.getNetworkState(App.getContext()));
+        params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.getNetworkState(App.getAppContext()));
         String social = SpUtils2.getString2(UiHelper.getCurrentContext(), PreferenceKeys.FOLLOW_SOCIAL, "");
         params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), social);
         if (AdManager.getInstance().isAnyAdEnabled()) {
@@ -360,15 +392,16 @@ public class HttpRequests {
 
     private static String buildQueryString(RequestParams params) {
         StringBuffer queryStringBuilder = new StringBuffer();
-        List<KeyValue> kvList = params.getStringParams();
+        List<KeyValue> kvList = new ArrayList<>(params.getQueryStringParams());
+        kvList.addAll(params.getBodyParams());
 
         for (int i = 0; i < kvList.size(); i++) {
             KeyValue item = kvList.get(i);
             if (i != 0) {
                 queryStringBuilder.append("&");
             }
-            queryStringBuilder.append(item.key).append("=").append(item.getValueStr());
-            LogUtils.info("["+item.key+"] == ["+item.getValueStr()+"]");
+            queryStringBuilder.append(item.key).append("=").append(item.getValueStrOrEmpty());
+            LogUtils.info("["+item.key+"] == ["+item.getValueStrOrEmpty()+"]");
         }
         return queryStringBuilder.toString();
     }

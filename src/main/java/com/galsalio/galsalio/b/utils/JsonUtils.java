@@ -32,4 +32,25 @@ public class JsonUtils {
     }
 
 
+    /** Like fromJson, but a body that is not the expected JSON gives null. */
+    public static <T> T fromJson2(String value, Class<T> clazz) {
+        try {
+            return new Gson().fromJson(value, clazz);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T> T parseObject(String value, Class<T> clazz) {
+        return fromJson2(value, clazz);
+    }
+
+    public static String toJson2(Object value) {
+        try {
+            return new Gson().toJson(value);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
 }

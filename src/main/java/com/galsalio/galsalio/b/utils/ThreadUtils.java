@@ -51,4 +51,16 @@ public class ThreadUtils {
         }
         mainHandler.postDelayed(command, delay);
     }
+
+    public static void runInBackground(Runnable command) {
+        runOnPool(command);
+    }
+
+    public static void runOnUiThread(Runnable command) {
+        runOnMainThread(command);
+    }
+
+    public static void runOnUi(Runnable command) {
+        runOnMainThread(command);
+    }
 }

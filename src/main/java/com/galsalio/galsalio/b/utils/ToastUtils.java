@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.b.utils;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.galsalio.galsalio.base.App;
@@ -24,6 +25,17 @@ public class ToastUtils {
             toast = Toast.makeText(App.getAppContext(), string, Toast.LENGTH_SHORT);
         }
         toast.show();
+    }
+
+    public static void show(String string) {
+        showShortToast(string);
+    }
+
+    public static void showToast(Context context, String string) {
+        try {
+            Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+        }
     }
 
 }

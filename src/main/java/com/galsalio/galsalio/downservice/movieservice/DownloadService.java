@@ -24,7 +24,7 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
-import com.galsalio.galsalio.common.session.FileSizeUtil;
+import com.galsalio.galsalio.b.account.FileSizeUtil;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.data.AppRepository;
 import com.galsalio.galsalio.data.DataHolder;

@@ -22,13 +22,13 @@ import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.ads2.RewardedAdManager;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
-import com.galsalio.galsalio.core.utils.ToastHelper;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.data.bean.DownloadItem;
 import com.galsalio.galsalio.data.bean.DownloadRecord;
-import com.galsalio.galsalio.data.bean.DownloadTask;
+import com.galsalio.galsalio.data.bean.DownloadItem3;
 import com.galsalio.galsalio.data.bean.HistoryListResponse;
 import com.galsalio.galsalio.data.bean.MovieDetailResponse;
 import com.galsalio.galsalio.data.bean.MovieShareBean;
@@ -36,12 +36,11 @@ import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 import com.galsalio.galsalio.ui.activity.SearchContainerActivity;
 import com.galsalio.galsalio.ui.popwindow.PopupBuilder;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.AppInfoUtils;
 import com.galsalio.galsalio.util.ArrayUtil;
-import com.galsalio.galsalio.util.DownloadLauncher;
 import com.galsalio.galsalio.util.FileUtils;
-import com.galsalio.galsalio.util.PreferenceUtils;
+import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.StoragePaths;
@@ -84,8 +83,8 @@ public class MovieDownloadManager {
 
             switch (msg.what) {
                 case 0: {
-                    ArrayList<DownloadTask> tasks = LiteOrmHelper.getInstance().query(DownloadTask.class);
-                    DownloadTask task = null;
+                    ArrayList<DownloadItem3> tasks = LiteOrmHelper.getInstance().query(DownloadItem3.class);
+                    DownloadItem3 task = null;
                     for (int i = 0; i < tasks.size(); i++) {
                         task = tasks.get(i);
                         if (task.type == 1) {
@@ -102,7 +101,7 @@ public class MovieDownloadManager {
                     break;
                 }
                 case 2: {
-                    DownloadTask task = (DownloadTask) msg.obj;
+                    DownloadItem3 task = (DownloadItem3) msg.obj;
                     pauseTask(task);
                     break;
                 }
@@ -133,7 +132,7 @@ public class MovieDownloadManager {
 
 
 
-    private void requestPlayInfo(final DownloadTask task, final String token, final String f) {
+    private void requestPlayInfo(final DownloadItem3 task, final String token, final String f) {
         fetchPlayInfo(task, token, f);
     }
 
@@ -154,7 +153,7 @@ public class MovieDownloadManager {
     }
 
 
-    private void fetchPlayInfo(final DownloadTask task, final String token, final String f) {
+    private void fetchPlayInfo(final DownloadItem3 task, final String token, final String f) {
         HttpApi.fetchSubscribers(getTvIdBase(task.getTvId()), token + "", f, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String data) {
@@ -164,7 +163,7 @@ public class MovieDownloadManager {
                 mflxUrl = data2.mflx_url;
 
                 if (!TextUtils.isEmpty(data2.cflink)) {
-                    DownloadTask item4 = task;
+                    DownloadItem3 item4 = task;
                     item4.playingType = 6;
                     item4.isPlayNowUrlType = 5;
                     downloadResolved(localReqData.data.cflink, task, vid);
@@ -187,18 +186,18 @@ public class MovieDownloadManager {
         EventBus.getDefault().post(key);
     }
 
-    private void markError(DownloadTask task, String error_Analytical_Info) {
+    private void markError(DownloadItem3 task, String error_Analytical_Info) {
         canStart = true;
 
         String list_id2 = getInstance().getSecondPart(task.getList_id());
         String list_id3 = task.title;
-        AnalyticsReporter.reportDownload(task.getList_id(), task.listTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", error_Analytical_Info, task.playingType == 1 ? 1 : 2, 12, task.getTvId(), task.title, list_id2, list_id3);
+        EventReporter.reportDownload(task.getList_id(), task.listTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", error_Analytical_Info, task.playingType == 1 ? 1 : 2, 12, task.getTvId(), task.title, list_id2, list_id3);
 
         LiteOrm db = LiteOrmHelper.getInstance();
-        ArrayList<DownloadTask> v5 = db.query(DownloadTask.class);
+        ArrayList<DownloadItem3> v5 = db.query(DownloadItem3.class);
         int existing = -1;
         for (int i = 0; i < v5.size(); i++) {
-            DownloadTask a6 = v5.get(i);
+            DownloadItem3 a6 = v5.get(i);
             if (a6 == null || a6.getTvId() == null) {
                 continue;
             }
@@ -209,7 +208,7 @@ public class MovieDownloadManager {
         }
 
         if (existing >= 0) {
-            DownloadTask es = v5.get(existing);
+            DownloadItem3 es = v5.get(existing);
             es.type = 5;
             es.error_Analytical_Info = error_Analytical_Info;
             db.update(es, ConflictAlgorithm.Replace);
@@ -256,27 +255,27 @@ public class MovieDownloadManager {
             careful.setOnClickListener(v12 -> {
 
 
-                AnalyticsReporter.reportPopupClick(5, 5);
+                EventReporter.reportPopupClick(5, 5);
 
                 SearchContainerActivity.startActivity(context, 15);
                 mPopupWindow.dismiss();
             });
 
             v.setOnClickListener(v1 -> {
-                AnalyticsReporter.reportPopupClick(6, 5);
+                EventReporter.reportPopupClick(6, 5);
                 mPopupWindow.dismiss();
             });
             jk.setOnClickListener(v13 -> {
                 mPopupWindow.dismiss();
-                AnalyticsReporter.reportPopupClick(2, 5);
+                EventReporter.reportPopupClick(2, 5);
             });
             AdManager.getInstance().incrementThirdCounter();
 
-            AnalyticsReporter.reportPopupShow(5);
+            EventReporter.reportPopupShow(5);
         }
     }
 
-    private void downloadResolved(final String resolvedUrl, final DownloadTask task, String vidText) {
+    private void downloadResolved(final String resolvedUrl, final DownloadItem3 task, String vidText) {
         HttpApi.fetchLocalAsync(resolvedUrl, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String data) {
@@ -284,13 +283,13 @@ public class MovieDownloadManager {
                 String list_id2 = MovieDownloadManager.getInstance().getSecondPart(task.getList_id());
                 String list_id3 = task.title;
                 if (resolvedUrl.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AnalyticsReporter.reportDownload(task.getList_id(), task.listTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", StringDecoder.decode(new byte[]{}, new byte[]{}), task.playingType == 1 ? 1 : 2, 12, task.getTvId(), task.title, list_id2, list_id3);
+                    EventReporter.reportDownload(task.getList_id(), task.listTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", StringDecoder.decode(new byte[]{}, new byte[]{}), task.playingType == 1 ? 1 : 2, 12, task.getTvId(), task.title, list_id2, list_id3);
                     LiteOrmHelper.getInstance().update(task, ConflictAlgorithm.Replace);
-                    DownloadLauncher.getInstance(UiHelper.getAppContext()).startDownload(UiHelper.getAppContext(), task.title, task.getTvId(), StringDecoder.decode(new byte[]{}, new byte[]{}), resolvedUrl);
+                    com.galsalio.galsalio.util.MovieDownloadManager.getInstance(UiHelper.getAppContext()).downloadTvEpisode(UiHelper.getAppContext(), task.title, task.getTvId(), StringDecoder.decode(new byte[]{}, new byte[]{}), resolvedUrl);
                 } else {
-                    AnalyticsReporter.reportDownload(task.getList_id(), task.listTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", StringDecoder.decode(new byte[]{}, new byte[]{}), task.playingType == 1 ? 1 : 2, 12, task.getTvId(), task.title, list_id2, list_id3);
+                    EventReporter.reportDownload(task.getList_id(), task.listTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", StringDecoder.decode(new byte[]{}, new byte[]{}), task.playingType == 1 ? 1 : 2, 12, task.getTvId(), task.title, list_id2, list_id3);
                     LiteOrmHelper.getInstance().update(task, ConflictAlgorithm.Replace);
-                    DownloadLauncher.getInstance(UiHelper.getAppContext()).startDownload(UiHelper.getAppContext(), task.title, task.getTvId(), StringDecoder.decode(new byte[]{}, new byte[]{}), resolvedUrl);
+                    com.galsalio.galsalio.util.MovieDownloadManager.getInstance(UiHelper.getAppContext()).downloadTvEpisode(UiHelper.getAppContext(), task.title, task.getTvId(), StringDecoder.decode(new byte[]{}, new byte[]{}), resolvedUrl);
                 }
             }
 
@@ -303,7 +302,7 @@ public class MovieDownloadManager {
     }
 
 
-    private void startTask(DownloadTask task) {
+    private void startTask(DownloadItem3 task) {
         if (task == null || task.getTvId() == null) {
             return;
         }
@@ -324,7 +323,7 @@ public class MovieDownloadManager {
     }
 
 
-    private void pauseTask(DownloadTask task) {
+    private void pauseTask(DownloadItem3 task) {
         if (task == null || task.getTvId() == null) {
             return;
         }
@@ -340,7 +339,7 @@ public class MovieDownloadManager {
     }
 
 
-    private void loadDetailAsync(final MovieDetailResponse.MovieTVSeriesDetailBean2 item, final DownloadTask task) {
+    private void loadDetailAsync(final MovieDetailResponse.MovieTVSeriesDetailBean2 item, final DownloadItem3 task) {
         task.playingType = 3;
         ThreadUtils.runOnPool(new Runnable() {
             @Override
@@ -360,7 +359,7 @@ public class MovieDownloadManager {
         });
     }
 
-    private void signAndRequest(final DownloadTask task) {
+    private void signAndRequest(final DownloadItem3 task) {
         String androidID = AppInfoUtils.getAndroidId(App.getInstance());
         final long ts = (System.currentTimeMillis() / 1000);
 
@@ -420,10 +419,10 @@ public class MovieDownloadManager {
     }
 
     public boolean hasDownloading() {
-        ArrayList<DownloadTask> tasks = LiteOrmHelper.getInstance().query(DownloadTask.class);
+        ArrayList<DownloadItem3> tasks = LiteOrmHelper.getInstance().query(DownloadItem3.class);
         if (tasks != null && tasks.size() > 0) {
             for (int i = 0; i < tasks.size(); i++) {
-                DownloadTask task = tasks.get(i);
+                DownloadItem3 task = tasks.get(i);
                 int type = task.type;
                 if (type == 3 && type != 6) {
                     return true;
@@ -434,10 +433,10 @@ public class MovieDownloadManager {
     }
 
     public boolean hasPendingTasks() {
-        ArrayList<DownloadTask> tasks = db.query(DownloadTask.class);
+        ArrayList<DownloadItem3> tasks = db.query(DownloadItem3.class);
         if (tasks != null && tasks.size() > 0) {
             for (int i = 0; i < tasks.size(); i++) {
-                DownloadTask task = tasks.get(i);
+                DownloadItem3 task = tasks.get(i);
                 if (task.type != 6) {
                     return true;
                 }
@@ -464,7 +463,7 @@ public class MovieDownloadManager {
             }
             list.add(0, record);
             db.insert(list, ConflictAlgorithm.Replace);
-            ToastHelper.showShortToast(StringDecoder.getInstance().getString(68));
+            ToastUtils.showShortToast(StringDecoder.getInstance().getString(68));
         } else {
             ArrayList<DownloadRecord> list = db.query(QueryBuilder.create(DownloadRecord.class).whereIn("movie_id", record.movieId));
             db.delete(list.get(0));
@@ -551,9 +550,9 @@ public class MovieDownloadManager {
         msg.what = 0;
         boolean result = handler.sendMessage(msg);
         if (!result) {
-            ArrayList<DownloadTask> tasks = LiteOrmHelper.getInstance().query(DownloadTask.class);
+            ArrayList<DownloadItem3> tasks = LiteOrmHelper.getInstance().query(DownloadItem3.class);
             for (int i = 0; i < tasks.size(); i++) {
-                DownloadTask task = tasks.get(i);
+                DownloadItem3 task = tasks.get(i);
                 if (task.type == 1) {
                     startTask(task);
                     break;
@@ -562,7 +561,7 @@ public class MovieDownloadManager {
         }
     }
 
-    public void enqueue(Context context, DownloadTask item) {
+    public void enqueue(Context context, DownloadItem3 item) {
         item.type = 1;
         canStart = true;
         LiteOrmHelper.getInstance().update(item, ConflictAlgorithm.Replace);
@@ -577,10 +576,10 @@ public class MovieDownloadManager {
     public void updateStatus(int status) {
 
         LiteOrm db = LiteOrmHelper.getInstance();
-        ArrayList<DownloadTask> tasks = db.query(DownloadTask.class);
+        ArrayList<DownloadItem3> tasks = db.query(DownloadItem3.class);
         if (tasks != null && tasks.size() > 0) {
             for (int k = 0; k < tasks.size(); k++) {
-                DownloadTask item = tasks.get(k);
+                DownloadItem3 item = tasks.get(k);
                 if (item.getDownStatus() == 8) continue;
                 if (item.type == 6 || item.type == 2) continue;
                 if (item.type == 1 || item.type == 7 || item.type == 5) {
@@ -615,12 +614,12 @@ public class MovieDownloadManager {
 
 
     public void syncActiveCount() {
-        ArrayList<DownloadTask> list = db.query(DownloadTask.class);
+        ArrayList<DownloadItem3> list = db.query(DownloadItem3.class);
         if (list != null) {
             boolean has = false;
             boolean has2 = false;
             for (int i = 0; i < list.size(); i++) {
-                DownloadTask item = list.get(i);
+                DownloadItem3 item = list.get(i);
                 if (item.type == 2) {
                     has = true;
                     break;
@@ -628,7 +627,7 @@ public class MovieDownloadManager {
             }
 
             for (int i = 0; i < list.size(); i++) {
-                DownloadTask item = list.get(i);
+                DownloadItem3 item = list.get(i);
                 if (item.downStatus == 2 && item.type != 6) {
                     has2 = true;
                     break;
@@ -649,9 +648,9 @@ public class MovieDownloadManager {
     public void resumeAll() {
         canStart = true;
         LiteOrm db = LiteOrmHelper.getInstance();
-        ArrayList<DownloadTask> list2 = db.query(DownloadTask.class);
+        ArrayList<DownloadItem3> list2 = db.query(DownloadItem3.class);
         for (int i = 0; i < list2.size(); i++) {
-            DownloadTask task = list2.get(i);
+            DownloadItem3 task = list2.get(i);
             if (task.type == 2) {
                 task.type = 1;
             }
@@ -673,7 +672,7 @@ public class MovieDownloadManager {
 
 
         if (urls == null || urls.size() <= 0) return;
-        List<DownloadTask> items = new ArrayList<>();
+        List<DownloadItem3> items = new ArrayList<>();
 
         String filename = txtPath;
 
@@ -700,7 +699,7 @@ public class MovieDownloadManager {
             item.setAddress(targetPath);
             MovieRecordManager.getInstance().addToDownloadQueue(item, context);
 
-            DownloadTask s = new DownloadTask();
+            DownloadItem3 s = new DownloadItem3();
             s.setTvId(url + "@@" + episodeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             s.setList_id(episodeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
             s.videofrom = 2;
@@ -715,21 +714,21 @@ public class MovieDownloadManager {
         saveTasks(items, context);
     }
 
-    public void saveTasks(List<DownloadTask> items, Context context) {
+    public void saveTasks(List<DownloadItem3> items, Context context) {
 
         if (items != null && items.size() >= 1) {
-            final List<DownloadTask> dbItems = new ArrayList<>();
-            final List<DownloadTask> updateItems = new ArrayList<>();
+            final List<DownloadItem3> dbItems = new ArrayList<>();
+            final List<DownloadItem3> updateItems = new ArrayList<>();
 
             final LiteOrm db = LiteOrmHelper.getInstance();
             int newCount = 0;
-            ArrayList<DownloadTask> storedTasks = db.query(DownloadTask.class);
+            ArrayList<DownloadItem3> storedTasks = db.query(DownloadItem3.class);
             if (storedTasks != null && storedTasks.size() > 0) {
                 for (int i1 = 0; i1 < items.size(); i1++) {
-                    DownloadTask s = items.get(i1);
+                    DownloadItem3 s = items.get(i1);
                     boolean isNew = true;
                     for (int j = 0; j < storedTasks.size(); j++) {
-                        DownloadTask storedTask = storedTasks.get(j);
+                        DownloadItem3 storedTask = storedTasks.get(j);
                         if (s != null && s.getTvId() != null && storedTask != null && storedTask.getTvId() != null) {
                             if (storedTask.getTvId().equals(s.getTvId())) {
                                 if (storedTask.type == 0) {
@@ -750,7 +749,7 @@ public class MovieDownloadManager {
 
             } else {
                 for (int i1 = 0; i1 < items.size(); i1++) {
-                    DownloadTask s = items.get(i1);
+                    DownloadItem3 s = items.get(i1);
                     s.type = 1;
                     dbItems.add(s);
                 }
@@ -820,7 +819,7 @@ public class MovieDownloadManager {
         item.setAddress(targetPath);
         MovieRecordManager.getInstance().addToDownloadQueue(item, context);
 
-        DownloadTask s = new DownloadTask();
+        DownloadItem3 s = new DownloadItem3();
         s.setTvId(tvId + "@@" + movie_id + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         s.setList_id(movie_id + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
         s.videofrom = 2;
@@ -834,7 +833,7 @@ public class MovieDownloadManager {
         return b1;
     }
 
-    public boolean addTask(final DownloadTask item, final Context context) {
+    public boolean addTask(final DownloadItem3 item, final Context context) {
         if (item == null || item.getTvId() == null || item.getTvId().length() < 1) {
             return false;
         }
@@ -851,10 +850,10 @@ public class MovieDownloadManager {
         item.setFileName(m.replaceAll(""));
         String list_id2 = MovieDownloadManager.getInstance().getSecondPart(item.getList_id());
         String list_id3 = item.title;
-        AnalyticsReporter.reportDownload(item.getList_id(), item.listTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "", 1, 12, item.getTvId(), item.title, list_id2, list_id3);
-        ArrayList<DownloadTask> list = db.query(DownloadTask.class);
+        EventReporter.reportDownload(item.getList_id(), item.listTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", "", 1, 12, item.getTvId(), item.title, list_id2, list_id3);
+        ArrayList<DownloadItem3> list = db.query(DownloadItem3.class);
         if (list != null && list.size() > 0) {
-            for (DownloadTask s : list) {
+            for (DownloadItem3 s : list) {
                 if (s != null && s.getTvId() != null) {
                     if (s.getTvId().equals(item.getTvId())) {
                         if (s.videofrom == item.videofrom) {
@@ -876,7 +875,7 @@ public class MovieDownloadManager {
         db.insert(item, ConflictAlgorithm.Replace);
         startNextPending();
 
-        PreferenceUtils.putBoolean(context, StringConstants.KEY_HAS_DOWNLOAD, true);
+        SpUtils.putBoolean(context, StringConstants.KEY_HAS_DOWNLOAD, true);
         RxBus.getDefault().post(StringConstants.EVENT_DOWNLOAD_CHANGED);
 
 
@@ -908,14 +907,14 @@ public class MovieDownloadManager {
         }
     }
 
-    public List<DownloadTask> findTasksByListId(String listId) {
+    public List<DownloadItem3> findTasksByListId(String listId) {
         LiteOrm db = LiteOrmHelper.getInstance();
-        return db.query(QueryBuilder.create(DownloadTask.class).whereIn("list_id", listId));
+        return db.query(QueryBuilder.create(DownloadItem3.class).whereIn("list_id", listId));
     }
 
-    public List<DownloadTask> findTasksByKey(String key) {
+    public List<DownloadItem3> findTasksByKey(String key) {
         LiteOrm db = LiteOrmHelper.getInstance();
-        return db.query(QueryBuilder.create(DownloadTask.class).whereIn("", key));
+        return db.query(QueryBuilder.create(DownloadItem3.class).whereIn("", key));
 
     }
 

@@ -23,10 +23,10 @@ import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.ads2.RewardedAdManager;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
-import com.galsalio.galsalio.common.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
-import com.galsalio.galsalio.common.utils.ToastHelper;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.data.bean.CollectItem;
 import com.galsalio.galsalio.data.bean.DayRecord;
 import com.galsalio.galsalio.data.bean.DownloadItem;
@@ -38,14 +38,14 @@ import com.galsalio.galsalio.data.bean.HistoryListResponse;
 import com.galsalio.galsalio.data.bean.HistoryRecord;
 import com.galsalio.galsalio.data.bean.LocalRecord;
 import com.galsalio.galsalio.data.bean.MovieHomeBean;
-import com.galsalio.galsalio.data.bean.PlayRecord;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.SearchHistory;
 import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.WatchLaterItem;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 import com.galsalio.galsalio.ui.activity.SearchContainerActivity;
 import com.galsalio.galsalio.ui.popwindow.PopupBuilder;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.AppInfoUtils;
 import com.galsalio.galsalio.util.ArrayUtil;
 import com.galsalio.galsalio.util.FileUtils;
@@ -60,7 +60,6 @@ import com.galsalio.galsalio.util.TextFormatter;
 import com.galsalio.galsalio.util.TimeUtils;
 import com.galsalio.galsalio.util.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
-import com.galsalio.galsalio.util.VideoDownloader;
 import com.galsalio.galsalio.util.WeakContextHandler;
 
 import org.greenrobot.eventbus.EventBus;
@@ -557,7 +556,7 @@ public class MovieRecordManager {
             dataBase.insert(task_tbs, ConflictAlgorithm.Replace);
 
             if (isLeft) {
-                ToastHelper.showShortToast(StringDecoder.getInstance().getText(762));
+                ToastUtils.showShortToast(StringDecoder.getInstance().getText(762));
             }
             if (UserSession.isLoggedIn() && isLeft) {
                 String ma = movie.getMovieId();
@@ -616,7 +615,7 @@ public class MovieRecordManager {
 
             dataBase.insert(task_tbs, ConflictAlgorithm.Replace);
             if (isLeft) {
-                ToastHelper.showShortToast(StringDecoder.getInstance().getText(762));
+                ToastUtils.showShortToast(StringDecoder.getInstance().getText(762));
             }
             if (UserSession.isLoggedIn() && isLeft) {
                 String ma = movie.getMovieId();
@@ -777,7 +776,7 @@ public class MovieRecordManager {
 
             dataBase.insert(crbdcsbean_dbs, ConflictAlgorithm.Replace);
 
-            ToastHelper.showShortToast(StringDecoder.getInstance().getText(762));
+            ToastUtils.showShortToast(StringDecoder.getInstance().getText(762));
         } else {
             ArrayList<LocalRecord> list = dataBase.query(QueryBuilder.create(LocalRecord.class).whereIn("movie_id", cslx_db.movieId));
             dataBase.delete(list.get(0));
@@ -814,7 +813,7 @@ public class MovieRecordManager {
                 @Override
                 public void run() {
                     ArrayList<WatchHistory> crbdrbs = MovieRecordManager.getInstance().getPlayHistory();
-                    ArrayList<PlayRecord> wFBeans = MovieDownloadManager.getInstance().getHistory();
+                    ArrayList<WatchHistory> wFBeans = MovieDownloadManager.getInstance().getHistory();
                     ArrayList<DownloadRecord> favorites = MovieRecordManager.getInstance().getFavorites();
                     ArrayList<CollectItem> downloadList = MovieRecordManager.getInstance().getDownloadList();
                     ArrayList<HistoryItem> subscriptions = MovieRecordManager.getInstance().getSubscriptions();
@@ -895,7 +894,7 @@ public class MovieRecordManager {
     /*
     * 删除两类播放记录
     * */
-    public void deleteAllHistory(List<WatchHistory> list, ArrayList<PlayRecord> records) {
+    public void deleteAllHistory(List<WatchHistory> list, ArrayList<WatchHistory> records) {
         DataBase dataBase = LiteOrmHelper.getInstance();
         dataBase.delete(list);
         dataBase.delete(records);
@@ -905,7 +904,7 @@ public class MovieRecordManager {
                 for (WatchHistory bean : list) {
                     deleteIds.add(bean.getMovieId());
                 }
-                for (PlayRecord record : records) {
+                for (WatchHistory record : records) {
                     deleteIds.add(record.getMovieId());
                 }
             }
@@ -1106,19 +1105,19 @@ public class MovieRecordManager {
             public void onSuccess(int code, String jsonResult) {
                 idle = true;
                 if (url.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AnalyticsReporter.reportPlayEvent(itema.getMovie_id(), itema.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1",
+                    EventReporter.reportPlayEvent(itema.getMovie_id(), itema.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1",
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             itema.playingType == 1 ? 1 : 2, 11, "", "", "", "");
-                    VideoDownloader downloader = VideoDownloader.getInstance(UiHelper.getAppContext());
+                    com.galsalio.galsalio.util.MovieDownloadManager downloader = com.galsalio.galsalio.util.MovieDownloadManager.getInstance(UiHelper.getAppContext());
                     Context appContext = UiHelper.getAppContext();
-                    downloader.startDownload(appContext, itema.fileName, itema.getMovie_id(), "", url);
+                    downloader.downloadMovie(appContext, itema.fileName, itema.getMovie_id(), "", url);
                 } else {
-                    AnalyticsReporter.reportPlayEvent(itema.getMovie_id(), itema.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1",
+                    EventReporter.reportPlayEvent(itema.getMovie_id(), itema.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1",
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             itema.playingType == 1 ? 1 : 2, 11, "", "", "", "");
-                    VideoDownloader downloader = VideoDownloader.getInstance(UiHelper.getAppContext());
+                    com.galsalio.galsalio.util.MovieDownloadManager downloader = com.galsalio.galsalio.util.MovieDownloadManager.getInstance(UiHelper.getAppContext());
                     Context appContext = UiHelper.getAppContext();
-                    downloader.startDownload(appContext, itema.fileName, itema.getMovie_id(),
+                    downloader.downloadMovie(appContext, itema.fileName, itema.getMovie_id(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}), url);
                 }
             }
@@ -1140,7 +1139,7 @@ public class MovieRecordManager {
     * */
     private void handlePlayError(DownloadItem itema, String errorInfo) {
         idle = true;
-        AnalyticsReporter.reportPlayEvent(itema.getMovie_id(), itema.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1",
+        EventReporter.reportPlayEvent(itema.getMovie_id(), itema.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1",
                 errorInfo, itema.playingType, 11, "", "", "", "");
         DataBase dataBase = LiteOrmHelper.getInstance();
         ArrayList<DownloadItem> list = dataBase.query(DownloadItem.class);
@@ -1229,7 +1228,7 @@ public class MovieRecordManager {
 
         movie.setSpare1(System.currentTimeMillis());
 
-        AnalyticsReporter.reportPlayEvent(movie.getMovie_id(), movie.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 11, "", "", "", "");
+        EventReporter.reportPlayEvent(movie.getMovie_id(), movie.title, StringDecoder.decode(new byte[]{}, new byte[]{}), "1", StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 11, "", "", "", "");
         //先判断是否存在
         ArrayList<DownloadItem> list = liteOrm.query(DownloadItem.class);
         if (list != null && list.size() > 0) {
@@ -1275,7 +1274,7 @@ public class MovieRecordManager {
 
             dataBase.insert(crbdrbs_dbs2, ConflictAlgorithm.Replace);
             if (added) {
-                ToastHelper.showShortToast(StringDecoder.getInstance().getText(762));
+                ToastUtils.showShortToast(StringDecoder.getInstance().getText(762));
             }
             //订阅主题
             if (crbdrbs_dbs.videofrom == 0) {
@@ -1382,7 +1381,7 @@ public class MovieRecordManager {
             if (UserSession.isLoggedIn() && added) {
                 String toastText = null;
                 toastText = StringDecoder.getInstance().getText(762);
-                ToastHelper.showShortToast(toastText);
+                ToastUtils.showShortToast(toastText);
                 HttpApi.fetchAccount(item.movieId, "3", new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String msg) {
@@ -1514,7 +1513,7 @@ public class MovieRecordManager {
         llPremium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsReporter.reportPopupClick(5, 5);
+                EventReporter.reportPopupClick(5, 5);
                 SearchContainerActivity.startActivity(context,15);
                 popupWindow.dismiss();
             }
@@ -1522,7 +1521,7 @@ public class MovieRecordManager {
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsReporter.reportPopupClick(6, 5);
+                EventReporter.reportPopupClick(6, 5);
                 popupWindow.dismiss();
             }
         });
@@ -1530,11 +1529,11 @@ public class MovieRecordManager {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                AnalyticsReporter.reportPopupClick(2, 5);
+                EventReporter.reportPopupClick(2, 5);
             }
         });
         AdManager.getInstance().incrementThirdCounter();
-        AnalyticsReporter.reportPopupShow(5);
+        EventReporter.reportPopupShow(5);
     }
     /*
     * 存储订阅列表

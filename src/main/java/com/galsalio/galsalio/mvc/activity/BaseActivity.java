@@ -34,13 +34,13 @@ import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.UiHelper;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import r.c.c;
+import org.reactivestreams.Subscriber;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     public LoadingDialog progressDialog;
 
-    private a mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     protected String TAG = this.getClass().getSimpleName();
 
@@ -67,22 +67,22 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
 
     private void addNormalADShowListener() {
-        addSubscription(RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        addSubscription(RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj.equals(ConfigKeys.EVENT_NORMAL_AD_SHOW) && UiHelper.isActivityOnTop(mCurrentActivity)) {
                     showGuideRemoveDialog();
                 }
             }
-        }).H4(RxBus.getScheduler()));
+        }).subscribe(RxBus.getScheduler()));
     }
 
 
-    public void addDisposable(b bVar) {
+    public void addDisposable(Disposable bVar) {
         if (this.mCompositeDisposable == null) {
-            this.mCompositeDisposable = new a();
+            this.mCompositeDisposable = new CompositeDisposable();
         }
-        this.mCompositeDisposable.b(bVar);
+        this.mCompositeDisposable.add(bVar);
     }
 
     protected void addSubscription(Subscription subscription) {
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             if (this.mSubscriptions == null) {
                 this.mSubscriptions = new CompositeSubscription();
             }
-            this.mSubscriptions.a(subscription);
+            this.mSubscriptions.add(subscription);
         }
     }
 
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         super.onDestroy();
         CompositeSubscription nVar = this.mSubscriptions;
         if (nVar != null) {
-            nVar.c();
+            nVar.unsubscribe();
         }
         onUnsubscribe();
     }
@@ -246,9 +246,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     protected abstract void setViewText();
 
     public void onUnsubscribe() {
-        a aVar = this.mCompositeDisposable;
+        CompositeDisposable aVar = this.mCompositeDisposable;
         if (aVar != null) {
-            aVar.e();
+            aVar.clear();
         }
     }
 
@@ -287,9 +287,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         }
     }
 
-    public <T> void addSubscription(i_2<T> observable, c<T>  subscriber) {
-        observable.D5(io.reactivex.r0.a.c())
-                .D3(io.reactivex.l0.e.a.b())
+    public <T> void addSubscription(Flowable<T> observable, Subscriber<T>  subscriber) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

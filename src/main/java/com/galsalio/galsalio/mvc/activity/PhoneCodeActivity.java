@@ -26,9 +26,9 @@ import com.galsalio.galsalio.b.network.ExtendedCallback;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.network.ConfigKeys;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
-import com.galsalio.galsalio.core.utils.ToastUtils;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.data.DataSource;
@@ -44,7 +44,7 @@ import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils2;
-import com.galsalio.galsalio.util.ToastHelper;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
 
 import retrofit2.Call;
@@ -125,7 +125,7 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
                 dismissProgressDialog();
                 UserInfoResponse response = JsonUtils.fromJson2(msg, UserInfoResponse.class);
                 UserInfo userInfo = response.data;
-                EventReporter.reportMixedRecord(1, source, StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+                EventReporter.reportTextIntPair(1, source, StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
                 if (userInfo != null) {
                     userInfo.logtype = "2";
                     UserSession.saveLogin(loginRes, userInfo);
@@ -221,7 +221,7 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResult(int i, String msg, String str) {
                 dismissProgressDialog();
-                EventReporter.reportMixedRecord(1, source, msg, 2);
+                EventReporter.reportTextIntPair(1, source, msg, 2);
                 if (i == 501) {
                     ToastUtils.showShortToast(msg);
                 } else if (i == 504) {
@@ -304,7 +304,7 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
                     public void onFailure(Call<PushUserInfoResponse> call, Throwable t) {
                         super.onFailure(call, t);
 
-                        ToastHelper.showToast(PhoneCodeActivity.this, t.getMessage());
+                        ToastUtils.showToast(PhoneCodeActivity.this, t.getMessage());
                     }
 
                     @Override
@@ -326,18 +326,18 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
 
     public void getVCode() {
         showProgressDialog(0);
-        HttpApi.fetchTopics(phoneNumber, 0, new ExtendedCallback() {
+        HttpApi.fetchItemByType(phoneNumber, 0, new ExtendedCallback() {
             @Override
             public void onResult(int i, String msg, String str) {
                 dismissProgressDialog();
                 ToastUtils.showShortToast(msg);
-                EventReporter.reportMixedRecord(4, source, msg, 2);
+                EventReporter.reportTextIntPair(4, source, msg, 2);
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 dismissProgressDialog();
-                EventReporter.reportMixedRecord(4, source, msg, 2);
+                EventReporter.reportTextIntPair(4, source, msg, 2);
                 ToastUtils.showShortToast(msg);
             }
 
@@ -345,7 +345,7 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(int code, String msg) {
                 dismissProgressDialog();
                 ToastUtils.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventReporter.reportMixedRecord(4, source, StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+                EventReporter.reportTextIntPair(4, source, StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
             }
         });
     }
@@ -364,14 +364,14 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.dera:
             case R.id.dIOq:
-                EventReporter.reportMixedRecord(3, source, "", 2);
+                EventReporter.reportTextIntPair(3, source, "", 2);
                 finish();
                 break;
             case R.id.dLZE:
                 Intent intent = new Intent(PhoneCodeActivity.this, AccountLoginActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 startActivity(intent);
-                EventReporter.reportMixedRecord(2, source, "", 2);
+                EventReporter.reportTextIntPair(2, source, "", 2);
                 finish();
                 break;
 

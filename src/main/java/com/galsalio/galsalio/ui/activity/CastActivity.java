@@ -50,16 +50,29 @@ import com.galsalio.galsalio.ui.dialogs.ConfirmDialog;
 import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.popwindow.ShareOptionsPopup;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.NetworkUtils;
 import com.galsalio.galsalio.util.ShareUtils;
 import com.galsalio.galsalio.util.SpanHighlighter;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringDecoder;
-import com.galsalio.galsalio.util.TimeFormatter;
-import com.galsalio.galsalio.util.chromecast.CastHelper;
+import com.galsalio.galsalio.util.TimeUtils;
+import com.galsalio.galsalio.util.ScreenWakeUtils;
 
 public class CastActivity extends BaseActivity {
+    public static final String EXTRA_PLAY_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EXTRA_MOVIE_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EXTRA_MOVIE_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /** Opens the cast page for a video: its url, and the movie's id and name for the page and reports. */
+    public static void startActivity(Activity activity, String playUrl, String movieId, String movieName) {
+        Intent intent = new Intent(activity, CastActivity.class);
+        intent.putExtra(EXTRA_PLAY_URL, playUrl);
+        intent.putExtra(EXTRA_MOVIE_ID, movieId);
+        intent.putExtra(EXTRA_MOVIE_NAME, movieName);
+        activity.startActivity(intent);
+    }
+
     private Activity mContext;
     @BindView(R.id.dICt)
     ListView mDeviceList;
@@ -117,7 +130,7 @@ public class CastActivity extends BaseActivity {
     private DiscoveryManagerListener discoveryManagerListener = new DiscoveryManagerListener() {
         @Override
         public void onDeviceAdded(DiscoveryManager manager, ConnectableDevice device) {
-            AnalyticsReporter.reportDeviceSearch("1", movieId, movieName, "1");
+            EventReporter.reportDeviceSearch("1", movieId, movieName, "1");
             Util.runOnUI(new Runnable() {
 
                 @Override
@@ -229,7 +242,7 @@ public class CastActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        AnalyticsReporter.reportCastAction("2", movieId, movieName, "1", "9", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
+                        EventReporter.reportCastAction("2", movieId, movieName, "1", "9", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
                         showChangeSoundPop(mTv, iv_sound);
                     }
                 });
@@ -238,7 +251,7 @@ public class CastActivity extends BaseActivity {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (fromUser) {
-                            tv_pos_time.setText(TimeFormatter.formatSeconds(progress / 1000));
+                            tv_pos_time.setText(TimeUtils.formatSecondsHms(progress / 1000));
                         }
                     }
 
@@ -249,7 +262,7 @@ public class CastActivity extends BaseActivity {
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        AnalyticsReporter.reportCastAction("2", movieId, movieName, "1", "8", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
+                        EventReporter.reportCastAction("2", movieId, movieName, "1", "8", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
                         mMediaControl.seek(seekBar.getProgress(), new ResponseListener<Object>() {
 
                             @Override
@@ -269,13 +282,13 @@ public class CastActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        AnalyticsReporter.reportCastAction("2", movieId, movieName, "1", "10", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
+                        EventReporter.reportCastAction("2", movieId, movieName, "1", "10", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
                         StoragePaths.connectedDevice = null;
                         if (handler != null && runnable != null)
                             handler.removeCallbacks(runnable);
                         mMediaControl.stop(null);
                         ll_cast_bar.setVisibility(View.GONE);
-                        CastHelper.onCastStopped(CastActivity.this);
+                        ScreenWakeUtils.clearKeepScreenOn(CastActivity.this);
                     }
                 });
 
@@ -287,7 +300,7 @@ public class CastActivity extends BaseActivity {
                             ToastUtils.showShortToast(StringDecoder.getInstance().getString(1266));
                             return;
                         }
-                        AnalyticsReporter.reportCastAction("2", movieId, movieName, "1", "6", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
+                        EventReporter.reportCastAction("2", movieId, movieName, "1", "6", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
 
                         mMediaControl.seek(seek_bar.getProgress() - 10 * 1000, new ResponseListener<Object>() {
 
@@ -314,7 +327,7 @@ public class CastActivity extends BaseActivity {
                             return;
                         }
 
-                        AnalyticsReporter.reportCastAction("2", movieId, movieName, "1", "7", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
+                        EventReporter.reportCastAction("2", movieId, movieName, "1", "7", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
 
                         mMediaControl.seek(seek_bar.getProgress() + 10 * 1000, new ResponseListener<Object>() {
 
@@ -340,7 +353,7 @@ public class CastActivity extends BaseActivity {
                             public void onSuccess(MediaControl.PlayStateStatus playStateStatus) {
 
 
-                                AnalyticsReporter.reportCastAction("2", movieId, movieName, "1", "5", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
+                                EventReporter.reportCastAction("2", movieId, movieName, "1", "5", "", mTv.getFriendlyName(), "", playUrl, mTv.getConnectedServiceNames(), mTv.getModelName());
 
 
                                 if (playStateStatus == MediaControl.PlayStateStatus.Playing) {
@@ -384,7 +397,7 @@ public class CastActivity extends BaseActivity {
                             if (handler != null && runnable != null)
                                 handler.removeCallbacks(runnable);
                             ll_cast_bar.setVisibility(View.GONE);
-                            CastHelper.onCastStopped(CastActivity.this);
+                            ScreenWakeUtils.clearKeepScreenOn(CastActivity.this);
                             StoragePaths.connectedDevice = null;
                         } else if (playStateStatus == MediaControl.PlayStateStatus.Playing) {
                             iv_play.setMyImageDrawable(12);
@@ -408,7 +421,7 @@ public class CastActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Long integer) {
                                 seek_bar.setProgress(integer.intValue());//更新进度条
-                                tv_pos_time.setText(TimeFormatter.formatSeconds(integer.intValue() / 1000));
+                                tv_pos_time.setText(TimeUtils.formatSecondsHms(integer.intValue() / 1000));
                             }
 
                             @Override
@@ -420,7 +433,7 @@ public class CastActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Long aLong) {
                                 seek_bar.setMax(aLong.intValue());
-                                tv_total_time.setText(TimeFormatter.formatSeconds(aLong.intValue() / 1000));
+                                tv_total_time.setText(TimeUtils.formatSecondsHms(aLong.intValue() / 1000));
                             }
 
                             @Override
@@ -563,7 +576,7 @@ public class CastActivity extends BaseActivity {
         unLockVideoDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                AnalyticsReporter.reportLockCancel(type, movieId, movieName, "3");
+                EventReporter.reportLockCancel(type, movieId, movieName, "3");
             }
         });
         unLockVideoDialog.show();
@@ -578,7 +591,7 @@ public class CastActivity extends BaseActivity {
             mConnectedServiceNames = myDevices.getConnectedServiceNames();
             mModelName = myDevices.getModelName();
         }
-        AnalyticsReporter.reportCastAction("1", movieId, movieName, "1", "2", "2", mFriendlyName, error.getMessage() + ":" + error.getCode(), playUrl, mConnectedServiceNames, mModelName);
+        EventReporter.reportCastAction("1", movieId, movieName, "1", "2", "2", mFriendlyName, error.getMessage() + ":" + error.getCode(), playUrl, mConnectedServiceNames, mModelName);
 
 
         if (!TextUtils.isEmpty(mConnectedServiceNames) && TextUtils.equals(mConnectedServiceNames.toLowerCase(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -597,11 +610,11 @@ public class CastActivity extends BaseActivity {
             mConnectedServiceNames = myDevices.getConnectedServiceNames();
             mModelName = myDevices.getModelName();
         }
-        AnalyticsReporter.reportCastAction("1", movieId, movieName, "1", "2", "1", mFriendlyName, "", playUrl, mConnectedServiceNames, mModelName);
+        EventReporter.reportCastAction("1", movieId, movieName, "1", "2", "1", mFriendlyName, "", playUrl, mConnectedServiceNames, mModelName);
 
 
         ToastUtils.showLongToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CastHelper.onCastStarted(CastActivity.this);
+        ScreenWakeUtils.keepScreenOn(CastActivity.this);
     }
 
 
@@ -687,9 +700,9 @@ public class CastActivity extends BaseActivity {
         DiscoveryManager.init(this.getApplicationContext());
         mContext = this;
 
-        playUrl = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));//获取播放地址
-        movieId = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        movieName = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        playUrl = getIntent().getStringExtra(EXTRA_PLAY_URL);//获取播放地址
+        movieId = getIntent().getStringExtra(EXTRA_MOVIE_ID);
+        movieName = getIntent().getStringExtra(EXTRA_MOVIE_NAME);
         initView();
         setCastBarStatus(0, StoragePaths.connectedDevice);
 
@@ -705,7 +718,7 @@ public class CastActivity extends BaseActivity {
             handler.removeCallbacksAndMessages(null);
         }
         if (mDevicesAdapter.getCount() == 0) {
-            AnalyticsReporter.reportDeviceSearch("2", movieId, movieName, "1");
+            EventReporter.reportDeviceSearch("2", movieId, movieName, "1");
         }
 
         if (myDevices != null) {
@@ -904,7 +917,7 @@ public class CastActivity extends BaseActivity {
                     mConnectedServiceNames = myDevices.getConnectedServiceNames();
                     mModelName = myDevices.getModelName();
                 }
-                AnalyticsReporter.reportCastAction("2", movieId, movieName, "1", "1", "", mFriendlyName, "", playUrl, mConnectedServiceNames, mModelName);
+                EventReporter.reportCastAction("2", movieId, movieName, "1", "1", "", mFriendlyName, "", playUrl, mConnectedServiceNames, mModelName);
 
                 startRefresh();
                 refresh();

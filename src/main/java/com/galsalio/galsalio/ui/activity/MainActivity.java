@@ -45,13 +45,13 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.r_2;
-import com.android.billingclient.api.u;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.InAppMessageParams;
+import com.android.billingclient.api.InAppMessageResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -78,15 +78,15 @@ import com.umeng.commonsdk.UMConfigure;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.base.BaseActivity2;
-import com.galsalio.galsalio.core.account.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.billing.BillingManager;
 import com.galsalio.galsalio.billing.PurchaseManager;
-import com.galsalio.galsalio.core.ads.config.AdManager;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.ads2.BannerAdManager;
 import com.galsalio.galsalio.ads2.InterstitialAdManager;
 import com.galsalio.galsalio.ads2.InterstitialAdManager2;
 import com.galsalio.galsalio.ads2.RewardedAdManager;
-import com.galsalio.galsalio.core.feedback.FeedbackManager;
+import com.galsalio.galsalio.b.feedback.FeedbackSyncManager;
 import com.galsalio.galsalio.b.network.ConfigKeys;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
@@ -101,14 +101,13 @@ import com.galsalio.galsalio.data.bean.DownloadItem;
 import com.galsalio.galsalio.data.bean.DownloadItem3;
 import com.galsalio.galsalio.data.bean.EventType;
 import com.galsalio.galsalio.data.bean.FeedbackRecord;
-import com.galsalio.galsalio.data.bean.MovieHistoryBean;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.NoticeListResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse2;
 import com.galsalio.galsalio.data.bean.PushMessage;
 import com.galsalio.galsalio.data.bean.RedPointInfo;
 import com.galsalio.galsalio.data.bean.SearchMovieBean;
-import com.galsalio.galsalio.data.bean.TvHistoryBean;
 import com.galsalio.galsalio.data.bean.ValidateResponse;
 import com.galsalio.galsalio.data.bean.YoutubeBaseUrlResponse;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
@@ -119,8 +118,8 @@ import com.galsalio.galsalio.data.event.NoticeChangedEvent;
 import com.galsalio.galsalio.data.event.SearchTagsEvent;
 import com.galsalio.galsalio.data.event.SilentEvent;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
-import com.galsalio.galsalio.downservice.movieservice.MovieDownloadService;
-import com.galsalio.galsalio.downservice.movieservice.TvDownloadManager;
+import com.galsalio.galsalio.downservice.movieservice.DownloadService;
+import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.receiver.NetWorkReceiver;
 import com.galsalio.galsalio.receiver.PushFlags;
 import com.galsalio.galsalio.receiver.RedPointReceiver;
@@ -133,18 +132,18 @@ import com.galsalio.galsalio.ui.dialogs.PromoDialog;
 import com.galsalio.galsalio.ui.dialogs.ToastDialog;
 import com.galsalio.galsalio.ui.dialogs.UpgradeDialog;
 import com.galsalio.galsalio.ui.fragment.MineFragment;
-import com.galsalio.galsalio.ui.fragment.RemoveAdFragment;
+import com.galsalio.galsalio.ui.fragment.PricingFragment;
 import com.galsalio.galsalio.ui.fragment.ShortVideoFragment;
 import com.galsalio.galsalio.ui.fragment.TabbedMovieFragment;
 import com.galsalio.galsalio.ui.fragment.WebViewFragment;
-import com.galsalio.galsalio.ui.fragment.MovieFragment;
+import com.galsalio.galsalio.ui.fragment.HomeTabFragment;
 import com.galsalio.galsalio.ui.fragment.FeedbackConstants;
 import com.galsalio.galsalio.ui.widget.CustomViewPager;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.ui.search.SearchInputFragment;
-import com.galsalio.galsalio.ui.x.galsalio280.DeviceStorageFragment;
-import com.galsalio.galsalio.util.AnalyticsReporter;
-import com.galsalio.galsalio.util.ActivityLauncher;
+import com.galsalio.galsalio.ui.fragment.SearchHomeFragment;
+import com.galsalio.galsalio.ui.fragment.PopularMoviesFragment;
+import com.galsalio.galsalio.util.EventReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ClickGuard;
 import com.galsalio.galsalio.util.FileUtils;
 import com.galsalio.galsalio.util.ImageLoader;
@@ -164,7 +163,7 @@ import com.galsalio.galsalio.util.TimeUtils;
 import com.galsalio.galsalio.util.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
 import com.galsalio.galsalio.util.WeakContextHandler;
-import com.galsalio.galsalio.util.chromecast.CastHelper;
+import com.galsalio.galsalio.util.ScreenWakeUtils;
 import com.galsalio.galsalio.ui.notifications.NotificationHelper;
 import com.galsalio.galsalio.ui.notifications.NotificationTypes;
 
@@ -180,7 +179,7 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 import org.json.JSONObject;
 
-import r.b.a.d;
+import org.jetbrains.annotations.NotNull;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -205,7 +204,7 @@ public class MainActivity extends BaseActivity2 {
     CodeGiftDialog dialog;
     private String TAG = MainActivity.class.getSimpleName();
     public Toolbar toolbar;
-    com.android.billingclient.api.d billingClient;
+    com.android.billingclient.api.BillingClient billingClient;
     @BindView(R.id.dgeu)
     IconImageView meTab;
     @BindView(R.id.dbrF)
@@ -213,13 +212,13 @@ public class MainActivity extends BaseActivity2 {
     @BindView(R.id.dgwY)
     TextView tvReadPointMassageBox;
 
-    private MovieFragment myMovieFragment;
+    private HomeTabFragment myMovieFragment;
     private MineFragment myMusicFragment;
     private TabbedMovieFragment exploreFragment;
     private ShortVideoFragment shortVideoFragment;
-    private RemoveAdFragment removeADFragment2;
-    private DeviceStorageFragment deviceStorageFragment;
-    private SearchInputFragment searchInputFragment;
+    private PricingFragment removeADFragment2;
+    private PopularMoviesFragment deviceStorageFragment;
+    private SearchHomeFragment searchInputFragment;
     private List<Fragment> pages;
     private CountDownTimer countDownTimer;
 
@@ -379,7 +378,7 @@ public class MainActivity extends BaseActivity2 {
         }
         if (ClickGuard.isAllowed()) {
             if (currentId == index) {
-                org.greenrobot.eventbus.c.f().q(StringConstants.EVENT_TAB_RECLICK);
+                org.greenrobot.eventbus.EventBus.getDefault().post(StringConstants.EVENT_TAB_RECLICK);
             }
         }
         currentId = index;
@@ -438,16 +437,16 @@ public class MainActivity extends BaseActivity2 {
         if (adapter instanceof MainPagerAdapter) {
             searchSource = ((MainPagerAdapter) adapter).getItem(currentItem) instanceof TabbedMovieFragment ? 7 : 5;
         }
-        ActivityLauncher.openSearch(this, searchSource, tv_main_search.getText().toString());
+        NavigationHelper.openSearch(this, searchSource, tv_main_search.getText().toString());
         int pageType = 3;
         if (currentIndex == 0 && myMovieFragment != null) {
-            AnalyticsReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "1");
+            EventReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "1");
             if (myMovieFragment.getTabFragmentPage() != 0) {
                 pageType = 1;
             }
         }
         if (quickSearchSource != 6) {
-            AnalyticsReporter.reportSearchClick(2, "", "", "", "", pageType);
+            EventReporter.reportSearchClick(2, "", "", "", "", pageType);
         }
         quickSearchSource = 1;
     }
@@ -458,11 +457,11 @@ public class MainActivity extends BaseActivity2 {
             case R.id.doJj:
                 if (currentIndex == 0 || currentIndex == 1) {
                     if (myMovieFragment != null) {
-                        AnalyticsReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "2");
+                        EventReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "2");
                     }
                 }
                 ShareUtils.share(MainActivity.this, StringDecoder.decrypt(new byte[]{}, new byte[]{}), "", 3, "");
-                AnalyticsReporter.reportShare("1");
+                EventReporter.reportShare("1");
                 break;
         }
     }
@@ -571,55 +570,55 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void initGooglePay() {
-        com.android.billingclient.api.v purchasesUpdatedListener = new com.android.billingclient.api.v() {
+        com.android.billingclient.api.PurchasesUpdatedListener purchasesUpdatedListener = new com.android.billingclient.api.PurchasesUpdatedListener() {
             @Override
-            public void d(h_2 billingResult,
-                          List<r_2> purchases) {
+            public void onPurchasesUpdated(BillingResult billingResult,
+                          List<Purchase> purchases) {
             }
         };
-        billingClient = com.android.billingclient.api.d.i(this)
-                .c(purchasesUpdatedListener)
-                .b()
-                .a();
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(this)
+                .setListener(purchasesUpdatedListener)
+                .enablePendingPurchases()
+                .build();
         //准备
-        billingClient.q(new com.android.billingclient.api.f() {
+        billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
             @Override
-            public void b(h_2 billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     //进行查询
-                    billingClient.p(MainActivity.this, k_2.b()
-                            .a().c(), new l_2() {
+                    billingClient.showInAppMessages(MainActivity.this, InAppMessageParams.newBuilder()
+                            .addAllInAppMessageCategoriesToShow().build(), new InAppMessageResponseListener() {
                         @Override
-                        public void a(@NonNull com.android.billingclient.api.m_2 messageResult) {
+                        public void onInAppMessageResponse(@NonNull com.android.billingclient.api.InAppMessageResult messageResult) {
                         }
                     });
 
                     List<String> skuList = new ArrayList<>();
                     skuList.add(UiHelper.getString(R.string.year_id));
                     skuList.add(UiHelper.getString(R.string.week_id));
-                    a0.a paramsBuilder = a0.c();
-                    paramsBuilder.b(skuList).c("subs");
-                    billingClient.o(paramsBuilder.a(), new com.android.billingclient.api.b0() {
+                    SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
+                    paramsBuilder.setSkusList(skuList).setType("subs");
+                    billingClient.querySkuDetailsAsync(paramsBuilder.build(), new com.android.billingclient.api.SkuDetailsResponseListener() {
                         @Override
-                        public void c(h_2 billingResult, List<z> list) {
+                        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                             System.out.println();
                             if (list != null && list.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
-                                    z product = list.get(i);
+                                    SkuDetails product = list.get(i);
                                     if (product != null) {
-                                        if (TextUtils.equals(product.n(), UiHelper.getString(R.string.year_id))) {
-                                            StoragePaths.tempName = product.k();
+                                        if (TextUtils.equals(product.getSku(), UiHelper.getString(R.string.year_id))) {
+                                            StoragePaths.tempName = product.getPrice();
                                         }
-                                        if (TextUtils.equals(product.n(), UiHelper.getString(R.string.week_id))) {
-                                            StoragePaths.tempPath = product.k();
+                                        if (TextUtils.equals(product.getSku(), UiHelper.getString(R.string.week_id))) {
+                                            StoragePaths.tempPath = product.getPrice();
                                         }
                                     }
                                 }
                             }
-                            billingClient.n("subs", new u() {
+                            billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                                 @Override
-                                public void a(@NonNull h_2 purchasesResult,
-                                              @NonNull List<r_2> list) {
+                                public void onQueryPurchasesResponse(@NonNull BillingResult purchasesResult,
+                                              @NonNull List<Purchase> list) {
                                     ThreadUtils.runOnUi(new Runnable() {
                                         @Override
                                         public void run() {
@@ -629,7 +628,7 @@ public class MainActivity extends BaseActivity2 {
                                                 AdManager.getInstance().setVipUnlocked(true);
                                                 getDLInfo();
                                                 for (int i = 0; i < list.size(); i++) {
-                                                    String productDetail = (String) list.get(i).l().get(0);
+                                                    String productDetail = (String) list.get(i).getSkus().get(0);
                                                     if (TextUtils.equals(productDetail, UiHelper.getString(R.string.week_id))) {
                                                         AdManager.getInstance().defaultType = "1";
                                                     } else if (TextUtils.equals(productDetail, UiHelper.getString(R.string.year_id))) {
@@ -755,14 +754,14 @@ public class MainActivity extends BaseActivity2 {
             return;
         }
         //Firebase DynamicLinks
-        com.google.firebase.dynamiclinks.c.d()
-                .b(this.getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<com.google.firebase.dynamiclinks.d>() {
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(this.getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(com.google.firebase.dynamiclinks.d pendingDynamicLinkData) {
+                    public void onSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData) {
                         Uri targetUri = null;
                         if (pendingDynamicLinkData != null) {
-                            targetUri = pendingDynamicLinkData.c();
+                            targetUri = pendingDynamicLinkData.getLink();
                         }
                         if (targetUri != null) {
                             SpUtils.put(MainActivity.this, StringConstants.KEY_FROM_LINK, Boolean.TRUE);
@@ -835,11 +834,11 @@ public class MainActivity extends BaseActivity2 {
         tv_home_examine1.setText(UiHelper.getString(R.string.Trailer));
 
         if (deviceStorageFragment == null) {
-            deviceStorageFragment = DeviceStorageFragment.newInstance();
+            deviceStorageFragment = new PopularMoviesFragment();
         }
         pages.add(deviceStorageFragment);
         if (searchInputFragment == null) {
-            searchInputFragment = SearchInputFragment.newInstance();
+            searchInputFragment = SearchHomeFragment.newInstance("");
             pages.add(searchInputFragment);
         }
 
@@ -906,7 +905,7 @@ public class MainActivity extends BaseActivity2 {
     private void initHomepages() {
         int uiTestIndex = getIntent().getIntExtra(StringConstants.EXTRA_ENTRY_INDEX, 1);
         if (uiTestIndex == 7) {
-            AnalyticsReporter.reportEntry(2, 5);
+            EventReporter.reportEntry(2, 5);
         }
         if (isExamine()) {
             initExaminePage(); //初始化谷歌审核页
@@ -932,7 +931,7 @@ public class MainActivity extends BaseActivity2 {
         rl_home_movie.setVisibility(View.VISIBLE);
         mLlSetting.setVisibility(View.VISIBLE);
         if (myMovieFragment == null) {
-            myMovieFragment = MovieFragment.newInstance(true);
+            myMovieFragment = HomeTabFragment.newInstance(true);
         }
         pages.add(myMovieFragment);
         if (exploreFragment == null) {
@@ -948,7 +947,7 @@ public class MainActivity extends BaseActivity2 {
         }
         pages.add(myMusicFragment);
         if (removeADFragment2 == null) {
-            removeADFragment2 = RemoveAdFragment.newInstance(false, 7, "");
+            removeADFragment2 = PricingFragment.newInstance(false, 7, "");
         }
         pages.add(removeADFragment2);
 
@@ -1141,7 +1140,7 @@ public class MainActivity extends BaseActivity2 {
         try {
 
             if (SpUtils2.getBoolean2(UiHelper.getContext(), StringConstants.KEY_MIGRATE_NOTICES, true)) {
-                AppRepository.getInstance().noticeList().s2(new Func1<List<NoticeListResponse.DataBean>, List<NoticeResponse.DataBean>>() {
+                AppRepository.getInstance().noticeList().map(new Func1<List<NoticeListResponse.DataBean>, List<NoticeResponse.DataBean>>() {
                     @Override
                     public List<NoticeResponse.DataBean> call(List<NoticeListResponse.DataBean> dataBeans) {
                         List<NoticeResponse.DataBean> latestDataBeans = new ArrayList<>();
@@ -1154,12 +1153,12 @@ public class MainActivity extends BaseActivity2 {
                         }
                         return latestDataBeans;
                     }
-                }).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).J4(new Action1<List<NoticeResponse.DataBean>>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<NoticeResponse.DataBean>>() {
                     @Override
                     public void call(List<NoticeResponse.DataBean> dataBeans) {
                         if (dataBeans.size() > 0) {
-                            AppRepository.getInstance().insertNoticesNew(dataBeans).M4(Schedulers.io()).
-                                    Y2(AndroidSchedulers.c()).F4();
+                            AppRepository.getInstance().insertNoticesNew(dataBeans).subscribeOn(Schedulers.io()).
+                                    observeOn(AndroidSchedulers.mainThread()).subscribe();
 
                         }
                         LiteOrmHelper.getInstance().deleteAll(NoticeListResponse.DataBean.class);
@@ -1176,7 +1175,7 @@ public class MainActivity extends BaseActivity2 {
             }
             long lastSendTime = SpUtils2.getLong2(this, StringConstants.KEY_LAST_PUSH_TIME, 0);
             //get messages again
-            HttpApi.submitReport(ScreenUtils2.getSyncTime() / 1000 + "", lastSendTime + "", new ResponseCallback() {
+            HttpApi.submitReport(ScreenUtils2.getSyncTime() / 1000 + "", lastSendTime + "", "", "", "", new ResponseCallback() {
                 @Override
                 public void onSuccess(int status, String message) {
                     NoticeResponse noticeResponse = JsonUtils.fromJson2(message, NoticeResponse.class);
@@ -1191,7 +1190,7 @@ public class MainActivity extends BaseActivity2 {
                                 }
                             }
                             if (ads.size() > 0) {
-                                AppRepository.getInstance().insertNoticesNew(ads).M4(Schedulers.io()).Y2(AndroidSchedulers.c()).F4();
+                                AppRepository.getInstance().insertNoticesNew(ads).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                                 RxBus.getDefault().post(new CountEvent(ads.size()));
                             }
                         }
@@ -1210,7 +1209,7 @@ public class MainActivity extends BaseActivity2 {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getDefault().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof EventMessage) {
@@ -1282,13 +1281,13 @@ public class MainActivity extends BaseActivity2 {
                     checkBindMusicStatus();
                 }
             }
-        }).H4(RxBus.mainThread());
+        }).subscribe(RxBus.mainThread());
     }
 
     private void checkBindMusicStatus() {
         if (UserSession.isLoggedIn()) {
             if (AdManager.getInstance().isAnyAdEnabled()) {
-                HttpApi.fetchRankings(UserSession.getUser().uid,0, new ResponseCallback() {
+                HttpApi.fetchRanking(UserSession.getUser().uid,0, new ResponseCallback() {
                     @Override
                     public void onSuccess(int status, String message) {
                         ValidateResponse inforesponse = null;
@@ -1338,15 +1337,15 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void getAdTimeTimes() {
-        HttpApi.fetchAdConfig(
+        HttpApi.fetchSettings(
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(int status, String message) {
                         AdConfigResponse adConfigResponse = JsonUtils.fromJson2(message, AdConfigResponse.class);
                         AdConfigResponse.DataBean dataBean = adConfigResponse.data;
-                        com.galsalio.galsalio.util.FileUtils.placeholder = dataBean.initjs;
-                        setCMDJS();
                         if (dataBean != null) {
+                            com.galsalio.galsalio.util.FileUtils.placeholder = dataBean.initjs;
+                            setCMDJS();
                             if (dataBean.brand_ad == 1) {
                                 AdManager.getInstance().setDialogShown(true);
                             } else {
@@ -1419,9 +1418,9 @@ public class MainActivity extends BaseActivity2 {
             String movieID = intent.getStringExtra(NotificationTypes.notifStrJ);
             String movieName = intent.getStringExtra(NotificationTypes.notifStrK);
 
-            AnalyticsReporter.reportCollectNotify(movieID, "", "", "1", TextUtils.isEmpty(movieName) ? "4" : movieName);
+            EventReporter.reportCollectNotify(movieID, "", "", "1", TextUtils.isEmpty(movieName) ? "4" : movieName);
 
-            ActivityLauncher.openCollection(this, 3);
+            NavigationHelper.openCollection(this, 3);
         } else if (intent.getIntExtra(StringConstants.EXTRA_SEARCH_TYPE, -1) == 1001)//Search 点击
         {
             quickSearchSource = 6;
@@ -1433,13 +1432,13 @@ public class MainActivity extends BaseActivity2 {
             }
         } else if (intent.getIntExtra(StringConstants.EXTRA_SEARCH_TYPE, -1) == 1002)
         {
-            ActivityLauncher.openSettings(this);
+            NavigationHelper.openSettings(this);
         } else if (intent.getIntExtra(StringConstants.EXTRA_JUMP_TYPE, -1) == 1006)
         {
-            ActivityLauncher.openCollection(this, 4);
+            NavigationHelper.openCollection(this, 4);
         } else if (intent.getIntExtra(StringConstants.EXTRA_JUMP_TYPE, -1) == 1005)
         {
-            AnalyticsReporter.reportSearchJump("1", "");
+            EventReporter.reportSearchJump("1", "");
         } else if (intent.getIntExtra(StringConstants.EXTRA_JUMP_TYPE, -1) == 1004)
         {
             Bundle bundle = intent.getExtras();
@@ -1448,15 +1447,15 @@ public class MainActivity extends BaseActivity2 {
                         StringDecoder.decrypt(new byte[]{}, new byte[]{})
                 );
                 if (searchMovieDetailBean != null) {
-                    AnalyticsReporter.reportSearchJump("3", searchMovieDetailBean.id);
+                    EventReporter.reportSearchJump("3", searchMovieDetailBean.id);
                     if (TextUtils.equals(searchMovieDetailBean.m_type_2, StringDecoder.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{})))
 
                     ) {
-                        ActivityLauncher.openMovieDetail(this, searchMovieDetailBean.id, searchMovieDetailBean.title, 1, 19, "", "", false);
+                        NavigationHelper.openMovieDetail(this, searchMovieDetailBean.id, searchMovieDetailBean.title, 1, 19, "", "", false);
                     }
                     else if (TextUtils.equals(searchMovieDetailBean.m_type_2, StringDecoder.decode(StringDecoder.decrypt(new byte[]{}, new byte[]{})))
                     ) {
-                        ActivityLauncher.openTvDetail(this, searchMovieDetailBean.id, "", "", 19, 2, searchMovieDetailBean.title, 3, "", "", false);
+                        NavigationHelper.openTvDetail(this, searchMovieDetailBean.id, "", "", 19, 2, searchMovieDetailBean.title, 3, "", "", false);
                     }
                 }
             }
@@ -1464,23 +1463,23 @@ public class MainActivity extends BaseActivity2 {
         {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                MovieHistoryBean movieBean = (MovieHistoryBean) bundle.getSerializable(
+                WatchHistory movieBean = (WatchHistory) bundle.getSerializable(
                         StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 if (movieBean != null) {
                     int mediaType = movieBean.videofrom;
                     if (mediaType == 0) {
-                        ActivityLauncher.openMovieDetail(this, movieBean.movieId, movieBean.title, 1, 19, "", "", false);
+                        NavigationHelper.openMovieDetail(this, movieBean.movieId, movieBean.title, 1, 19, "", "", false);
                     }
                     else if (mediaType == 2) {
-                        ActivityLauncher.openTvDetail(this, movieBean.movieId, "", "", 19, 2, movieBean.title, 3, "", "", false);
+                        NavigationHelper.openTvDetail(this, movieBean.movieId, "", "", 19, 2, movieBean.title, 3, "", "", false);
                     } else if (mediaType == 3) {
-                        ActivityLauncher.openVideoDetail(this, movieBean.movieId, movieBean.title);
+                        NavigationHelper.openVideoDetail(this, movieBean.movieId, movieBean.title);
                     }
                 }
             }
         }
         else if (intent.getIntExtra(StringConstants.EXTRA_JUMP_TYPE, -1) == 1001) {
-            ActivityLauncher.openSearch(this, 14, "");
+            NavigationHelper.openSearch(this, 14, "");
         } else {
             Bundle bundle = intent.getExtras();
             if (bundle == null) {
@@ -1495,10 +1494,10 @@ public class MainActivity extends BaseActivity2 {
             @Override
             public void run() {
                 if (DataSource.isDowbload()) {
-                    MovieDownloadManager.getInstance().loadTasks();
-                    TvDownloadManager.getInstance().loadTasks();
-                    MovieDownloadManager.getInstance().restoreTasks();
-                    TvDownloadManager.getInstance().restoreTasks();
+                    MovieRecordManager.getInstance().resetPlayingState();
+                    MovieDownloadManager.getInstance().syncActiveCount();
+                    MovieRecordManager.getInstance().resetDownloadTypes();
+                    MovieDownloadManager.getInstance().resumeAll();
                     sendAllMStart();
                 }
             }
@@ -1529,9 +1528,9 @@ public class MainActivity extends BaseActivity2 {
             }
         }
         if (isAddTask) {
-            Intent intent = new Intent(this, MovieDownloadService.class);
-            intent.setAction(MovieDownloadService.ACTION_RESUME_ALL);
-            intent.putExtra(MovieDownloadService.EXTRA_KEY, MovieDownloadService.ACTION_PAUSE_ALL);
+            Intent intent = new Intent(this, DownloadService.class);
+            intent.setAction(DownloadService.ACTION_RESUME_ALL);
+            intent.putExtra(DownloadService.EXTRA_KEY, DownloadService.ACTION_PAUSE_ALL);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
@@ -1541,18 +1540,18 @@ public class MainActivity extends BaseActivity2 {
         }
     }
 
-    private MovieDownloadService mService;
+    private DownloadService mService;
     private boolean mBound;
 
     private final void bindWithService() {
-        bindService(new Intent(this, MovieDownloadService.class), connection, BIND_IMPORTANT);
+        bindService(new Intent(this, DownloadService.class), connection, BIND_IMPORTANT);
     }
 
     private final void bringServiceToForeground() {
         if (mService != null && !mService.isForeground()) {
             //开前台Service
-            Intent intent = new Intent(this, MovieDownloadService.class);
-            intent.setAction(MovieDownloadService.ACTION_SHOW_FOREGROUND);
+            Intent intent = new Intent(this, DownloadService.class);
+            intent.setAction(DownloadService.ACTION_SHOW_FOREGROUND);
             ContextCompat.startForegroundService(this, intent);
             mService.startForegroundNotification();
         }
@@ -1563,15 +1562,15 @@ public class MainActivity extends BaseActivity2 {
      */
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(@d ComponentName className, @d IBinder service) {
-            MovieDownloadService.LocalBinder binder = (MovieDownloadService.LocalBinder) service;
+        public void onServiceConnected(@NotNull ComponentName className, @NotNull IBinder service) {
+            DownloadService.LocalBinder binder = (DownloadService.LocalBinder) service;
             mService = binder.getService();
             mBound = true;
             bringServiceToForeground();
         }
 
         @Override
-        public void onServiceDisconnected(@d ComponentName arg0) {
+        public void onServiceDisconnected(@NotNull ComponentName arg0) {
             mBound = false;
         }
     };
@@ -1579,7 +1578,7 @@ public class MainActivity extends BaseActivity2 {
     Runnable navigatemsgBox = new Runnable() {
         @Override
         public void run() {
-            ActivityLauncher.openMessageBox(MainActivity.this);
+            NavigationHelper.openMessageBox(MainActivity.this);
         }
     };
     Runnable navigateDownloadding = new Runnable() {
@@ -1628,7 +1627,7 @@ public class MainActivity extends BaseActivity2 {
                     view_chromecast_cover.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AnalyticsReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "17");
+                            EventReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "17");
                             SearchContainerActivity.startActivity(MainActivity.this, 22);
                         }
                     });
@@ -1636,7 +1635,7 @@ public class MainActivity extends BaseActivity2 {
                 mMediaRouteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "17");
+                        EventReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "17");
                     }
                 });
             }
@@ -1710,7 +1709,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void getShareData() {
-        FirebaseMessaging.j().m().addOnCompleteListener(task -> {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 return;
             }
@@ -1726,13 +1725,13 @@ public class MainActivity extends BaseActivity2 {
         subscription_theme(TimeUtils.formatDate(ScreenUtils2.getInstallTime() * 1000L));
         @SuppressLint("HardwareIds")
         String deviceId = ScreenUtils2.getDeviceId(UiHelper.getContext());
-        subscription_theme(UiHelper.getString(R.integer.APP_ID) + "_" + deviceId);
+        subscription_theme(getResources().getInteger(R.integer.APP_ID) + "_" + deviceId);
 
         if (!DataSource.isDowbload()) {
-            AnalyticsReporter.reportRegion("0", notificationEnabled ? 1 : 2);
+            EventReporter.reportRegion("0", notificationEnabled ? 1 : 2);
             return;
         }
-        HttpApi.fetchAppConfig(new ResponseCallback() {
+        HttpApi.fetchAppConfig("", new ResponseCallback() {
             @Override
             public void onSuccess(int status, String message) {
                 NoticeResponse2 noticeResponse2 = JsonUtils.fromJson2(message, NoticeResponse2.class);
@@ -1820,7 +1819,7 @@ public class MainActivity extends BaseActivity2 {
                         }
                     }
                     if (FileUtils.isSupportedMedia(path)) {
-                        AnalyticsReporter.reportLocalPlay(2, 118, path);
+                        EventReporter.reportLocalPlay(2, 118, path);
                         LocalPlayerActivity.startMyActivity(this, FileUtils.getDecodedFileName(path), path);
                     }
                 } catch (Exception e) {
@@ -1841,7 +1840,7 @@ public class MainActivity extends BaseActivity2 {
                 mCastSession = null;
             }
             invalidateOptionsMenu();
-            CastHelper.onCastEnded(MainActivity.this);
+            ScreenWakeUtils.clearKeepScreenOn(MainActivity.this);
         }
 
         @Override
@@ -1852,10 +1851,10 @@ public class MainActivity extends BaseActivity2 {
 
         @Override
         public void onSessionStarted(CastSession session, String sessionId) {
-            AnalyticsReporter.reportCastStart("1", "", "", "2", "2", "1", "", "1", "", "", "");
+            EventReporter.reportCastStart("1", "", "", "2", "2", "1", "", "1", "", "", "");
             mCastSession = session;
             invalidateOptionsMenu();
-            CastHelper.onCastStarted(MainActivity.this);
+            ScreenWakeUtils.keepScreenOn(MainActivity.this);
         }
 
         @Override
@@ -1886,10 +1885,10 @@ public class MainActivity extends BaseActivity2 {
 
     private void initKochava() {
         try {
-            com.kochava.tracker.a.z().q(getApplicationContext(), UiHelper.getString(R.string.KOCHAVA_ID));
-            com.kochava.tracker.attribution.a install_attribution = com.kochava.tracker.a.z().d();
-            com.kochava.tracker.a.z().e(currentAttribution -> {
-                final JSONObject rawAttributionJson = install_attribution.a();
+            com.kochava.tracker.TrackerImpl.getInstance().startWithAppGuid(getApplicationContext(), UiHelper.getString(R.string.KOCHAVA_ID));
+            com.kochava.tracker.attribution.InstallAttributionApi install_attribution = com.kochava.tracker.TrackerImpl.getInstance().getInstallAttribution();
+            com.kochava.tracker.TrackerImpl.getInstance().requestInstallAttribution(currentAttribution -> {
+                final JSONObject rawAttributionJson = install_attribution.getRaw();
                 if (TextUtils.isEmpty((String) SpUtils.get(this, StringConstants.KEY_DEEP_LINK, ""))) {
                     if (!TextUtils.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}), rawAttributionJson.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}), ""))) {
                         String campaign = rawAttributionJson.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -1939,7 +1938,7 @@ public class MainActivity extends BaseActivity2 {
             @Override
             public void onTick(long millisUntilFinished) {
                 try {
-                    JSONObject rawAttributionJson = com.kochava.tracker.a.z().d().a();
+                    JSONObject rawAttributionJson = com.kochava.tracker.TrackerImpl.getInstance().getInstallAttribution().getRaw();
                     String campaign = rawAttributionJson.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     String event_landing = rawAttributionJson.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     if (!TextUtils.isEmpty(event_landing) || !TextUtils.isEmpty(campaign)) {
@@ -2039,8 +2038,8 @@ public class MainActivity extends BaseActivity2 {
     private NetWorkReceiver netWorkReceiver;
     private HomeWatcherReceiver homeWatcherReceiver;
 
-    MovieHistoryBean movieHistoryBean = null;
-    TvHistoryBean tvHistoryBean = null;
+    WatchHistory movieHistoryBean = null;
+    WatchHistory tvHistoryBean = null;
     int recordFlag = 0;
 
     private void showHistoryRecord() {
@@ -2054,8 +2053,8 @@ public class MainActivity extends BaseActivity2 {
         }
 
         try {
-            ArrayList<MovieHistoryBean> lists = MovieDownloadManager.getInstance().getHistoryList();
-            ArrayList<TvHistoryBean> lists1 = TvDownloadManager.getInstance().getHistoryList();
+            ArrayList<WatchHistory> lists = MovieRecordManager.getInstance().getPlayHistory();
+            ArrayList<WatchHistory> lists1 = MovieDownloadManager.getInstance().getHistory();
 
             if (lists.size() > 0 || lists1.size() > 0) {
 
@@ -2087,11 +2086,11 @@ public class MainActivity extends BaseActivity2 {
                 tv_record_go.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsReporter.reportRecordClick(19, 3);
+                        EventReporter.reportRecordClick(19, 3);
                         if (recordFlag == 1) {
                             cName = movieHistoryBean.title;
                             cId = movieHistoryBean.movieId;
-                            ActivityLauncher.openMovieDetail(MainActivity.this,
+                            NavigationHelper.openMovieDetail(MainActivity.this,
                                     cId,
                                     cName, 1,
                                     5,
@@ -2101,10 +2100,10 @@ public class MainActivity extends BaseActivity2 {
                         } else if (recordFlag == 2) {
                             cName = tvHistoryBean.title;
                             cId = tvHistoryBean.movieId;
-                            ActivityLauncher.openTvDetail(MainActivity.this, cId, "", "", 5, tvHistoryBean.videofrom, cName, 4, "", "", false);
+                            NavigationHelper.openTvDetail(MainActivity.this, cId, "", "", 5, tvHistoryBean.videofrom, cName, 4, "", "", false);
                         }
                         if (myMovieFragment != null) {
-                            AnalyticsReporter.reportRecordPlay(myMovieFragment.getTabFragmentPageName(), "9", cId,
+                            EventReporter.reportRecordPlay(myMovieFragment.getTabFragmentPageName(), "9", cId,
                                     cName,
                                     "",
                                     "",
@@ -2119,9 +2118,9 @@ public class MainActivity extends BaseActivity2 {
                     @Override
                     public void onClick(View v) {
                         if (myMovieFragment != null) {
-                            AnalyticsReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "10");
+                            EventReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "10");
                         }
-                        AnalyticsReporter.reportRecordClick(20, 3);
+                        EventReporter.reportRecordClick(20, 3);
                         fl_record.setVisibility(View.GONE);
 
                     }
@@ -2191,8 +2190,8 @@ public class MainActivity extends BaseActivity2 {
         } else {
 
             if (mViewPager.getCurrentItem() == 0) {
-                boolean isPendingDownload = MovieDownloadManager.getInstance().isDownloading();
-                boolean isMovieDownloading = TvDownloadManager.getInstance().isDownloading();
+                boolean isPendingDownload = MovieRecordManager.getInstance().hasDownloading();
+                boolean isMovieDownloading = MovieDownloadManager.getInstance().hasDownloading();
                 if (isPendingDownload || isMovieDownloading) {
                     showDownloaddingDialog(true);
                 } else {
@@ -2261,41 +2260,41 @@ public class MainActivity extends BaseActivity2 {
             SubscriptionActivity.startMyActivity(this, 0, 1);
             tv_m_to_m_redpoint.setVisibility(View.GONE);
             RxBus.getDefault().post(ConfigKeys.EVENT_CHECK_MUSIC);
-            AnalyticsReporter.reportMusicClick(25, 1, 1);
+            EventReporter.reportMusicClick(25, 1, 1);
         }        else if (i == R.id.dMba) {
             if (currentIndex == 1 || currentIndex == 0) { //电影tab
-                AnalyticsReporter.reportRecordClick(21, 1);
+                EventReporter.reportRecordClick(21, 1);
                 if (myMovieFragment != null) {
-                    AnalyticsReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "3");
+                    EventReporter.reportPageClick(myMovieFragment.getTabFragmentPageName(), "3");
                 }
             } else if (currentIndex == 3) { //我的
-                AnalyticsReporter.reportRecordClick(21, 2);
+                EventReporter.reportRecordClick(21, 2);
             }
-            ActivityLauncher.openCollection(MainActivity.this, 1);
+            NavigationHelper.openCollection(MainActivity.this, 1);
 
         } else if (i == R.id.dMqL) {
             if (isExamine()) {
                 SearchContainerActivity.startActivity(MainActivity.this, 1);
             } else {
-                AnalyticsReporter.reportMusicClick(1, 1, 1);
-                ActivityLauncher.openSettings(MainActivity.this);
+                EventReporter.reportMusicClick(1, 1, 1);
+                NavigationHelper.openSettings(MainActivity.this);
             }
 
         }         else if (i == R.id.ddwz) {
             if (UserSession.isLoggedIn()) {
-                AnalyticsReporter.reportSettingClick(2, 19);
+                EventReporter.reportSettingClick(2, 19);
             } else {
-                AnalyticsReporter.reportSettingClick(1, 19);
+                EventReporter.reportSettingClick(1, 19);
             }
             isClickSetting = true;
-            ActivityLauncher.openSettings(MainActivity.this);
+            NavigationHelper.openSettings(MainActivity.this);
         } else if (i == R.id.diYm) {
             if (UserSession.isLoggedIn()) {
-                AnalyticsReporter.reportSettingClick(2, 21);
+                EventReporter.reportSettingClick(2, 21);
             } else {
-                AnalyticsReporter.reportSettingClick(1, 21);
+                EventReporter.reportSettingClick(1, 21);
             }
-            ActivityLauncher.openMessageBox(MainActivity.this);
+            NavigationHelper.openMessageBox(MainActivity.this);
             tv_message_size.setVisibility(View.GONE);
             tvMeDownedNew.setVisibility(View.GONE);
             tvReadPointMassageBox.setVisibility(View.GONE);
@@ -2347,7 +2346,7 @@ public class MainActivity extends BaseActivity2 {
 
     @OnClick(2131363016)
     public void onViewTask() {
-        AnalyticsReporter.reportTask(1, 0, 7, 5, "");
+        EventReporter.reportTask(1, 0, 7, 5, "");
     }
 
     public void showCodeGift() {
@@ -2442,11 +2441,11 @@ public class MainActivity extends BaseActivity2 {
                                     int config3 = configResponse.getData().getTab9().resolution_tmp_tt.equals(RESS_S) ? 1 : 0;
                                     if (!(boolean) SpUtils.get(MainActivity.this, StringConstants.KEY_AD_READY, false)) {
                                         if (config1 && config2 && !AdManager.getInstance().isAdReady()) {
-                                            AnalyticsReporter.reportSwitch(1, 2, movie_switch_source);
+                                            EventReporter.reportSwitch(1, 2, movie_switch_source);
                                             AdManager.getInstance().setAdReady(true);
                                             SpUtils.put(MainActivity.this, StringConstants.KEY_AD_READY, true);
                                         } else {
-                                            AnalyticsReporter.reportSwitch(2, 2, movie_switch_source);
+                                            EventReporter.reportSwitch(2, 2, movie_switch_source);
                                             AdManager.getInstance().setAdReady(false);
                                             SpUtils.put(MainActivity.this, StringConstants.KEY_AD_READY, false);
                                         }
@@ -2475,19 +2474,19 @@ public class MainActivity extends BaseActivity2 {
                                     }
                                     AdManager.getInstance().primaryResolution = configResponse.getData().getTab1().getData().get(0).getResolution();
                                     AdManager.getInstance().resolutionKey = configResponse.getData().getTab1().getData().get(0).getSword();
-                                    if (!SpUtils2.getBoolean2(MainActivity.this, StringConstants.KEY_RESOLUTION_PASSED, false)) {
+                                    if (!SpUtils2.getBoolean2(MainActivity.this, StringConstants.DOWNLOAD_ENABLED, false)) {
                                         boolean passSD = configResponse.getData().getTab1().getData().get(0).getResolution().equals(RESS_S);
                                         String resolution = configResponse.getData().getTab1().getData().get(0).getResolution();
                                         SpUtils2.putString2(MainActivity.this, StringConstants.KEY_RESOLUTION, resolution);
                                         if (passSD) {
-                                            AnalyticsReporter.reportSwitch(1, 1, movie_switch_source);
-                                            SpUtils2.putBoolean2(MainActivity.this, StringConstants.KEY_RESOLUTION_PASSED, true);
+                                            EventReporter.reportSwitch(1, 1, movie_switch_source);
+                                            SpUtils2.putBoolean2(MainActivity.this, StringConstants.DOWNLOAD_ENABLED, true);
                                             SpUtils2.putString2(MainActivity.this, StringConstants.KEY_RESOLUTION_STATE, "1");
                                             isNeedReCreate = true;
 
                                         } else {
                                             SpUtils2.putString2(MainActivity.this, StringConstants.KEY_RESOLUTION_STATE, "3");
-                                            AnalyticsReporter.reportSwitchFailed(2, 1, movie_switch_source, configResponse.getData().getTab1().getMsg());
+                                            EventReporter.reportSwitchFailed(2, 1, movie_switch_source, configResponse.getData().getTab1().getMsg());
                                             isNeedReCreate = false;
                                         }
                                     }
@@ -2512,7 +2511,7 @@ public class MainActivity extends BaseActivity2 {
             return;
         }
         if (InterstitialAdManager.getInstance().showInterstitial(this, null)) {
-            AnalyticsReporter.reportInterstitialShow(1);
+            EventReporter.reportInterstitialShow(1);
             AdManager.getInstance().featureEnabled = false;
         }
     }
@@ -2545,12 +2544,12 @@ public class MainActivity extends BaseActivity2 {
 
     private void subscription_theme(String theme) {
         try {
-            FirebaseMessaging.j().M(theme).addOnCompleteListener(new OnCompleteListener<Void>() {
+            FirebaseMessaging.getInstance().subscribeToTopic(theme).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @SuppressLint("LogNotTimber")
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     if (!task.isSuccessful()) {
-                        AnalyticsReporter.reportTopicError(task.getException().getMessage());
+                        EventReporter.reportTopicError(task.getException().getMessage());
                     }
                 }
             });
@@ -2564,9 +2563,9 @@ public class MainActivity extends BaseActivity2 {
 
             if (!TextUtils.isEmpty(noticeResponse2.getData().getRegion_tag())) {
                 SpUtils2.putString2(UiHelper.getContext(), StringConstants.KEY_REGION_TAG, noticeResponse2.getData().getRegion_tag());
-                AnalyticsReporter.reportRegion(noticeResponse2.getData().getRegion_tag(), notificationEnabled ? 1 : 2);
+                EventReporter.reportRegion(noticeResponse2.getData().getRegion_tag(), notificationEnabled ? 1 : 2);
             } else {
-                AnalyticsReporter.reportRegion("0", notificationEnabled ? 1 : 2);
+                EventReporter.reportRegion("0", notificationEnabled ? 1 : 2);
             }
             subscription_theme(StringDecoder.decrypt(new byte[]{}, new byte[]{})
                     + (noticeResponse2.getData().getRegion_tag() == null ? "" : noticeResponse2.getData().getRegion_tag().replace("-", "_")));
@@ -2576,9 +2575,9 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void showFeedbackMsgDialog() {
-        FeedbackManager.getInstance().setListener(new FeedbackManager.FeedbackListener() {
+        FeedbackSyncManager.getInstance().setListener(new FeedbackSyncManager.UpdateCallback() {
             @Override
-            public void onFeedbackReceived(FeedbackRecord record) {
+            public void onNewerFeedback(FeedbackRecord record) {
                 if (isExamine()) {
                     return;
                 }
@@ -2588,8 +2587,8 @@ public class MainActivity extends BaseActivity2 {
                         new FeedbackDialog(MainActivity.this, record.content, new FeedbackDialog.Listener() {
                             @Override
                             public void onView() {
-                                Intent intent = new Intent(MainActivity.this, FeedbackActivity.class);
-                                intent.putExtra(FeedbackActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
+                                Intent intent = new Intent(MainActivity.this, HostActivity.class);
+                                intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
                                 intent.putExtra(FeedbackConstants.FB_DETAILS_ID, record.feedbackId);
                                 intent.putExtra(FeedbackConstants.FB_DETAILS_UPDATE, true);
                                 intent.putExtra(FeedbackConstants.FB_DETAILS_UPDATE_TIME, record.update_time);
@@ -2618,8 +2617,8 @@ public class MainActivity extends BaseActivity2 {
 
     private void setToolbarBg(Fragment fragment) {
         try {
-            if (fragment instanceof MovieFragment) {
-                toolbar.setBackgroundColor(((MovieFragment) fragment).mCurrentColor);
+            if (fragment instanceof HomeTabFragment) {
+                toolbar.setBackgroundColor(((HomeTabFragment) fragment).mCurrentColor);
             } else {
                 toolbar.setBackgroundColor(getResources().getColor(R.color.aev));
             }
@@ -2633,7 +2632,7 @@ public class MainActivity extends BaseActivity2 {
         if (TextUtils.isEmpty(com.galsalio.galsalio.util.FileUtils.placeholder)) {
             return;
         }
-        HttpApi.fetchScript(com.galsalio.galsalio.util.FileUtils.placeholder, new ResponseCallback() {
+        HttpApi.loadUrl(com.galsalio.galsalio.util.FileUtils.placeholder, new ResponseCallback() {
             @Override
             public void onSuccess(int status, String message) {
                 System.out.println();

@@ -90,13 +90,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.f(source, R.id.dIsc, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.dIsc, "field 'title'", TextView.class);
     View view;
     // findRequiredView throws when the id is absent from the layout, so a layout that drops this
     // view fails here at startup rather than later with a null reference. The description string
     // only feeds that error message.
     view = Utils.findRequiredView(source, R.id.dJnA, "field 'mLlSetting' and method 'onAction'");
-    target.mLlSetting = Utils.c(view, R.id.dJnA, "field 'mLlSetting'", RelativeLayout.class);
+    target.mLlSetting = Utils.castView(view, R.id.dJnA, "field 'mLlSetting'", RelativeLayout.class);
     // The view is stored before the listener is set so that unbind() can reach exactly the views
     // that were given listeners.
     view_onAction = view;
@@ -104,209 +104,209 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The handler receives the tapped view, which is how onAction tells its several callers apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAction(v);
       }
     });
     // Same pattern as above: the view is bound to a field and also routed to the shared onAction
     // handler.
     view = Utils.findRequiredView(source, R.id.dbNV, "field 'll_short_video' and method 'onAction'");
-    target.ll_short_video = Utils.c(view, R.id.dbNV, "field 'll_short_video'", RelativeLayout.class);
+    target.ll_short_video = Utils.castView(view, R.id.dbNV, "field 'll_short_video'", RelativeLayout.class);
     view_onAction2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAction(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.dCfN, "field 'mRlTv' and method 'onAction'");
-    target.mRlTv = Utils.c(view, R.id.dCfN, "field 'mRlTv'", RelativeLayout.class);
+    target.mRlTv = Utils.castView(view, R.id.dCfN, "field 'mRlTv'", RelativeLayout.class);
     view_onAction3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAction(v);
       }
     });
-    target.mMediaRouteButton = Utils.f(source, R.id.dlBi, "field 'mMediaRouteButton'", MediaRouteButton.class);
+    target.mMediaRouteButton = Utils.findRequiredViewAsType(source, R.id.dlBi, "field 'mMediaRouteButton'", MediaRouteButton.class);
     target.view_chromecast_cover = Utils.findRequiredView(source, R.id.dJVl, "field 'view_chromecast_cover'");
-    target.rl_home_cast = Utils.f(source, R.id.dKXX, "field 'rl_home_cast'", RelativeLayout.class);
-    target.fl_record = Utils.f(source, R.id.dbpE, "field 'fl_record'", RelativeLayout.class);
-    target.tv_record_txt = Utils.f(source, R.id.dBTG, "field 'tv_record_txt'", TextView.class);
-    target.tv_record_go = Utils.f(source, R.id.dKtx, "field 'tv_record_go'", TextView.class);
-    target.mViewPager = Utils.f(source, R.id.djGj, "field 'mViewPager'", CustomViewPager.class);
-    target.fl_notice = Utils.f(source, R.id.dCsg, "field 'fl_notice'", FrameLayout.class);
-    target.action_me = Utils.f(source, R.id.dgeu, "field 'me'", IconImageView.class);
-    target.action_setting = Utils.f(source, R.id.dajY, "field 'action_setting'", IconImageView.class);
-    target.action_short_video = Utils.f(source, R.id.dLQH, "field 'action_short_video'", IconImageView.class);
-    target.action_tv = Utils.f(source, R.id.dCNq, "field 'action_tv'", IconImageView.class);
-    target.mIvIconTask = Utils.f(source, R.id.dLMW, "field 'mIvIconTask'", LinearLayout.class);
-    target.tv_message_size = Utils.f(source, R.id.dnsK, "field 'tv_message_size'", TextView.class);
-    target.tv_explore_flag = Utils.f(source, R.id.disM, "field 'tv_explore_flag'", TextView.class);
-    target.mRlRight = Utils.f(source, R.id.dNTE, "field 'mRlRight'", RelativeLayout.class);
-    target.tv_mine = Utils.f(source, R.id.dgJH, "field 'tv_mine'", TextView.class);
-    target.tv_tv = Utils.f(source, R.id.ddbX, "field 'tv_tv'", TextView.class);
-    target.tv_remove = Utils.f(source, R.id.dFFn, "field 'tv_remove'", TextView.class);
-    target.tv_setting = Utils.f(source, R.id.dhFv, "field 'tv_setting'", TextView.class);
-    target.tv_short_video = Utils.f(source, R.id.dLII, "field 'tv_short_video'", TextView.class);
-    target.tv_main_search = Utils.f(source, R.id.dHUT, "field 'tv_main_search'", TextView.class);
+    target.rl_home_cast = Utils.findRequiredViewAsType(source, R.id.dKXX, "field 'rl_home_cast'", RelativeLayout.class);
+    target.fl_record = Utils.findRequiredViewAsType(source, R.id.dbpE, "field 'fl_record'", RelativeLayout.class);
+    target.tv_record_txt = Utils.findRequiredViewAsType(source, R.id.dBTG, "field 'tv_record_txt'", TextView.class);
+    target.tv_record_go = Utils.findRequiredViewAsType(source, R.id.dKtx, "field 'tv_record_go'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djGj, "field 'mViewPager'", CustomViewPager.class);
+    target.fl_notice = Utils.findRequiredViewAsType(source, R.id.dCsg, "field 'fl_notice'", FrameLayout.class);
+    target.meTab = Utils.findRequiredViewAsType(source, R.id.dgeu, "field 'me'", IconImageView.class);
+    target.action_setting = Utils.findRequiredViewAsType(source, R.id.dajY, "field 'action_setting'", IconImageView.class);
+    target.action_short_video = Utils.findRequiredViewAsType(source, R.id.dLQH, "field 'action_short_video'", IconImageView.class);
+    target.action_tv = Utils.findRequiredViewAsType(source, R.id.dCNq, "field 'action_tv'", IconImageView.class);
+    target.mIvIconTask = Utils.findRequiredViewAsType(source, R.id.dLMW, "field 'mIvIconTask'", LinearLayout.class);
+    target.tv_message_size = Utils.findRequiredViewAsType(source, R.id.dnsK, "field 'tv_message_size'", TextView.class);
+    target.tv_explore_flag = Utils.findRequiredViewAsType(source, R.id.disM, "field 'tv_explore_flag'", TextView.class);
+    target.mRlRight = Utils.findRequiredViewAsType(source, R.id.dNTE, "field 'mRlRight'", RelativeLayout.class);
+    target.tv_mine = Utils.findRequiredViewAsType(source, R.id.dgJH, "field 'tv_mine'", TextView.class);
+    target.tv_tv = Utils.findRequiredViewAsType(source, R.id.ddbX, "field 'tv_tv'", TextView.class);
+    target.tv_remove = Utils.findRequiredViewAsType(source, R.id.dFFn, "field 'tv_remove'", TextView.class);
+    target.tv_setting = Utils.findRequiredViewAsType(source, R.id.dhFv, "field 'tv_setting'", TextView.class);
+    target.tv_short_video = Utils.findRequiredViewAsType(source, R.id.dLII, "field 'tv_short_video'", TextView.class);
+    target.tv_main_search = Utils.findRequiredViewAsType(source, R.id.dHUT, "field 'tv_main_search'", TextView.class);
     // Views bound with onClickListener share one handler across seven ids, so adding or removing
     // one of them here means updating the id checks inside that handler.
     view = Utils.findRequiredView(source, R.id.dMqL, "field 'ivMine' and method 'onClickListener'");
-    target.ivMine = Utils.c(view, R.id.dMqL, "field 'ivMine'", ImageView.class);
+    target.ivMine = Utils.castView(view, R.id.dMqL, "field 'ivMine'", ImageView.class);
     view_onClickListener = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickListener(v);
       }
     });
-    target.action_remove = Utils.f(source, R.id.djyo, "field 'action_remove'", IconImageView.class);
+    target.action_remove = Utils.findRequiredViewAsType(source, R.id.djyo, "field 'action_remove'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.ddwz, "field 'iv_icon_setting' and method 'onClickListener'");
-    target.iv_icon_setting = Utils.c(view, R.id.ddwz, "field 'iv_icon_setting'", IconImageView.class);
+    target.iv_icon_setting = Utils.castView(view, R.id.ddwz, "field 'iv_icon_setting'", IconImageView.class);
     view_onClickListener2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickListener(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.dKAW, "field 'll_me' and method 'onAction'");
-    target.ll_me = Utils.c(view, R.id.dKAW, "field 'll_me'", RelativeLayout.class);
+    target.ll_me = Utils.castView(view, R.id.dKAW, "field 'll_me'", RelativeLayout.class);
     view_onAction4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAction(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.dilu, "field 'rl_home_movie' and method 'onAction'");
-    target.rl_home_movie = Utils.c(view, R.id.dilu, "field 'rl_home_movie'", RelativeLayout.class);
+    target.rl_home_movie = Utils.castView(view, R.id.dilu, "field 'rl_home_movie'", RelativeLayout.class);
     view_onAction5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAction(v);
       }
     });
-    target.action_home_movie = Utils.f(source, R.id.dCum, "field 'action_home_movie'", IconImageView.class);
+    target.action_home_movie = Utils.findRequiredViewAsType(source, R.id.dCum, "field 'action_home_movie'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.diec, "field 'iv_movie_screen' and method 'onClickListener'");
-    target.iv_movie_screen = Utils.c(view, R.id.diec, "field 'iv_movie_screen'", LinearLayout.class);
+    target.iv_movie_screen = Utils.castView(view, R.id.diec, "field 'iv_movie_screen'", LinearLayout.class);
     view_onClickListener3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickListener(v);
       }
     });
-    target.tv_home_movie = Utils.f(source, R.id.dBlR, "field 'tv_home_movie'", TextView.class);
-    target.tv_filter = Utils.f(source, R.id.dLEJ, "field 'tv_filter'", TextView.class);
+    target.tv_home_movie = Utils.findRequiredViewAsType(source, R.id.dBlR, "field 'tv_home_movie'", TextView.class);
+    target.tv_filter = Utils.findRequiredViewAsType(source, R.id.dLEJ, "field 'tv_filter'", TextView.class);
     // goSearchMovie takes no argument, so the tapped view is not passed on. Only this one view
     // triggers it.
     view = Utils.findRequiredView(source, R.id.ddqS, "field 'tv_movie_gosearch' and method 'goSearchMovie'");
-    target.tv_movie_gosearch = Utils.c(view, R.id.ddqS, "field 'tv_movie_gosearch'", LinearLayout.class);
+    target.tv_movie_gosearch = Utils.castView(view, R.id.ddqS, "field 'tv_movie_gosearch'", LinearLayout.class);
     view_goSearchMovie = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goSearchMovie();
       }
     });
     view = Utils.findRequiredView(source, R.id.dEZh, "field 'btn_retry' and method 'onClickListener'");
-    target.btn_retry = Utils.c(view, R.id.dEZh, "field 'btn_retry'", Button.class);
+    target.btn_retry = Utils.castView(view, R.id.dEZh, "field 'btn_retry'", Button.class);
     view_onClickListener4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickListener(v);
       }
     });
-    target.ll_normal = Utils.f(source, R.id.dbUl, "field 'll_normal'", LinearLayout.class);
-    target.ll_examine = Utils.f(source, R.id.dIof, "field 'll_examine'", LinearLayout.class);
+    target.ll_normal = Utils.findRequiredViewAsType(source, R.id.dbUl, "field 'll_normal'", LinearLayout.class);
+    target.ll_examine = Utils.findRequiredViewAsType(source, R.id.dIof, "field 'll_examine'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.dgTx, "field 'll_home_examine1' and method 'onAction'");
-    target.ll_home_examine1 = Utils.c(view, R.id.dgTx, "field 'll_home_examine1'", LinearLayout.class);
+    target.ll_home_examine1 = Utils.castView(view, R.id.dgTx, "field 'll_home_examine1'", LinearLayout.class);
     view_onAction6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAction(v);
       }
     });
-    target.action_home_examine1 = Utils.f(source, R.id.ddJO, "field 'action_home_examine1'", IconImageView.class);
-    target.tv_home_examine1 = Utils.f(source, R.id.dBXn, "field 'tv_home_examine1'", TextView.class);
+    target.action_home_examine1 = Utils.findRequiredViewAsType(source, R.id.ddJO, "field 'action_home_examine1'", IconImageView.class);
+    target.tv_home_examine1 = Utils.findRequiredViewAsType(source, R.id.dBXn, "field 'tv_home_examine1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dgsP, "field 'll_home_examine2' and method 'onAction'");
-    target.ll_home_examine2 = Utils.c(view, R.id.dgsP, "field 'll_home_examine2'", LinearLayout.class);
+    target.ll_home_examine2 = Utils.castView(view, R.id.dgsP, "field 'll_home_examine2'", LinearLayout.class);
     view_onAction7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAction(v);
       }
     });
-    target.action_home_examine2 = Utils.f(source, R.id.ddKL, "field 'action_home_examine2'", IconImageView.class);
+    target.action_home_examine2 = Utils.findRequiredViewAsType(source, R.id.ddKL, "field 'action_home_examine2'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dMba, "field 'iv_movie_tv_history' and method 'onClickListener'");
-    target.iv_movie_tv_history = Utils.c(view, R.id.dMba, "field 'iv_movie_tv_history'", IconImageView.class);
+    target.iv_movie_tv_history = Utils.castView(view, R.id.dMba, "field 'iv_movie_tv_history'", IconImageView.class);
     view_onClickListener5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickListener(v);
       }
     });
-    target.tv_home_examine2 = Utils.f(source, R.id.dByQ, "field 'tv_home_examine2'", TextView.class);
+    target.tv_home_examine2 = Utils.findRequiredViewAsType(source, R.id.dByQ, "field 'tv_home_examine2'", TextView.class);
     target.ll_botton_view = Utils.findRequiredView(source, R.id.dlMh, "field 'll_botton_view'");
     // onCodeGiftClick also ignores which view was tapped, and only this view calls it.
     view = Utils.findRequiredView(source, R.id.dkuz, "field 'iv_code_gift' and method 'onCodeGiftClick'");
-    target.iv_code_gift = Utils.c(view, R.id.dkuz, "field 'iv_code_gift'", IconImageView.class);
+    target.iv_code_gift = Utils.castView(view, R.id.dkuz, "field 'iv_code_gift'", IconImageView.class);
     view_onCodeGiftClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCodeGiftClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.dGwp, "field 'rl_movie_to_music_click' and method 'onClickListener'");
-    target.rl_movie_to_music_click = Utils.c(view, R.id.dGwp, "field 'rl_movie_to_music_click'", RelativeLayout.class);
+    target.rl_movie_to_music_click = Utils.castView(view, R.id.dGwp, "field 'rl_movie_to_music_click'", RelativeLayout.class);
     view_onClickListener6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickListener(v);
       }
     });
-    target.tv_m_to_m_redpoint = Utils.f(source, R.id.dJrD, "field 'tv_m_to_m_redpoint'", TextView.class);
-    target.tv_m_to_m_text = Utils.f(source, R.id.dHuP, "field 'tv_m_to_m_text'", TextView.class);
+    target.tv_m_to_m_redpoint = Utils.findRequiredViewAsType(source, R.id.dJrD, "field 'tv_m_to_m_redpoint'", TextView.class);
+    target.tv_m_to_m_text = Utils.findRequiredViewAsType(source, R.id.dHuP, "field 'tv_m_to_m_text'", TextView.class);
     // This is the only view routed to onMainClick.
     view = Utils.findRequiredView(source, R.id.doJj, "field 'iv_share' and method 'onMainClick'");
-    target.iv_share = Utils.c(view, R.id.doJj, "field 'iv_share'", IconImageView.class);
+    target.iv_share = Utils.castView(view, R.id.doJj, "field 'iv_share'", IconImageView.class);
     view_onMainClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMainClick(v);
       }
     });
-    target.iv_s_icon_movie_to_music_open = Utils.f(source, R.id.dDwH, "field 'iv_s_icon_movie_to_music_open'", IconImageView.class);
+    target.iv_s_icon_movie_to_music_open = Utils.findRequiredViewAsType(source, R.id.dDwH, "field 'iv_s_icon_movie_to_music_open'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.diYm, "field 'iv_icon_message' and method 'onClickListener'");
-    target.iv_icon_message = Utils.c(view, R.id.diYm, "field 'iv_icon_message'", IconImageView.class);
+    target.iv_icon_message = Utils.castView(view, R.id.diYm, "field 'iv_icon_message'", IconImageView.class);
     view_onClickListener7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickListener(v);
       }
     });
-    target.iv_edit_search = Utils.f(source, R.id.dCXc, "field 'iv_edit_search'", IconImageView.class);
-    target.tvMeDownedNew = Utils.f(source, R.id.dbrF, "field 'tvMeDownedNew'", TextView.class);
-    target.tvReadPointMassageBox = Utils.f(source, R.id.dgwY, "field 'tvReadPointMassageBox'", TextView.class);
-    target.tv_has_local_music_home2 = Utils.f(source, R.id.doIc, "field 'tv_has_local_music_home2'", TextView.class);
+    target.iv_edit_search = Utils.findRequiredViewAsType(source, R.id.dCXc, "field 'iv_edit_search'", IconImageView.class);
+    target.tvMeDownedNew = Utils.findRequiredViewAsType(source, R.id.dbrF, "field 'tvMeDownedNew'", TextView.class);
+    target.tvReadPointMassageBox = Utils.findRequiredViewAsType(source, R.id.dgwY, "field 'tvReadPointMassageBox'", TextView.class);
+    target.tv_has_local_music_home2 = Utils.findRequiredViewAsType(source, R.id.doIc, "field 'tv_has_local_music_home2'", TextView.class);
     // This id is bound for its click handler only and gets no field in the activity, so
     // view_onAction8 is the only reference to it.
     view = Utils.findRequiredView(source, R.id.dfCd, "method 'onAction'");
     view_onAction8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAction(v);
       }
     });
@@ -315,7 +315,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view_onViewTask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewTask();
       }
     });
@@ -344,7 +344,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tv_record_go = null;
     target.mViewPager = null;
     target.fl_notice = null;
-    target.action_me = null;
+    target.meTab = null;
     target.action_setting = null;
     target.action_short_video = null;
     target.action_tv = null;

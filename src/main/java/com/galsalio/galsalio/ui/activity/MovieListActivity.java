@@ -1,5 +1,7 @@
 package com.galsalio.galsalio.ui.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,7 +52,7 @@ import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.ShareUtils;
 import com.galsalio.galsalio.util.SpUtils2;
@@ -158,6 +160,21 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
     private View bg_mengceng, bg_mengceng2;
     private boolean isClickFilter;
 
+    /**
+     * Opens the filter list of the home tab page (0 movies, else TV shows); the extras go in the order
+     * onCreate reads them: title, list id, video type, item type, source, tab name.
+     */
+    public static void startMyActivity(Activity activity, int tabPage) {
+        Intent intent = new Intent(activity, MovieListActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), tabPage == 0 ? VIDEO_MOVIE : VIDEO_TV);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        intent.putExtra(StringDecoder.transform(StringDecoder.decode(new byte[]{}, new byte[]{})), "1");
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        activity.startActivity(intent);
+    }
+
     @Override
     protected String pageName() {
         return null;
@@ -193,7 +210,7 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
         initView();
         loadData(false);
         listType = TextUtils.equals(videoType, VIDEO_MOVIE) ? "1" : "2";
-        AnalyticsReporter.reportTopicOpen(listType, source, movieListID, tabName);
+        EventReporter.reportTopicOpen(listType, source, movieListID, tabName);
     }
 
     private void initView() {
@@ -435,7 +452,7 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
                 }
             });
         } else if (TextUtils.equals(videoType, VIDEO_TV)) {
-            HttpApi.postVideoInfo(movieListID, orderby, "2", genre, pubdate, cntyno, mPage, mPageSize, new ResponseCallback() {
+            HttpApi.uploadPlayInfo(movieListID, orderby, "2", genre, pubdate, cntyno, mPage, mPageSize, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     finishRefresh();
@@ -580,7 +597,7 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
     }
 
     private void goshare() {
-        AnalyticsReporter.reportTopicAction(source, movieListID, 6, "", "", "", listType);
+        EventReporter.reportTopicAction(source, movieListID, 6, "", "", "", listType);
         if (movieTabBeanList != null && movieTabBeanList.size() > 0) {
             String arange = "";
             if (movieTabBeanList.size() == 1) {
@@ -615,14 +632,14 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
         historyItem.postUrl = picUrl;
         MovieRecordManager.getInstance().updateTopicCollect(historyItem, true, false);
         if (MovieRecordManager.getInstance().isTopicCollected(movieListID)) {
-            AnalyticsReporter.reportTopicAction(source, movieListID, 7, "", "", "", listType);
+            EventReporter.reportTopicAction(source, movieListID, 7, "", "", "", listType);
             tv_collected.setText(StringDecoder.getInstance().getString(237));
             iv_top_collected.setMyImageDrawable(327);
             SpUtils2.putBoolean(UiHelper.getContext(), StringConstants.KEY_TOPIC_COLLECTED, true);
             // 通知其他页面已收藏
             RxBus.getDefault().post(StringConstants.EVENT_TOPIC_COLLECTED);
         } else {
-            AnalyticsReporter.reportTopicAction(source, movieListID, 8, "", "", "", listType);
+            EventReporter.reportTopicAction(source, movieListID, 8, "", "", "", listType);
             tv_collected.setText(StringDecoder.getInstance().getString(410));
             iv_top_collected.setMyImageDrawable(8);
 

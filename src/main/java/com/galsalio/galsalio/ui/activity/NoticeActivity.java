@@ -93,9 +93,9 @@ public class NoticeActivity extends BaseActivity implements MessageNoticeAdapter
     List<NoticeResponse.DataBean> mData = messageNewAdapter.getCheckedResources();
     if (mData.size() > 0) {
       AppRepository.getInstance().deleteNoticeNew(mData)
-        .M4(Schedulers.io())
-        .Y2(AndroidSchedulers.mainThread())
-        .H4(new Subscriber<List<NoticeResponse.DataBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<List<NoticeResponse.DataBean>>() {
           @Override
           public void onCompleted() {
             loadData();
@@ -159,9 +159,9 @@ public class NoticeActivity extends BaseActivity implements MessageNoticeAdapter
       return;
     }
     AppRepository.getInstance().updateNoticeNew(dataBean)
-      .M4(Schedulers.io())
-      .Y2(AndroidSchedulers.mainThread())
-      .H4(new Subscriber<NoticeResponse.DataBean>() {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new Subscriber<NoticeResponse.DataBean>() {
         @Override
         public void onCompleted() {
         }
@@ -190,9 +190,9 @@ public class NoticeActivity extends BaseActivity implements MessageNoticeAdapter
     List<NoticeResponse.DataBean> mData = messageNewAdapter.getCheckedResources();
     if (mData.size() > 0) {
       AppRepository.getInstance().updateNoticeNew(mData)
-        .M4(Schedulers.io())
-        .Y2(AndroidSchedulers.mainThread())
-        .H4(new Subscriber<List<NoticeResponse.DataBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<List<NoticeResponse.DataBean>>() {
           @Override
           public void onCompleted() {
             loadData();
@@ -213,9 +213,9 @@ public class NoticeActivity extends BaseActivity implements MessageNoticeAdapter
 
   private void loadData() {
     AppRepository.getInstance().noticeListNew()
-      .M4(Schedulers.io())
-      .Y2(AndroidSchedulers.mainThread())
-      .H4(new Subscriber<List<NoticeResponse.DataBean>>() {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new Subscriber<List<NoticeResponse.DataBean>>() {
         @Override
         public void onCompleted() {
         }
@@ -252,9 +252,9 @@ public class NoticeActivity extends BaseActivity implements MessageNoticeAdapter
     boolean isShow = SpUtils2.getBoolean2(this, PreferenceKeys.KEY_SHOW_COMMENT_DOT, true);
     view_comment_dot.setVisibility(isShow ? View.VISIBLE : View.GONE);
     AppRepository.getInstance().noticeListNew()
-      .M4(Schedulers.io())
-      .Y2(AndroidSchedulers.mainThread())
-      .H4(new Subscriber<List<NoticeResponse.DataBean>>() {
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new Subscriber<List<NoticeResponse.DataBean>>() {
         @Override
         public void onCompleted() {
         }
@@ -359,7 +359,7 @@ public class NoticeActivity extends BaseActivity implements MessageNoticeAdapter
         break;
       case R.id.dkcA:
         EventReporter.reportTextAndIntD("", 10);
-        CommentNoticeActivity.startActivity(this, "1");
+        NoticeActivity2.startActivity(this, "1");
         break;
     }
   }

@@ -39,82 +39,82 @@ public class NoticeActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dera, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.dera, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.dera, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.toolbarTitle = Utils.f(source, R.id.dIsc, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.dIsc, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.djrU, "field 'ivIconPlay' and method 'onViewClicked'");
-    target.ivIconPlay = Utils.c(view, R.id.djrU, "field 'ivIconPlay'", IconImageView.class);
+    target.ivIconPlay = Utils.castView(view, R.id.djrU, "field 'ivIconPlay'", IconImageView.class);
     ivIconPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.lyHeaderAll = Utils.f(source, R.id.dFfP, "field 'lyHeaderAll'", LinearLayout.class);
-    target.llManager = Utils.f(source, R.id.dfna, "field 'llManager'", LinearLayout.class);
-    target.rcyView = Utils.f(source, R.id.dfro, "field 'rcyView'", RecyclerView.class);
-    target.ll_nb = Utils.f(source, R.id.dnUR, "", LinearLayout.class);
-    target.cbEditParent = Utils.f(source, R.id.dbGK, "field 'cbEditParent'", IconImageView.class);
-    target.tv_nb = Utils.f(source, R.id.dhXl, "", TextView.class);
+    target.lyHeaderAll = Utils.findRequiredViewAsType(source, R.id.dFfP, "field 'lyHeaderAll'", LinearLayout.class);
+    target.llManager = Utils.findRequiredViewAsType(source, R.id.dfna, "field 'llManager'", LinearLayout.class);
+    target.rcyView = Utils.findRequiredViewAsType(source, R.id.dfro, "field 'rcyView'", RecyclerView.class);
+    target.ll_nb = Utils.findRequiredViewAsType(source, R.id.dnUR, "", LinearLayout.class);
+    target.cbEditParent = Utils.findRequiredViewAsType(source, R.id.dbGK, "field 'cbEditParent'", IconImageView.class);
+    target.tv_nb = Utils.findRequiredViewAsType(source, R.id.dhXl, "", TextView.class);
     view = Utils.findRequiredView(source, R.id.dGXq, "field 'tvDeleteLl' and method 'onViewClicked'");
-    target.tvDeleteLl = Utils.c(view, R.id.dGXq, "field 'tvDeleteLl'", TextView.class);
+    target.tvDeleteLl = Utils.castView(view, R.id.dGXq, "field 'tvDeleteLl'", TextView.class);
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dins, "field 'tvReadLl' and method 'onViewClicked'");
-    target.tvReadLl = Utils.c(view, R.id.dins, "field 'tvReadLl'", TextView.class);
+    target.tvReadLl = Utils.castView(view, R.id.dins, "field 'tvReadLl'", TextView.class);
     tvReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dNWo, "field 'tvNotifyOpen' and method 'onViewClicked'");
-    target.tvNotifyOpen = Utils.c(view, R.id.dNWo, "field 'tvNotifyOpen'", TextView.class);
+    target.tvNotifyOpen = Utils.castView(view, R.id.dNWo, "field 'tvNotifyOpen'", TextView.class);
     tvNotifyOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvNotifyTxt = Utils.f(source, R.id.dNxu, "field 'tvNotifyTxt'", TextView.class);
+    target.tvNotifyTxt = Utils.findRequiredViewAsType(source, R.id.dNxu, "field 'tvNotifyTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dBIu, "field 'ivNotifyClose' and method 'onViewClicked'");
-    target.ivNotifyClose = Utils.c(view, R.id.dBIu, "field 'ivNotifyClose'", ImageView.class);
+    target.ivNotifyClose = Utils.castView(view, R.id.dBIu, "field 'ivNotifyClose'", ImageView.class);
     ivNotifyCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlNotice = Utils.f(source, R.id.dGZR, "field 'rlNotice'", RelativeLayout.class);
-    target.banner_container = Utils.f(source, R.id.dDvs, "field 'banner_container'", LinearLayout.class);
+    target.rlNotice = Utils.findRequiredViewAsType(source, R.id.dGZR, "field 'rlNotice'", RelativeLayout.class);
+    target.banner_container = Utils.findRequiredViewAsType(source, R.id.dDvs, "field 'banner_container'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.dkcA, "field 'rl_comment_box' and method 'onViewClicked'");
-    target.rl_comment_box = Utils.c(view, R.id.dkcA, "field 'rl_comment_box'", RelativeLayout.class);
+    target.rl_comment_box = Utils.castView(view, R.id.dkcA, "field 'rl_comment_box'", RelativeLayout.class);
     commentBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     target.view_comment_dot = Utils.findRequiredView(source, R.id.daEc, "field 'view_comment_dot'");
-    target.tv_c_des = Utils.f(source, R.id.dgQC, "field 'tv_c_des'", TextView.class);
-    target.iv_c_logo = Utils.f(source, R.id.djBg, "field 'iv_c_logo'", IconImageView.class);
-    target.iv_s_icon_notify_ring = Utils.f(source, R.id.dhHV, "field 'iv_s_icon_notify_ring'", IconImageView.class);
+    target.tv_c_des = Utils.findRequiredViewAsType(source, R.id.dgQC, "field 'tv_c_des'", TextView.class);
+    target.iv_c_logo = Utils.findRequiredViewAsType(source, R.id.djBg, "field 'iv_c_logo'", IconImageView.class);
+    target.iv_s_icon_notify_ring = Utils.findRequiredViewAsType(source, R.id.dhHV, "field 'iv_s_icon_notify_ring'", IconImageView.class);
   }
 
   @Override

@@ -69,7 +69,7 @@ class PlaySourceCallback implements ResponseCallback {
             long tenMinutes = 10 * 60 * 1000;
             // Server time more than an hour behind or ten minutes ahead of the device clock
             if (current - expireTime > 60 * 60 * 1000 || expireTime > current + tenMinutes) {
-                new NoticeDialog(act.context).show();
+                new NoticeDialog(act).show();
             }
         }
         act.playUrlType = 10;

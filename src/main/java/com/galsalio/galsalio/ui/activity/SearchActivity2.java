@@ -24,7 +24,7 @@ import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.data.DataHolder;
 import com.galsalio.galsalio.data.bean.EventType;
-import com.galsalio.galsalio.ui.fragment.SearchFragment;
+import com.galsalio.galsalio.ui.fragment.SearchHomeFragment;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.ui.widget.SearchEditText;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -61,7 +61,7 @@ public class SearchActivity2 extends BaseActivity {
     @BindView(R.id.doJj)
     IconImageView iv_share;
 
-    private SearchFragment searchFragment;
+    private SearchHomeFragment searchFragment;
 
     @Override
     protected int getLayoutId() {
@@ -166,7 +166,7 @@ public class SearchActivity2 extends BaseActivity {
             tv_search_num.setText(DataHolder.getInstance().getTaskDownSize() + "");
         }
 
-        searchFragment = SearchFragment.newInstance(getIntent().getStringExtra(SearchFragment.SEARCHWORD));
+        searchFragment = SearchHomeFragment.newInstance(getIntent().getStringExtra(SearchHomeFragment.SEARCHWORD));
         setFragment(searchFragment, R.id.dDJr);
 
         init();

@@ -17,6 +17,6 @@ class SearchLoadCallback implements Action1<PlayHistoryBundle> {
 
     @Override
     public void call(PlayHistoryBundle bundle) {
-        HttpApi.fetchFollowers(JsonUtils.mapToJson(bundle.getHashMap()), searchActivity.mPage, searchActivity.mPageSize, new MovieListCallback(this));
+        HttpApi.fetchListById(JsonUtils.mapToJson(bundle.getHashMap()), searchActivity.mPage, searchActivity.mPageSize, new MovieListCallback(this));
     }
 }

@@ -26,9 +26,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.network.HttpApi;
@@ -40,18 +40,18 @@ import com.galsalio.galsalio.data.bean.CollectItem;
 import com.galsalio.galsalio.data.bean.MovieListResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.data.bean.MovieTabBean;
-import com.galsalio.galsalio.data.bean.PlayHistoryItem;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
 import com.galsalio.galsalio.ui.adapter.AdCardAdapter;
 import com.galsalio.galsalio.ui.widget.SearchEditText;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
-import com.galsalio.galsalio.util.ActivityLauncher;
+import com.galsalio.galsalio.util.EventReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.UiHelper;
 import com.galsalio.galsalio.util.MovieListUtil;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class SearchMovieActivity extends BaseActivity implements d, b {
+public class SearchMovieActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dama)
     ImageView im_back;
     @BindView(R.id.demm)
@@ -211,7 +211,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
         et_search.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                AnalyticsReporter.reportIntAndTextB(2, TextUtils.equals(videoType, START_TYPE) ? "3" : (TextUtils.equals(videoType, VIDEO_TV) ? "2" : "1"));
+                EventReporter.reportIntAndTextB(2, TextUtils.equals(videoType, START_TYPE) ? "3" : (TextUtils.equals(videoType, VIDEO_TV) ? "2" : "1"));
             }
         });
         et_search.setOnCancelClickListener(new SearchEditText.CancelClickListener() {
@@ -288,7 +288,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
         } else if (TextUtils.equals(videoType, Z_MOVIE)) {
             listType = "5";
         }
-        AnalyticsReporter.reportTextQuad(listType, source, movieListID, tabName);
+        EventReporter.reportTextQuad(listType, source, movieListID, tabName);
         if (TextUtils.equals(videoType, START_TYPE)) {
             searchDataType = 8;
         }
@@ -299,7 +299,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
     public static void startMyActivity(Context context, String title, String movieListID, String videoType, String movieid, String source, String tabName) {
         UserSession.setLaunchFlag(0);
         if (TextUtils.equals(videoType, VIDEO_MOVIE) || TextUtils.equals(videoType, VIDEO_TV)) {
-            Intent intent = new Intent(context, VideoListActivity.class);
+            Intent intent = new Intent(context, MovieListActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), movieListID);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), videoType);
@@ -343,7 +343,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (searchMovieTabBeanList.size() > 0) {
             finishLoadMore();
             return;
@@ -353,7 +353,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (searchMovieTabBeanList.size() > 0) {
             finishRefresh();
             return;
@@ -366,7 +366,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
         lyProgress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         if (TextUtils.equals(videoType, VIDEO_MOVIE)) {
-            HttpApi.fetchTrending(movieListID, mPage, mPageSize, new ResponseCallback() {
+            HttpApi.fetchItemPage(movieListID, mPage, mPageSize, new ResponseCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     finishRefresh();
@@ -405,7 +405,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
                 }
             });
         } else if (TextUtils.equals(videoType, VIDEO_TV)) {
-            HttpApi.fetchSchedule(movieListID, mPage, mPageSize, new ResponseCallback() {
+            HttpApi.fetchItemList(movieListID, mPage, mPageSize, new ResponseCallback() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
                     finishRefresh();
@@ -485,7 +485,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
 
         } else if (TextUtils.equals(videoType, UPDATE_MODULE)) {
             Observable
-                    .F0(new Observable.OnSubscribe<PlayHistoryBundle>() {
+                    .create(new Observable.OnSubscribe<PlayHistoryBundle>() {
                         @Override
                         public void call(Subscriber<? super PlayHistoryBundle> sub) {
                             PlayHistoryBundle bundle = new PlayHistoryBundle();
@@ -517,9 +517,9 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
                                     }
 
                                 }
-                                ArrayList<PlayHistoryItem> mixList = new ArrayList<>();
-                                ArrayList<PlayHistoryItem> saveHistrySongList = MovieRecordManager.getInstance().getPlayHistory();
-                                ArrayList<PlayHistoryItem> downloadHistoryList = MovieListUtil.toHistoryItems(MovieDownloadManager.getInstance().getHistory());
+                                ArrayList<WatchHistory> mixList = new ArrayList<>();
+                                ArrayList<WatchHistory> saveHistrySongList = MovieRecordManager.getInstance().getPlayHistory();
+                                ArrayList<WatchHistory> downloadHistoryList = MovieListUtil.toHistoryItems(MovieDownloadManager.getInstance().getHistory());
                                 if (saveHistrySongList != null) {
                                     mixList.addAll(saveHistrySongList);
                                 }
@@ -528,7 +528,7 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
                                 }
                                 if (mixList.size() > 0) {
                                     MovieListUtil.sortHistory(mixList);
-                                    for (PlayHistoryItem item : mixList) {
+                                    for (WatchHistory item : mixList) {
                                         if (item.playProgress > 60 * 1000) {
                                             if (item.videofrom != 3) {
                                                 if (TextUtils.isEmpty(bundle.getyMid())) {
@@ -572,9 +572,9 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
                             sub.onCompleted();
                         }
                     })
-                    .M4(Schedulers.io())
-                    .Y2(AndroidSchedulers.c())
-                    .J4(new SearchLoadCallback(this, isShowKeyboard));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SearchLoadCallback(this, isShowKeyboard));
         }
 
     }
@@ -632,9 +632,9 @@ public class SearchMovieActivity extends BaseActivity implements d, b {
         if (id == R.id.dama) {
             finish();
         } else if (id == R.id.dmdj) {
-            AnalyticsReporter.reportIntTwoText(3, TextUtils.equals(videoType, START_TYPE) ? "3" : (TextUtils.equals(videoType, VIDEO_TV) ? "2" : "1"), et_search.getText() + "");
+            EventReporter.reportIntTwoText(3, TextUtils.equals(videoType, START_TYPE) ? "3" : (TextUtils.equals(videoType, VIDEO_TV) ? "2" : "1"), et_search.getText() + "");
             UiHelper.hideKeyboard(SearchMovieActivity.this, et_search);
-            ActivityLauncher.openActivityWithIdAndSearch(this, 8, et_search.getText() + "");
+            NavigationHelper.openActivityWithIdAndSearch(this, 8, et_search.getText() + "");
         } else if (id == R.id.dEZh) {
             mPage = 1;
             loadData(false);

@@ -44,37 +44,37 @@ public class TrailerPlayerActivity_ViewBinding implements Unbinder {
   public TrailerPlayerActivity_ViewBinding(TrailerPlayerActivity target, View source) {
     this.target = target;
 
-    target.rl_playerview_container = Utils.f(source, R.id.dHrY, "field 'rl_playerview_container'", RelativeLayout.class);
-    target.tv_title = Utils.f(source, R.id.dgJW, "field 'tv_title'", TextView.class);
-    target.tv_title2 = Utils.f(source, R.id.doed, "field 'tv_title2'", TextView.class);
-    target.tv_description = Utils.f(source, R.id.dcrT, "field 'tv_description'", TextView.class);
-    target.tv_gennes = Utils.f(source, R.id.dMQE, "field 'tv_gennes'", TextView.class);
-    target.tv_date = Utils.f(source, R.id.dbMo, "field 'tv_date'", TextView.class);
-    target.tv_subscribe = Utils.f(source, R.id.dHNR, "field 'tv_subscribe'", TextView.class);
-    target.rl_rec = Utils.f(source, R.id.dJPv, "field 'rl_rec'", RecyclerView.class);
-    target.iv_sub = Utils.f(source, R.id.dlAv, "field 'iv_sub'", IconImageView.class);
-    target.player_view = Utils.f(source, R.id.dCfQ, "field 'player_view'", StyledPlayerView.class);
-    target.progressSeekBar = Utils.f(source, R.id.dDNR, "field 'progressSeekBar'", SeekBar.class);
-    target.end_time = Utils.f(source, R.id.dink, "field 'end_time'", TextView.class);
-    target.progressCurrentTime = Utils.f(source, R.id.dJHe, "field 'progressCurrentTime'", TextView.class);
-    target.startOrStop = Utils.f(source, R.id.dIiI, "field 'startOrStop'", IconImageView.class);
-    target.rl_control = Utils.f(source, R.id.dgjq, "field 'rl_control'", RelativeLayout.class);
-    target.btn_retry = Utils.f(source, R.id.dEZh, "field 'btn_retry'", Button.class);
-    target.iv_back = Utils.f(source, R.id.dera, "field 'iv_back'", ImageView.class);
-    target.control_progress_bar = Utils.f(source, R.id.dEOe, "field 'control_progress_bar'", ProgressBar.class);
-    target.tv_cast_title = Utils.f(source, R.id.dBmx, "field 'tv_cast_title'", TextView.class);
-    target.ly_reserve = Utils.f(source, R.id.dMnE, "field 'ly_reserve'", LinearLayout.class);
-    target.ly_screen_da = Utils.f(source, R.id.dbls, "field 'ly_screen_da'", LinearLayout.class);
+    target.rl_playerview_container = Utils.findRequiredViewAsType(source, R.id.dHrY, "field 'rl_playerview_container'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
+    target.tv_title2 = Utils.findRequiredViewAsType(source, R.id.doed, "field 'tv_title2'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.dcrT, "field 'tv_description'", TextView.class);
+    target.tv_gennes = Utils.findRequiredViewAsType(source, R.id.dMQE, "field 'tv_gennes'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.dbMo, "field 'tv_date'", TextView.class);
+    target.tv_subscribe = Utils.findRequiredViewAsType(source, R.id.dHNR, "field 'tv_subscribe'", TextView.class);
+    target.rl_rec = Utils.findRequiredViewAsType(source, R.id.dJPv, "field 'rl_rec'", RecyclerView.class);
+    target.iv_sub = Utils.findRequiredViewAsType(source, R.id.dlAv, "field 'iv_sub'", IconImageView.class);
+    target.player_view = Utils.findRequiredViewAsType(source, R.id.dCfQ, "field 'player_view'", StyledPlayerView.class);
+    target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dDNR, "field 'progressSeekBar'", SeekBar.class);
+    target.end_time = Utils.findRequiredViewAsType(source, R.id.dink, "field 'end_time'", TextView.class);
+    target.progressCurrentTime = Utils.findRequiredViewAsType(source, R.id.dJHe, "field 'progressCurrentTime'", TextView.class);
+    target.startOrStop = Utils.findRequiredViewAsType(source, R.id.dIiI, "field 'startOrStop'", IconImageView.class);
+    target.rl_control = Utils.findRequiredViewAsType(source, R.id.dgjq, "field 'rl_control'", RelativeLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dEZh, "field 'btn_retry'", Button.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.dera, "field 'iv_back'", ImageView.class);
+    target.control_progress_bar = Utils.findRequiredViewAsType(source, R.id.dEOe, "field 'control_progress_bar'", ProgressBar.class);
+    target.tv_cast_title = Utils.findRequiredViewAsType(source, R.id.dBmx, "field 'tv_cast_title'", TextView.class);
+    target.ly_reserve = Utils.findRequiredViewAsType(source, R.id.dMnE, "field 'ly_reserve'", LinearLayout.class);
+    target.ly_screen_da = Utils.findRequiredViewAsType(source, R.id.dbls, "field 'ly_screen_da'", LinearLayout.class);
     // findRequiredView throws if the layout lacks this id. view_progress_bar is kept as a plain
     // View, so no cast is involved.
     target.view_progress_bar = Utils.findRequiredView(source, R.id.dfTt, "field 'view_progress_bar'");
-    target.iv_back2 = Utils.f(source, R.id.dfFR, "field 'iv_back2'", ImageView.class);
-    target.iv_pip = Utils.f(source, R.id.dGXA, "field 'iv_pip'", IconImageView.class);
-    target.ly_bg_image = Utils.f(source, R.id.dfut, "field 'ly_bg_image'", LinearLayout.class);
-    target.iv_bg_image = Utils.f(source, R.id.dGrV, "field 'iv_bg_image'", ImageView.class);
-    target.ib_share = Utils.f(source, R.id.dIEw, "field 'ib_share'", IconImageView.class);
-    target.ib_share2 = Utils.f(source, R.id.dJZn, "field 'ib_share2'", IconImageView.class);
-    target.ly_button = Utils.f(source, R.id.dlfg, "field 'ly_button'", LinearLayout.class);
+    target.iv_back2 = Utils.findRequiredViewAsType(source, R.id.dfFR, "field 'iv_back2'", ImageView.class);
+    target.iv_pip = Utils.findRequiredViewAsType(source, R.id.dGXA, "field 'iv_pip'", IconImageView.class);
+    target.ly_bg_image = Utils.findRequiredViewAsType(source, R.id.dfut, "field 'ly_bg_image'", LinearLayout.class);
+    target.iv_bg_image = Utils.findRequiredViewAsType(source, R.id.dGrV, "field 'iv_bg_image'", ImageView.class);
+    target.ib_share = Utils.findRequiredViewAsType(source, R.id.dIEw, "field 'ib_share'", IconImageView.class);
+    target.ib_share2 = Utils.findRequiredViewAsType(source, R.id.dJZn, "field 'ib_share2'", IconImageView.class);
+    target.ly_button = Utils.findRequiredViewAsType(source, R.id.dlfg, "field 'ly_button'", LinearLayout.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import com.galsalio.galsalio.ui.popwindow.comment.ReportPopup;
 class CommentMenuCallback implements DeleteReportPopup.PopupCallback {
     @Override
     public void onReport() {
-        new ReportPopup(listener.adapter.context, listener.adapter.mType, "1", listener.comment.getId()).showPopup();
+        new ReportPopup(listener.adapter.context, listener.adapter.mType, "1", listener.comment.getId()).show();
 
     }
 

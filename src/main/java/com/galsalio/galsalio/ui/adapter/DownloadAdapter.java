@@ -20,17 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.common.file.FileSizeUtil;
+import com.galsalio.galsalio.b.account.FileSizeUtil;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.DeleteOption;
 import com.galsalio.galsalio.data.bean.DownloadItem3;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
-import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager2;
 import com.galsalio.galsalio.downservice.movieservice.DownloadInfo;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
-import com.galsalio.galsalio.downservice.movieservice.MovieDownloadService;
+import com.galsalio.galsalio.downservice.movieservice.DownloadService;
 import com.galsalio.galsalio.ui.dialogs.DownloadDeleteDialog;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.EventReporter;
@@ -75,7 +74,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void sendCommandToDownload(String action, DownloadInfo downloadInfo) {
-        Intent intent1 = new Intent(context, MovieDownloadService.class);
+        Intent intent1 = new Intent(context, DownloadService.class);
         intent1.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), downloadInfo);
         intent1.setAction(action);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -89,7 +88,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         getFileMovieInfo(item);
         item.downStatus = 1;
         notifyItemChanged(position, 0);
-        MovieDownloadManager2.getInstance().enqueue(item);
+        MovieDownloadManager.getInstance().enqueue(context, item);
     }
 
     private void sendDownloadService(DownloadItem3 item, int position) {
@@ -102,13 +101,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             EventReporter.reportIntPairE(6, 1);
         }
         notifyItemChanged(position, 0);
-        sendCommandToDownload(MovieDownloadService.ACTION_UPDATE_TASK, downloadInfo);
+        sendCommandToDownload(DownloadService.ACTION_UPDATE_TASK, downloadInfo);
     }
 
     private void sendDownloadWattingService(DownloadItem3 item, int position) {
         DownloadInfo downloadInfo = getFileMovieInfo(item);
         item.downStatus = 300;
-        sendCommandToDownload(MovieDownloadService.ACTION_UPDATE_TASK, downloadInfo);
+        sendCommandToDownload(DownloadService.ACTION_UPDATE_TASK, downloadInfo);
         notifyItemChanged(position, 0);
     }
 
@@ -381,8 +380,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         DownloadInfo downloadInfo = getFileMovieInfo(item);
-        Intent intent1 = new Intent(context, MovieDownloadService.class);
-        intent1.setAction(MovieDownloadService.ACTION_DELETE_TASK);
+        Intent intent1 = new Intent(context, DownloadService.class);
+        intent1.setAction(DownloadService.ACTION_DELETE_TASK);
         intent1.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), downloadInfo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent1);
@@ -396,8 +395,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (TextUtils.isEmpty(downloadInfo.url)) {
             MovieDownloadManager.getInstance().enqueue(context, item);
         }
-        Intent intent1 = new Intent(context, MovieDownloadService.class);
-        intent1.setAction(MovieDownloadService.ACTION_PRIORITIZE_TASK);
+        Intent intent1 = new Intent(context, DownloadService.class);
+        intent1.setAction(DownloadService.ACTION_PRIORITIZE_TASK);
         intent1.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), downloadInfo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent1);

@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.ui.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -14,11 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.litesuits.orm.db.assit.WhereBuilder;
+import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.common.file.FileSizeUtil;
+import com.galsalio.galsalio.b.account.FileSizeUtil;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.DeleteOption;
@@ -27,17 +30,21 @@ import com.galsalio.galsalio.data.bean.DownloadItem3;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 import com.galsalio.galsalio.downservice.movieservice.DownloadInfo;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
-import com.galsalio.galsalio.downservice.movieservice.MovieDownloadService;
+import com.galsalio.galsalio.downservice.movieservice.DownloadService;
+import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
+import com.galsalio.galsalio.downservice.movieservice.MovieTaskManager;
 import com.galsalio.galsalio.ui.activity.DownloadListActivity;
 import com.galsalio.galsalio.ui.activity.ProgressActivity;
 import com.galsalio.galsalio.ui.dialogs.DeleteDialog;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.FileUtils;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.NavigationHelper;
+import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.StoragePaths;
+import com.galsalio.galsalio.util.StringCipher;
 import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
@@ -59,8 +66,26 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private LayoutInflater inflater;
 
 
+    // poster grid of the download page (Activity constructor); the Context constructor gives the list rows
+    private boolean isGrid;
+    private int screenWidth;
+
     public DownloadListAdapter(Context context) {
         this.context    = context;
+    }
+
+    public DownloadListAdapter(Activity context) {
+        this.context = context;
+        this.isGrid = true;
+        this.screenWidth = ScreenUtils2.getScreenWidth(context);
+    }
+
+    public void setData(List<DownloadItem> data) {
+        this.datas = data;
+    }
+
+    public List<DownloadItem> getData() {
+        return datas;
     }
 
     // Counts all unfinished tasks (type != 6) off the main thread
@@ -108,6 +133,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if(viewHolder instanceof DownloadViewHolder){
             setHolder_DownloadMovie((DownloadViewHolder) viewHolder,i);
+        } else if (viewHolder instanceof MovieViewHolder) {
+            setHolder_Poster((MovieViewHolder) viewHolder, i);
         }
     }
 
@@ -121,6 +148,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         downloadInfo.movieId    = item.getMovie_id();
         downloadInfo.path = item.path;
         downloadInfo.videoFrom  = 0;
+        downloadInfo.rights = item.getSpare3();
         return downloadInfo;
     }
 
@@ -131,6 +159,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         downloadInfo.url        = item.downUrl;
         downloadInfo.movieId    = item.getTvId();
         downloadInfo.path = item.path;
+        downloadInfo.videoFrom = 2;
+        downloadInfo.rights = item.getSpare3();
         return downloadInfo;
     }
 
@@ -178,8 +208,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 FileUtils.deletePath(f1.getParent());//删除目录
                             }
                             DownloadInfo info = getFileMovieTVInfo(item3);
-                            Intent i1 = new Intent(context, MovieDownloadService.class);
-                            i1.setAction(MovieDownloadService.ACTION_DELETE_TASK);
+                            Intent i1 = new Intent(context, DownloadService.class);
+                            i1.setAction(DownloadService.ACTION_DELETE_TASK);
                             i1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context.startForegroundService(i1);
@@ -194,8 +224,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         DownloadInfo info = getFileMovieInfo(item);
-        Intent i = new Intent(context, MovieDownloadService.class);
-        i.setAction(MovieDownloadService.ACTION_DELETE_TASK);
+        Intent i = new Intent(context, DownloadService.class);
+        i.setAction(DownloadService.ACTION_DELETE_TASK);
         i.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(i);
@@ -214,7 +244,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 datas.remove(position);
                 notifyDataSetChanged();
                 sendDeleteFileInfo(item);
-                AnalyticsReporter.reportIntPairE(4, 1);
+                EventReporter.reportIntPairE(4, 1);
             }
 
             @Override
@@ -364,7 +394,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void setEndClick(final DownloadItem item) {
         if (item.videofrom == 0) {
-            AnalyticsReporter.reportIntTextPairL(4, item.getMovie_id(), item.title);
+            EventReporter.reportIntTextPairL(4, item.getMovie_id(), item.title);
             NavigationHelper.playDownloadedAndFinish(
                     context,
                     item.getMovie_id(),
@@ -376,7 +406,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     false
             );
         } else {
-            AnalyticsReporter.reportIntTextPairL(5, item.getMovie_id(), item.title);
+            EventReporter.reportIntTextPairL(5, item.getMovie_id(), item.title);
             DownloadListActivity.startMyActivity(context,item.getMovie_id(),item.title,0);
         }
     }
@@ -434,7 +464,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void setProgressClick(DownloadItem item, int position) {
-        AnalyticsReporter.reportIntWithLogType(3);
+        EventReporter.reportIntWithLogType(3);
         ProgressActivity.startMyActivity(context,0);
     }
 
@@ -456,6 +486,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (inflater == null) {
             inflater = LayoutInflater.from(context);
+        }
+        if (isGrid) {
+            return new MovieViewHolder(inflater.inflate(R.layout.m11privacy_checking, parent, false));
         }
         DownloadViewHolder viewHolder = null;
         View view = inflater.inflate(R.layout.l5click_status, parent, false);
@@ -555,5 +588,290 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         }
+    }
+
+    private void setHolder_Poster(MovieViewHolder vh, int position) {
+        DownloadItem item = datas.get(position);
+
+        String title = item.fileName;
+        if (title.contains(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+            title = title.substring(0, title.indexOf(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+        } else if (title.contains(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+            title = title.substring(0, title.indexOf(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+        }
+        vh.titleView.setText(title);
+
+        String posterPath = FileSizeUtil.getCoverPath(new File(item.getAddress()));
+        File posterFile = new File(posterPath);
+        if (posterFile.exists()) {
+            ImageLoader.load(UiHelper.getAppContext(), vh.posterView, posterPath, R.drawable.y7never_exempt);
+        } else {
+            ImageLoader.load(UiHelper.getAppContext(), vh.posterView, item.downPosterUrl, R.drawable.y7never_exempt);
+        }
+
+        if (item.getDownStatus() == 8) {
+            setDownFileType_finish(item, vh);
+        } else {
+            setDownFileType_progress(item, vh);
+        }
+    }
+
+    private void setDownFileType_finish(DownloadItem item, MovieViewHolder vh) {
+        if (item.videofrom == 1) {
+            vh.statusLayout.setVisibility(View.GONE);
+        } else {
+            vh.statusLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void setDownFileType_progress(DownloadItem item, MovieViewHolder vh) {
+        vh.statusLayout.setVisibility(View.VISIBLE);
+        vh.speedView.setVisibility(View.GONE);
+        vh.percentView.setVisibility(View.GONE);
+
+        long loadSize = item.getLoadingLength();
+        long totalSize = item.getTotalSize();
+        double v = Math.abs(((double) loadSize / (double) totalSize) * 100);
+        if (v >= 100) {
+            vh.percentView.setText("100%");
+        } else if (totalSize == 0 || totalSize < 0) {
+            vh.percentView.setText(item.getProgress() + "%");
+        } else {
+            String per = TextFormatter.format("", v);
+            vh.percentView.setText(per + "%");
+        }
+
+        long speed = item.getSpeed();
+        vh.speedView.setText(UiHelper.formatSpeed(speed) + "");
+
+        int videoFrom = item.type;
+        if (videoFrom == 1 || videoFrom == 2 || videoFrom == 3) {
+            if (item.getDownStatus() == 2) {
+                vh.statusView.setText(StringCipher.getInstance().getString(18));
+                vh.speedView.setVisibility(View.VISIBLE);
+                vh.percentView.setVisibility(View.VISIBLE);
+            } else {
+                if (videoFrom != 2 && videoFrom != 1) {
+                    if (item.getDownStatus() == 1 || item.getDownStatus() == 111) {
+                        vh.statusView.setText(StringCipher.getInstance().getString(481));
+                    } else if (item.getDownStatus() == 300) {
+                        vh.statusView.setText(StringCipher.getInstance().getString(293));
+                    } else if (item.getDownStatus() == 500) {
+                        vh.statusView.setText(StringCipher.getInstance().getString(748));
+                    } else if (item.getDownStatus() == 16 || item.getDownStatus() == 700) {
+                        if (!TextUtils.isEmpty(item.error_Analytical_Info)
+                                && item.error_Analytical_Info.contains(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                            vh.statusView.setText(StringCipher.getInstance().getString(752));
+                        } else {
+                            vh.statusView.setText(StringCipher.getInstance().getString(557));
+                        }
+                    }
+                } else {
+                    if (item.getDownStatus() == 0 || item.getDownStatus() == 111 || item.getDownStatus() == 1) {
+                        vh.statusView.setText(StringCipher.getInstance().getString(481));
+                    } else {
+                        vh.statusView.setText(StringCipher.getInstance().getString(293));
+                    }
+                }
+            }
+        } else if (videoFrom == 4 || videoFrom == 5) {
+            vh.statusView.setText(StringCipher.getInstance().getString(557));
+        } else if (videoFrom == 7) {
+            vh.statusView.setText(StringCipher.getInstance().getString(293));
+        }
+    }
+
+    private void setGridProgressClick(DownloadItem item, int position) {
+        Integer payloadVal = 0;
+        if (item.type == 3
+                && item.getDownStatus() != 16
+                && item.getDownStatus() != 1
+                && item.getDownStatus() != 500) {
+            if (new File(item.getAddress()).exists()) {
+                item.type = 6;
+                item.setDownStatus(8);
+                LiteOrmHelper.getInstance().update(item, ConflictAlgorithm.Replace);
+                notifyItemChanged(position, payloadVal);
+            } else {
+                sendDownloadService(item, position);
+            }
+        } else {
+            if (item.type == 5) {
+                item.type = 1;
+                notifyItemChanged(position, payloadVal);
+                MovieRecordManager.getInstance().markAsDownloading(item);
+                return;
+            }
+            if (item.getDownStatus() == 16) {
+                sendDownloadErrorService(item, position);
+            } else if (item.getDownStatus() == 1) {
+                sendDownloadWattingService(item, position);
+            } else if (item.getDownStatus() == 500) {
+                sendDownloadErrorService(item, position);
+            } else if (item.type == 6) {
+                item.setDownStatus(8);
+                notifyItemChanged(position, payloadVal);
+            } else if (item.type == 1 || item.type == 7 || item.type == 2) {
+                sendDownloadService(item, position);
+                MovieRecordManager.getInstance().notifyDataChanged();
+                MovieDownloadManager.getInstance().startNextPending();
+            }
+        }
+    }
+
+    private void setGridEndClick(DownloadItem item) {
+        if (item.videofrom == 0) {
+            NavigationHelper.playDownloadedAndFinish(context, item.getMovie_id(), item.title, 1, 2, "", "", false);
+            EventReporter.reportIntPairE(2, 1);
+        } else {
+            DownloadListActivity.startMyActivity(context, item.getMovie_id(), item.title, 0);
+        }
+    }
+
+    private void setGridDeleteItem(DownloadItem item, int position) {
+        boolean z = item.getDownStatus() == 8;
+        String title = item.title == null ? item.fileName : item.title;
+        DeleteDialog dialog = new DeleteDialog(context, item.getMovie_id(), title, 0, 0, z);
+        dialog.setDeleteListener(new DeleteDialog.DeleteDialogListener() {
+            @Override
+            public void onDelete() {
+                datas.remove(position);
+                notifyDataSetChanged();
+                sendDeleteFileInfo(item);
+                EventReporter.reportIntPairE(4, 1);
+            }
+
+            @Override
+            public void onPrioritize() {
+                sendPriority_D(item, position);
+            }
+
+            @Override
+            public void onOptionSelected(DeleteOption deleteOption) {
+            }
+        });
+        dialog.show();
+    }
+
+    private void sendDownloadWattingService(DownloadItem item, int position) {
+        Integer payloadVal = 0;
+        DownloadInfo info = getFileMovieInfo(item);
+        item.downStatus = 300;
+        sendCommandToDownload(DownloadService.ACTION_UPDATE_TASK, info);
+        notifyItemChanged(position, payloadVal);
+    }
+
+    private void sendDownloadService(DownloadItem item, int position) {
+        Integer payloadVal = 0;
+        DownloadInfo info = getFileMovieInfo(item);
+        if (info.url == null) {
+            return;
+        }
+        if (info.status != 300) {
+            EventReporter.reportIntPairE(5, 1);
+            item.setDownStatus(300);
+        } else {
+            item.downStatus = 1;
+            EventReporter.reportIntPairE(6, 1);
+        }
+        notifyItemChanged(position, payloadVal);
+        sendCommandToDownload(DownloadService.ACTION_UPDATE_TASK, info);
+    }
+
+    private void sendDownloadErrorService(DownloadItem item, int position) {
+        Integer payloadVal = 0;
+        EventReporter.reportIntPairE(7, 1);
+        getFileMovieInfo(item);
+        item.downStatus = 1;
+        notifyItemChanged(position, payloadVal);
+        MovieTaskManager.getInstance().retryTask(item);
+    }
+
+    private void sendCommandToDownload(String action, DownloadInfo info) {
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.putExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), info);
+        intent.setAction(action);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
+    public void sendPriority_D(DownloadItem item, int position) {
+        DownloadInfo info = getFileMovieInfo(item);
+        if (TextUtils.isEmpty(info.url)) {
+            MovieRecordManager.getInstance().markAsDownloading(item);
+        }
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.setAction(DownloadService.ACTION_PRIORITIZE_TASK);
+        intent.putExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), info);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
+    private class MovieViewHolder extends RecyclerView.ViewHolder {
+        RelativeLayout rootLayout;
+        ImageView posterView;
+        TextView titleView;
+        LinearLayout statusLayout;
+        TextView percentView;
+        TextView speedView;
+        TextView statusView;
+        LinearLayout bottomLayout;
+        AppCompatImageView deleteButton;
+
+        public MovieViewHolder(View itemView) {
+            super(itemView);
+            rootLayout = (RelativeLayout) itemView.findViewById(R.id.dlRl);
+            posterView = (ImageView) itemView.findViewById(R.id.doJO);
+            titleView = (TextView) itemView.findViewById(R.id.dgJW);
+            deleteButton = (AppCompatImageView) itemView.findViewById(R.id.dDhH);
+            statusLayout = (LinearLayout) itemView.findViewById(R.id.dHcF);
+            percentView = (TextView) itemView.findViewById(R.id.daGO);
+            speedView = (TextView) itemView.findViewById(R.id.dlnn);
+            statusView = (TextView) itemView.findViewById(R.id.dEoE);
+            bottomLayout = (LinearLayout) itemView.findViewById(R.id.dFUI);
+
+            // three items per row, poster kept at a 182:268 aspect ratio
+            int padding = 64;
+            ViewGroup.LayoutParams lp = rootLayout.getLayoutParams();
+            lp.width = (screenWidth - padding) / 3;
+            lp.height = (lp.width * 268) / 182;
+            rootLayout.setLayoutParams(lp);
+            lp = bottomLayout.getLayoutParams();
+            lp.width = (screenWidth - padding) / 3;
+            lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            bottomLayout.setLayoutParams(lp);
+            setClickListeners();
+        }
+
+        private void setClickListeners() {
+            deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getLayoutPosition();
+                    DownloadItem item = datas.get(position);
+                    setGridDeleteItem(item, position);
+                    EventReporter.reportIntPairE(3, 1);
+                }
+            });
+            rootLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = getLayoutPosition();
+                    DownloadItem item = datas.get(position);
+                    if (item.getDownStatus() == 8) {
+                        setGridEndClick(item);
+                    } else {
+                        setGridProgressClick(item, position);
+                    }
+                }
+            });
+        }
+
     }
 }

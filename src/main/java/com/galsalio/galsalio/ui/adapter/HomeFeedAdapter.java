@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.ads.AdManager;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.data.bean.DownloadItem;
 import com.galsalio.galsalio.data.bean.HomeListItem;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.common.session.FileSizeUtil;
+import com.galsalio.galsalio.b.account.FileSizeUtil;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.data.bean.DeleteOption;
@@ -28,20 +28,18 @@ import com.galsalio.galsalio.data.bean.DownloadItem2;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 import com.galsalio.galsalio.downservice.movieservice.DownloadService;
 import com.galsalio.galsalio.downservice.movieservice.DownloadInfo;
-import com.galsalio.galsalio.downservice.movieservice.MovieTaskManager;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
-import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager2;
 import com.galsalio.galsalio.ui.dialogs.DeleteDialog;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.FileUtils;
-import com.galsalio.galsalio.util.ActivityLauncher;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.UiHelper;
 
@@ -254,18 +252,18 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 sendDeleteFileInfo(downItem);
 
                 if (downItem.videofrom == 0) {
-                    AnalyticsReporter.reportIntPair(5, 1);
+                    EventReporter.reportIntPair(5, 1);
                 } else {
-                    AnalyticsReporter.reportIntPair(5, 2);
+                    EventReporter.reportIntPair(5, 2);
                 }
             }
 
             @Override
             public void onPrioritize() {
                 if (downItem.videofrom == 0) {
-                    AnalyticsReporter.reportIntPair(4, 1);
+                    EventReporter.reportIntPair(4, 1);
                 } else {
-                    AnalyticsReporter.reportIntPair(4, 2);
+                    EventReporter.reportIntPair(4, 2);
                 }
                 sendPriority_D(downItem, position);
             }
@@ -387,9 +385,9 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         mDownloadItem.downStatus = 1;
         notifyItemChanged(pos, 0);
         if (mDownloadItem.videofrom == 0) {
-            MovieTaskManager.getInstance().retryTask(mDownloadItem.mBean);
+            MovieRecordManager.getInstance().restartTask(mDownloadItem.mBean);
         } else {
-            MovieDownloadManager2.getInstance().enqueue(mDownloadItem.ttBean);
+            MovieDownloadManager.getInstance().enqueue(context, mDownloadItem.ttBean);
         }
     }
 
@@ -397,11 +395,11 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         DownloadInfo fileMovieInfo = getFileMovieInfo(mDownloadItem);
 
         if (fileMovieInfo.status != 300) {
-            AnalyticsReporter.reportIntPairE(5, 1);
+            EventReporter.reportIntPairE(5, 1);
             mDownloadItem.downStatus = 300;
         } else {
             mDownloadItem.downStatus = 1;
-            AnalyticsReporter.reportIntPairE(6, 1);
+            EventReporter.reportIntPairE(6, 1);
         }
         notifyItemChanged(pos, 0);
         sendCommandToDownload(DownloadService.ACTION_UPDATE_TASK, fileMovieInfo);
@@ -417,11 +415,11 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void setEndClick(DownloadItem2 item) {
         if (item.videofrom == 0) {
-            AnalyticsReporter.reportIntPair(7, 1);
-            ActivityLauncher.playDownloadedAndFinish(context, item.getMovie_id(), item.title, 1, 2, "", "", true);
+            EventReporter.reportIntPair(7, 1);
+            NavigationHelper.playDownloadedAndFinish(context, item.getMovie_id(), item.title, 1, 2, "", "", true);
         } else {
-            AnalyticsReporter.reportIntPair(7, 2);
-            ActivityLauncher.playAndFinish(context, MovieDownloadManager.getInstance().getFirstPart(item.getList_id()), MovieDownloadManager.getInstance().getSecondPart(item.getList_id()), MovieDownloadManager.getInstance().getTvIdBase(item.getTvId()), 0, 2, item.listTitle, 4, "", "", true);
+            EventReporter.reportIntPair(7, 2);
+            NavigationHelper.playAndFinish(context, MovieDownloadManager.getInstance().getFirstPart(item.getList_id()), MovieDownloadManager.getInstance().getSecondPart(item.getList_id()), MovieDownloadManager.getInstance().getTvIdBase(item.getTvId()), 0, 2, item.listTitle, 4, "", "", true);
         }
 
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
-import com.galsalio.galsalio.data.bean.MovieRecord;
+import com.galsalio.galsalio.data.bean.LocalRecord;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.SearchMovieActivity;
 import com.galsalio.galsalio.util.ClickGuard;
@@ -692,7 +692,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void saveTrailer(MovieListResponse2.DataBeanX.DataBean.Movies20Bean movie,TextView subscribeText, ImageView subscribeIcon) {
         try {
-            MovieRecord mr = new MovieRecord();
+            LocalRecord mr = new LocalRecord();
             mr.videofrom = 0;
             mr.movieId = movie.getId();
             mr.postUrl = movie.getCover();

@@ -19,8 +19,8 @@ import com.galsalio.galsalio.data.bean.LocalRecord;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.SearchMovieActivity;
-import com.galsalio.galsalio.util.ActivityLauncher;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ClickGuard;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.RxBus;
@@ -135,7 +135,7 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 						return;
 					}
 
-					AnalyticsReporter.reportEightText(tabName,"6", bean.getId(), bean.getTitle(),
+					EventReporter.reportEightText(tabName,"6", bean.getId(), bean.getTitle(),
 							"5",
 							scename, mlistId, tilte);
 
@@ -226,14 +226,14 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 					if (TextUtils.equals(bean.getM_type(), StringDecoder.decodeText(new byte[]{}, new byte[]{})))
 					{
-						AnalyticsReporter.reportEightText(tabName,"6", bean.getId(), bean.getTitle(),
+						EventReporter.reportEightText(tabName,"6", bean.getId(), bean.getTitle(),
 								"1",
 								scename, mlistId, tilte);
 
 						if (TextUtils.equals(itemType, "1") || TextUtils.equals(itemType, "4")) 
 						{
 							
-							ActivityLauncher.playDownloadedAndFinish(context,"" + bean.getId(), bean.getTitle(), 1, 9 , "", "", false);
+							NavigationHelper.playDownloadedAndFinish(context,"" + bean.getId(), bean.getTitle(), 1, 9 , "", "", false);
 						} 
 						else if (TextUtils.equals(itemType, "2")) 
 						{
@@ -246,17 +246,17 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 						} 
 						else if(TextUtils.equals(itemType, "6"))
 						{
-							ActivityLauncher.openTrailerPage(context,"" + bean.getId(), bean.getTitle());
+							NavigationHelper.openTrailerPage(context,"" + bean.getId(), bean.getTitle());
 						}
 					} 
 					else if (TextUtils.equals(bean.getM_type(), StringDecoder.decodeText(new byte[]{}, new byte[]{})))
 					{
-						AnalyticsReporter.reportEightText(tabName,"6", bean.getId(), bean.getTitle(),
+						EventReporter.reportEightText(tabName,"6", bean.getId(), bean.getTitle(),
 								"2",
 								scename, mlistId,
 								tilte);
 
-						ActivityLauncher.playAndFinish(context, "" + bean.getId(), "", "", 9, 2, bean.getTitle(),4, "", "", false);
+						NavigationHelper.playAndFinish(context, "" + bean.getId(), "", "", 9, 2, bean.getTitle(),4, "", "", false);
 					}
 				}
 			});
@@ -372,14 +372,14 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 			if(MovieRecordManager.getInstance().isLocalRecord(localRecord.movieId))
 			{
-				AnalyticsReporter.reportIntTextsLong(12,
+				EventReporter.reportIntTextsLong(12,
 						bean.getId(),"","","",3,"","","","");
 				SpUtils2.putBoolean2(UiHelper.getAppContext(), StringConstants.KEY_TRAILER_SUBSCRIBED, true);
 				RxBus.getDefault().post(StringConstants.EVENT_TRAILER_SUBSCRIBED);
 			}
 			else
 			{
-				AnalyticsReporter.reportIntTextsLong(13,
+				EventReporter.reportIntTextsLong(13,
 						bean.getId(),"","","",3,"","","","");
 			}
 			setSubscribeType(bean,subscribeText,trailerIcon);

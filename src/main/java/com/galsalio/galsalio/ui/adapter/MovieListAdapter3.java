@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.data.bean.MovieRecordBean;
+import com.galsalio.galsalio.data.bean.LocalRecord;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.SearchMovieActivity;
@@ -198,7 +198,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void saveTrailer(MovieListResponse2.DataBeanX.DataBean.Movies20Bean bean, TextView text, ImageView image) {
         try {
-            MovieRecordBean recordBean = new MovieRecordBean();
+            LocalRecord recordBean = new LocalRecord();
             recordBean.videofrom = 0;
             recordBean.movieId = bean.getId();
             recordBean.postUrl = bean.getCover();

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.SearchMovieListResponse;
-import com.galsalio.galsalio.util.AnalyticsReporter;
-import com.galsalio.galsalio.util.ActivityLauncher;
+import com.galsalio.galsalio.util.EventReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ClickGuard;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.ScreenUtils2;
@@ -91,28 +91,28 @@ public class MovieListAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (TextUtils.isEmpty(listID)) {
                         if (!TextUtils.isEmpty(ORDERBY)) {
                             if (TextUtils.equals(tabName, "1")) {
-                                AnalyticsReporter.reportFilterItemClick("3","1", bean.id,bean.title,"",TYPE,ORDERBY,GENRES,RELEASE,COUNTRY);
+                                EventReporter.reportFilterItemClick("3","1", bean.id,bean.title,"",TYPE,ORDERBY,GENRES,RELEASE,COUNTRY);
                             }else {
-                                AnalyticsReporter.reportTabItemClick(tabName, "6", bean.id,bean.title,  "1", "", "", "", ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
+                                EventReporter.reportTabItemClick(tabName, "6", bean.id,bean.title,  "1", "", "", "", ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
                             }
                         }
                     } else {
-                        AnalyticsReporter.reportListItemClick("8", listID, 1, bean.id, bean.title, "1", ORDERBY,GENRES,RELEASE,COUNTRY, "", "3", tabName);
+                        EventReporter.reportListItemClick("8", listID, 1, bean.id, bean.title, "1", ORDERBY,GENRES,RELEASE,COUNTRY, "", "3", tabName);
                     }
-                    ActivityLauncher.startMovieDetail(context,bean.id,  bean.title, 1, TextUtils.equals(tabName,"1") ? 25 : 1, "", "", false);
+                    NavigationHelper.startMovieDetail(context,bean.id,  bean.title, 1, TextUtils.equals(tabName,"1") ? 25 : 1, "", "", false);
                 } else if (TextUtils.equals(bean.m_type_2, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (TextUtils.isEmpty(listID)) {
                         if (!TextUtils.isEmpty(ORDERBY)) {
                             if (TextUtils.equals(tabName, "1")) {
-                                AnalyticsReporter.reportFilterItemClick("3","2", bean.id,bean.title,"",TYPE,ORDERBY,GENRES,RELEASE,COUNTRY);
+                                EventReporter.reportFilterItemClick("3","2", bean.id,bean.title,"",TYPE,ORDERBY,GENRES,RELEASE,COUNTRY);
                             }else {
-                                AnalyticsReporter.reportTabItemClick(tabName, "6", bean.id,bean.title, "2", "", "", "", ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
+                                EventReporter.reportTabItemClick(tabName, "6", bean.id,bean.title, "2", "", "", "", ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
                             }
                         }
                     } else {
-                        AnalyticsReporter.reportListItemClick("8", listID, 1, bean.id, bean.title, "2", ORDERBY,GENRES,RELEASE,COUNTRY, "", "4", tabName);
+                        EventReporter.reportListItemClick("8", listID, 1, bean.id, bean.title, "2", ORDERBY,GENRES,RELEASE,COUNTRY, "", "4", tabName);
                     }
-                    ActivityLauncher.startVideoDetail(context, bean.id, "", "", TextUtils.equals(tabName,"1") ? 25 : 1, 2, bean.title, 3, "", "", false);
+                    NavigationHelper.startVideoDetail(context, bean.id, "", "", TextUtils.equals(tabName,"1") ? 25 : 1, 2, bean.title, 3, "", "", false);
                 }
 
             }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
-import com.galsalio.galsalio.util.ActivityLauncher;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ClickGuard;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.ScreenUtils2;
@@ -65,8 +65,8 @@ public class MovieListPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (ClickGuard.isFastClick()) {
                         return;
                     }
-                    AnalyticsReporter.reportEightText(tabName, "7", "", "", "3", tilte, mlistId, tilte);
-                    ActivityLauncher.openMovieListPage(context, mlistId, tilte, cover);
+                    EventReporter.reportEightText(tabName, "7", "", "", "3", tilte, mlistId, tilte);
+                    NavigationHelper.openMovieListPage(context, mlistId, tilte, cover);
                 }
             });
 
@@ -118,11 +118,11 @@ public class MovieListPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if (TextUtils.equals(item.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                             || TextUtils.equals(item.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        AnalyticsReporter.reportEightText(tabName, "6", item.getId(), item.getTitle(), "1", scename, mlistId, tilte);
-                        ActivityLauncher.playDownloadedAndFinish(context, item.getId() + "", item.getTitle(), 1, 14, "", "", false);
+                        EventReporter.reportEightText(tabName, "6", item.getId(), item.getTitle(), "1", scename, mlistId, tilte);
+                        NavigationHelper.playDownloadedAndFinish(context, item.getId() + "", item.getTitle(), 1, 14, "", "", false);
                     } else if (TextUtils.equals(item.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        AnalyticsReporter.reportEightText(tabName, "6", item.getId(), item.getTitle(), "2", scename, mlistId, tilte);
-                        ActivityLauncher.playAndFinish(context, item.getId() + "", "", "", 14, 2, item.getTitle(), 4, "", "", false);
+                        EventReporter.reportEightText(tabName, "6", item.getId(), item.getTitle(), "2", scename, mlistId, tilte);
+                        NavigationHelper.playAndFinish(context, item.getId() + "", "", "", 14, 2, item.getTitle(), 4, "", "", false);
                     }
                 }
             });

@@ -20,9 +20,9 @@ public class SearchAdapter2$SearCommentTypeSelectHolder_ViewBinding implements U
       SearchAdapter2.SearCommentTypeSelectHolder target, View source) {
     this.target = target;
 
-    target.xRadioGroup = Utils.f(source, R.id.dNGD, "field 'xRadioGroup'", LinearLayout.class);
-    target.rb_top = Utils.f(source, R.id.dlxU, "field 'rb_top'", TextView.class);
-    target.rb_new = Utils.f(source, R.id.dahN, "field 'rb_new'", TextView.class);
+    target.xRadioGroup = Utils.findRequiredViewAsType(source, R.id.dNGD, "field 'xRadioGroup'", LinearLayout.class);
+    target.rb_top = Utils.findRequiredViewAsType(source, R.id.dlxU, "field 'rb_top'", TextView.class);
+    target.rb_new = Utils.findRequiredViewAsType(source, R.id.dahN, "field 'rb_new'", TextView.class);
   }
 
   @Override

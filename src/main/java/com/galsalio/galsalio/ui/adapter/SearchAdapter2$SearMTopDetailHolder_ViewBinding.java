@@ -20,16 +20,16 @@ public class SearchAdapter2$SearMTopDetailHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tv_title = Utils.f(source, R.id.dgJW, "field 'tv_title'", TextView.class);
-    target.tv_movie_board = Utils.f(source, R.id.dKRf, "field 'tv_movie_board'", TextView.class);
-    target.tv_more_info = Utils.f(source, R.id.dEuT, "field 'tv_more_info'", TextView.class);
-    target.tv_more_text = Utils.f(source, R.id.devl, "field 'tv_more_text'", TextView.class);
-    target.ic_feedback = Utils.f(source, R.id.dMCb, "field 'ic_feedback'", IconImageView.class);
-    target.iv_d_down = Utils.f(source, R.id.dBHy, "field 'iv_d_down'", IconImageView.class);
-    target.iv_d_save = Utils.f(source, R.id.dKOj, "field 'iv_d_save'", IconImageView.class);
-    target.iv_d_share = Utils.f(source, R.id.dLYG, "field 'iv_d_share'", IconImageView.class);
-    target.iv_send_music = Utils.f(source, R.id.dBtR, "field 'iv_send_music'", IconImageView.class);
-    target.iv_no_ad = Utils.f(source, R.id.dnJj, "", IconImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
+    target.tv_movie_board = Utils.findRequiredViewAsType(source, R.id.dKRf, "field 'tv_movie_board'", TextView.class);
+    target.tv_more_info = Utils.findRequiredViewAsType(source, R.id.dEuT, "field 'tv_more_info'", TextView.class);
+    target.tv_more_text = Utils.findRequiredViewAsType(source, R.id.devl, "field 'tv_more_text'", TextView.class);
+    target.ic_feedback = Utils.findRequiredViewAsType(source, R.id.dMCb, "field 'ic_feedback'", IconImageView.class);
+    target.iv_d_down = Utils.findRequiredViewAsType(source, R.id.dBHy, "field 'iv_d_down'", IconImageView.class);
+    target.iv_d_save = Utils.findRequiredViewAsType(source, R.id.dKOj, "field 'iv_d_save'", IconImageView.class);
+    target.iv_d_share = Utils.findRequiredViewAsType(source, R.id.dLYG, "field 'iv_d_share'", IconImageView.class);
+    target.iv_send_music = Utils.findRequiredViewAsType(source, R.id.dBtR, "field 'iv_send_music'", IconImageView.class);
+    target.iv_no_ad = Utils.findRequiredViewAsType(source, R.id.dnJj, "", IconImageView.class);
   }
 
   @Override

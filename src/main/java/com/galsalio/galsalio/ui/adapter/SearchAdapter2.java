@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
-import com.galsalio.galsalio.base.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.data.bean.CommentBean;
@@ -37,8 +37,8 @@ import com.galsalio.galsalio.data.event.SectionClickEvent;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
-import com.galsalio.galsalio.ui.popwindow.comment.CommentInputPopup;
-import com.galsalio.galsalio.ui.popwindow.comment.ReplyListPopup;
+import com.galsalio.galsalio.ui.popwindow.comment.CommentInputDialog;
+import com.galsalio.galsalio.ui.popwindow.comment.CommentPopupWindow;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.RxBus;
@@ -53,7 +53,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private View mHeaderView, mFooterView;
     public static final int TYPE_HEADER = 101;
     public static final int TYPE_FOOTER = 111;
-    public ReplyListPopup replyListPop;
+    public CommentPopupWindow replyListPop;
     public List<CommentBean> datas = new ArrayList<>();
     private LayoutInflater inflater;
     String mType;
@@ -451,7 +451,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.tv_more_reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                replyListPop = new ReplyListPopup(context, movie_id, mType, commentBean, s_id, t_id);
+                replyListPop = new CommentPopupWindow(context, movie_id, mType, commentBean, s_id, t_id);
 
                 if (context.getResources().getConfiguration().orientation == 2) {
                     replyListPop.showPopup();
@@ -739,7 +739,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (context instanceof MoviePlayerActivity) {
             ((MoviePlayerActivity) context).sendPoint(86);
         }
-        CommentInputPopup popup = new CommentInputPopup(groupName, "", new CommentInputPopup.CommentInputCallback() {
+        CommentInputDialog popup = new CommentInputDialog(groupName, "", new CommentInputDialog.CommentInputCallback() {
 
             @Override
             public void onTextChanged2(String text) {

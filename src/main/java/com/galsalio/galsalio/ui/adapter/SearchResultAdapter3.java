@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.PlayRecordBean;
-import com.galsalio.galsalio.data.bean.WatchHistoryBean;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.popwindow.FilterPopupWindow;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.ActivityLauncher;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.MovieListUtil;
 import com.galsalio.galsalio.util.ScreenUtils2;
@@ -35,7 +35,7 @@ import java.util.List;
 
 public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private LayoutInflater inflater;
-    private List<WatchHistoryBean> datas = new ArrayList<>();
+    private List<WatchHistory> datas = new ArrayList<>();
     private final int screenWidth;
     private Activity context;
     private String mSource;
@@ -62,7 +62,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void setHolder_SearHolder(final SearchItemHolder holder, final int position) {
-        final WatchHistoryBean item = datas.get(position);
+        final WatchHistory item = datas.get(position);
         holder.titleText.setText(item.title);
         ImageLoader.loadImage(UiHelper.getAppContext(), holder.posterImage, item.postUrl, R.drawable.y7never_exempt);
 
@@ -154,7 +154,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 if (!TextUtils.isEmpty(item.s_update) && !TextUtils.equals(item.s_update, "0")) {
                     type = "1";
                 }
-                AnalyticsReporter.reportTextSextetB("4", mSource, item.videofrom + "",
+                EventReporter.reportTextSextetB("4", mSource, item.videofrom + "",
                         item.movieId, item.getTitle(), type);
                 showDeletePop(item, position);
             }
@@ -172,17 +172,17 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     if (!TextUtils.isEmpty(item.s_update) && !TextUtils.equals(item.s_update, "0")) {
                         type = "1";
                     }
-                    AnalyticsReporter.reportTextSextetB("1", mSource, item.videofrom + "",
+                    EventReporter.reportTextSextetB("1", mSource, item.videofrom + "",
                             item.movieId, item.getTitle(), type);
                     if (item.videofrom == 0) {
-                        ActivityLauncher.playDownloadedAndFinish(context, item.movieId, item.title,
+                        NavigationHelper.playDownloadedAndFinish(context, item.movieId, item.title,
                                 1, 6, "", "", false);
                     } else if (item.videofrom == 2) {
-                        ActivityLauncher.playAndFinish(context, item.movieId, "", "", 6,
+                        NavigationHelper.playAndFinish(context, item.movieId, "", "", 6,
                                 item.videofrom, item.title, 3, "",
                                 "", false);
                     } else if (item.videofrom == 3) {
-                        ActivityLauncher.openVideoPage(context, item.movieId + "", item.getTitle());
+                        NavigationHelper.openVideoPage(context, item.movieId + "", item.getTitle());
                     }
                 }
                 if (callback != null) {
@@ -201,7 +201,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     /**
      * 显示删除窗口
      */
-    private void showDeletePop(final WatchHistoryBean item, final int position) {
+    private void showDeletePop(final WatchHistory item, final int position) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.q4tempers_counter, null);
         final FilterPopupWindow quickSetPopWindow = new FilterPopupWindow(contentView, null);
         quickSetPopWindow.showPopup();
@@ -215,7 +215,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 try {
-                    ArrayList<WatchHistoryBean> deleteHistorys = new ArrayList<>();
+                    ArrayList<WatchHistory> deleteHistorys = new ArrayList<>();
                     ArrayList<PlayRecordBean> deleteRecords = new ArrayList<>();
                     if (item.videofrom == 0) {
                         deleteHistorys.add(item);
@@ -240,7 +240,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
-    public List<WatchHistoryBean> getDatas() {
+    public List<WatchHistory> getDatas() {
         return datas;
     }
 
@@ -289,7 +289,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         return null;
     }
 
-    public void setDatas(List<WatchHistoryBean> list) {
+    public void setDatas(List<WatchHistory> list) {
         this.datas.clear();
         this.datas.addAll(list);
     }

@@ -24,7 +24,7 @@ import com.galsalio.galsalio.data.event.DownloadAddEvent;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.SearchContainerActivity;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.ActivityLauncher;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.ScreenUtils2;
@@ -183,14 +183,14 @@ public class SearchResultAdapter4 extends RecyclerView.Adapter<RecyclerView.View
 
                if (detail.data_type == 1) {
 
-                    ActivityLauncher.startMovieDetail(context, detail.id, detail.title, 1, 4, "", "", false);
+                    NavigationHelper.startMovieDetail(context, detail.id, detail.title, 1, 4, "", "", false);
 
                 } else if (detail.data_type == 4) {
-                   ActivityLauncher.startSpecialDetail(context,detail.id, detail.title);
+                   NavigationHelper.startSpecialDetail(context,detail.id, detail.title);
                 }  else if (detail.data_type == 3) {
-                    ActivityLauncher.startVideoDetail(context, detail.id, "", "", 4, 2, detail.title, 3, "", "", false);
+                    NavigationHelper.startVideoDetail(context, detail.id, "", "", 4, 2, detail.title, 3, "", "", false);
                 } else {
-                    ActivityLauncher.startVideoDetail(context, detail.id, "", "", 4, 1, detail.title, 2, "", "", false);
+                    NavigationHelper.startVideoDetail(context, detail.id, "", "", 4, 1, detail.title, 2, "", "", false);
                 }
             }
 

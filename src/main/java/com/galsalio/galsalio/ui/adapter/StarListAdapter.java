@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
-import com.galsalio.galsalio.util.AnalyticsReporter;
-import com.galsalio.galsalio.util.ActivityLauncher;
+import com.galsalio.galsalio.util.EventReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ClickGuard;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.ScreenUtils2;
@@ -55,9 +55,9 @@ public class StarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                AnalyticsReporter.reportStarItemClick(StarListAdapter.this.tabName, "6", dataBean.getId(), dataBean.getStar_name(), "3", StarListAdapter.this.scename, StarListAdapter.this.mlistId, StarListAdapter.this.tilte);
-                AnalyticsReporter.reportContentClick(14, dataBean.getId() + "", dataBean.getStar_name(), "", "", 3, StarListAdapter.this.scename, StarListAdapter.this.tilte, "", "");
-                ActivityLauncher.startStarDetail(StarListAdapter.this.context, dataBean.getId(), dataBean.getStar_name(), dataBean.getCover());
+                EventReporter.reportStarItemClick(StarListAdapter.this.tabName, "6", dataBean.getId(), dataBean.getStar_name(), "3", StarListAdapter.this.scename, StarListAdapter.this.mlistId, StarListAdapter.this.tilte);
+                EventReporter.reportContentClick(14, dataBean.getId() + "", dataBean.getStar_name(), "", "", 3, StarListAdapter.this.scename, StarListAdapter.this.tilte, "", "");
+                NavigationHelper.startStarDetail(StarListAdapter.this.context, dataBean.getId(), dataBean.getStar_name(), dataBean.getCover());
             }
         });
     }

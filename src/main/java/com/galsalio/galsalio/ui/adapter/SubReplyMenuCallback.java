@@ -13,7 +13,7 @@ class SubReplyMenuCallback implements DeleteReportPopup.PopupCallback {
 
     @Override
     public void onReport() {
-        new ReportPopup(listener.adapter.context, listener.adapter.mType, "2", listener.reply.getId()).showPopup();
+        new ReportPopup(listener.adapter.context, listener.adapter.mType, "2", listener.reply.getId()).show();
     }
 
     @Override

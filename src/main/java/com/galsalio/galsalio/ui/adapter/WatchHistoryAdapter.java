@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.data.bean.HistoryMovie;
-import com.galsalio.galsalio.data.bean.MovieRecord;
+import com.galsalio.galsalio.data.bean.HistoryItem;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.popwindow.FilterPopupWindow;
 import com.galsalio.galsalio.ui.widget.IconImageView;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<HistoryMovie> datas = new ArrayList<>();
+    private List<HistoryItem> datas = new ArrayList<>();
     private Context context;
     private LayoutInflater inflater;
     private final int screenWidth;
@@ -86,7 +86,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void setHolder_SearHolder(final HistoryHolder holder, final int position) {
 
-        final HistoryMovie item = datas.get(position);
+        final HistoryItem item = datas.get(position);
 
         holder.titleText.setText(item.title);
 
@@ -158,7 +158,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    private void showDeletePop(HistoryMovie item, int position) {
+    private void showDeletePop(HistoryItem item, int position) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.q4tempers_counter, null);
         FilterPopupWindow popupWindow = new FilterPopupWindow(contentView, null);
         popupWindow.show();
@@ -170,7 +170,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View view) {
                 try {
                     ArrayList movies = new ArrayList<>();
-                    ArrayList<MovieRecord> records = new ArrayList<>();
+                    ArrayList<WatchHistory> records = new ArrayList<>();
                     if (item.videofrom == 0) {
                         movies.add(item);
                     } else {
@@ -223,7 +223,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return secondHolder;
     }
 
-    public void setDatas(List<HistoryMovie> datas) {
+    public void setDatas(List<HistoryItem> datas) {
         if (datas != null) {
             this.datas.clear();
             this.datas.addAll(datas);

@@ -37,7 +37,7 @@ public class AdRemovalDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dIHZ, "field 'ivCover' and method 'onViewClicked'");
-    target.ivCover = Utils.c(view, R.id.dIHZ, "field 'ivCover'", ImageView.class);
+    target.ivCover = Utils.castView(view, R.id.dIHZ, "field 'ivCover'", ImageView.class);
     coverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class AdRemovalDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dNdS, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.c(view, R.id.dNdS, "field 'ivClose'", IconImageView.class);
+    target.ivClose = Utils.castView(view, R.id.dNdS, "field 'ivClose'", IconImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AdRemovalDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dDlc, "field 'lay_root' and method 'onViewClicked'");
-    target.lay_root = Utils.c(view, R.id.dDlc, "field 'lay_root'", RelativeLayout.class);
+    target.lay_root = Utils.castView(view, R.id.dDlc, "field 'lay_root'", RelativeLayout.class);
     rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class AdRemovalDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_item_remove_ad_dev = Utils.f(source, R.id.daCf, "field 'tv_item_remove_ad_dev'", TextView.class);
+    target.tv_item_remove_ad_dev = Utils.findRequiredViewAsType(source, R.id.daCf, "field 'tv_item_remove_ad_dev'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dJft, "method 'onViewClicked'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,10 +16,13 @@ import butterknife.ButterKnife;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.util.UiHelper;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import r.c.c;
+import org.reactivestreams.Subscriber;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -66,12 +69,12 @@ abstract class BaseDialog extends Dialog {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    public <T> void subscribeInBackground(io.reactivex.i_2<T> observable, c<T> observer) {
-        observable.D5(io.reactivex.r0.a.c())
-                .D3(io.reactivex.l0.e.a.b())
+    public <T> void subscribeInBackground(Flowable<T> observable, Subscriber<T> observer) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -82,7 +85,7 @@ abstract class BaseDialog extends Dialog {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -113,10 +116,10 @@ abstract class BaseDialog extends Dialog {
      */
     public void releaseResources() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
 
-        if (subscriptions != null && subscriptions.d()) {
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
     }

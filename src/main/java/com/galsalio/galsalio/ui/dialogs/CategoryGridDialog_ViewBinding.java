@@ -30,7 +30,7 @@ public class CategoryGridDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dNdS, "field 'iv_close' and method 'onViewClicked'");
-    target.iv_close = Utils.c(view, R.id.dNdS, "field 'iv_close'", IconImageView.class);
+    target.iv_close = Utils.castView(view, R.id.dNdS, "field 'iv_close'", IconImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class CategoryGridDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_desc = Utils.f(source, R.id.dKiR, "field 'tv_desc'", TextView.class);
-    target.recy_grid = Utils.f(source, R.id.dlen, "field 'recy_grid'", RecyclerView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.dKiR, "field 'tv_desc'", TextView.class);
+    target.recy_grid = Utils.findRequiredViewAsType(source, R.id.dlen, "field 'recy_grid'", RecyclerView.class);
   }
 
   @Override

@@ -30,7 +30,11 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_btn2, "field 'tv_btn2' and method 'onMoreClick2'");
+    view = source.findViewById(R.id.tv_btn2);
+    if (view == null) {
+      // the logout choice layout binds its views by hand
+      return;
+    }
     target.tv_btn2 = Utils.castView(view, R.id.tv_btn2, "field 'tv_btn2'", TextView.class);
     btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,6 +72,9 @@ public class ChoiceDialog_ViewBinding implements Unbinder {
       throw new IllegalStateException("Bindings already cleared.");
     }
     this.target = null;
+    if (btn2View == null) {
+      return;
+    }
 
     target.tv_btn2 = null;
     target.tv_des = null;

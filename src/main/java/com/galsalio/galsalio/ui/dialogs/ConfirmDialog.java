@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import butterknife.OnClick;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.util.ScreenUtils2;
+import com.galsalio.galsalio.util.StringDecoder;
 
 public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyListener {
 
@@ -32,6 +35,17 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
     private String descText;
 
     private ConfirmListener listener;
+    private String from;
+
+    private Callback2 callback;
+    private ConfirmCallback confirmCallback;
+
+    @BindView(R.id.dgJW)
+    TextView tvDesc;
+    private String message;
+    @BindView(R.id.dIES)
+    TextView tv_sure_txt;
+    private Activity activity;
 
     public ConfirmDialog(Context context, String button1Text, String button2Text, String titleText, String descText,
                          ConfirmListener listener) {
@@ -43,11 +57,43 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
         this.descText = descText;
     }
 
+    /**
+     * Title, confirm button and cancel button texts; the message is set after show().
+     */
+    public ConfirmDialog(Context context, String titleText, String confirmText, String cancelText,
+                         ConfirmDialogListener listener) {
+        this(context, cancelText, confirmText, titleText, "", (ConfirmListener) listener);
+    }
+
+    public ConfirmDialog(Context context, String from, String titleText, String confirmText, String cancelText,
+                         ConfirmDialogListener listener) {
+        this(context, cancelText, confirmText, titleText, "", (ConfirmListener) listener);
+        this.from = from;
+    }
+
+    public ConfirmDialog(Context context, String message, Callback2 callback) {
+        super(context, R.style.NoBackGroundDialog);
+        this.message = message;
+        this.callback = callback;
+    }
+
+    public ConfirmDialog(Context context, ConfirmCallback confirmCallback) {
+        super(context, R.style.NoBackGroundDialog);
+        this.confirmCallback = confirmCallback;
+    }
+
+    private boolean isMessageDialog() {
+        return callback != null || confirmCallback != null;
+    }
+
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
         setCanceledOnTouchOutside(false);
         setOnKeyListener(this);
+        if (isMessageDialog() && !TextUtils.isEmpty(message)) {
+            tvDesc.setText(message);
+        }
     }
 
     public interface ConfirmListener {
@@ -56,8 +102,71 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
     }
 
+    public interface ConfirmDialogListener extends ConfirmListener {
+    }
+
+    public interface Callback2 {
+
+        void onCancel();
+
+        void onConfirm();
+    }
+
+    public interface ConfirmCallback {
+
+        void onConfirm();
+
+        void onClose();
+    }
+
     @Override
     public void applyTexts() {
+        if (isMessageDialog()) {
+            tvDesc.setText(StringDecoder.getInstance().getString(505));
+            tv_sure_txt.setText(StringDecoder.getInstance().getString(643));
+        }
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setMessage(String message) {
+        descText = message;
+        tv_desc.setText(message);
+    }
+
+    public void setContent(String content) {
+        setMessage(content);
+    }
+
+    public void setDetail(String detail) {
+        setMessage(detail);
+    }
+
+    public void setTipsText(CharSequence tips) {
+        tv_desc.setText(tips);
+    }
+
+    public void hideCloseButton() {
+        tv_button_1.setVisibility(View.GONE);
+    }
+
+    public void disableCancel() {
+        tv_button_1.setEnabled(false);
+    }
+
+    /**
+     * Hides the title and the buttons that were given no text.
+     */
+    public void adjustViews() {
+        tv_title.setVisibility(TextUtils.isEmpty(titleText) ? View.GONE : View.VISIBLE);
+        tv_button_1.setVisibility(TextUtils.isEmpty(button1Text) ? View.GONE : View.VISIBLE);
+        tv_button_2.setVisibility(TextUtils.isEmpty(button2Text) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -72,6 +181,9 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wl);
         window.setGravity(Gravity.CENTER);
+        if (isMessageDialog()) {
+            return;
+        }
 
         tv_title.setText(titleText);
         tv_desc.setText(descText);
@@ -81,6 +193,9 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
 
     @Override
     public int getLayoutId() {
+        if (isMessageDialog()) {
+            return R.layout.l10publish_ratio;
+        }
         return R.layout.a3origin_relation;
     }
 
@@ -97,10 +212,27 @@ public class ConfirmDialog extends BaseDialog implements DialogInterface.OnKeyLi
         dismiss();
     }
 
-    @OnClick(R.id.dIdh)
+    @OnClick(R.id.djDs)
+    public void onClose() {
+        if (callback != null) {
+            callback.onCancel();
+        }
+        if (confirmCallback != null) {
+            confirmCallback.onClose();
+        }
+        super.dismiss();
+    }
+
+    @OnClick({R.id.dIdh, R.id.dAzg})
     public void onSubmitClick() {
         if (listener != null) {
             listener.onConfirm();
+        }
+        if (callback != null) {
+            callback.onConfirm();
+        }
+        if (confirmCallback != null) {
+            confirmCallback.onConfirm();
         }
         dismiss();
     }

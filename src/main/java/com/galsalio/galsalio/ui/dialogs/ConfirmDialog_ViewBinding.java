@@ -18,6 +18,10 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
   private View cancelView;
   private View submitView;
 
+  private View closeView;
+
+  private View submitView2;
+
   @UiThread
   public ConfirmDialog_ViewBinding(ConfirmDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -27,27 +31,53 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
   public ConfirmDialog_ViewBinding(final ConfirmDialog target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
-    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.dKiR, "field 'tv_desc'", TextView.class);
+    target.tv_title = Utils.findOptionalViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findOptionalViewAsType(source, R.id.dKiR, "field 'tv_desc'", TextView.class);
+    target.tvDesc = Utils.findOptionalViewAsType(source, R.id.dgJW, "field 'tvDesc'", TextView.class);
+    target.tv_sure_txt = Utils.findOptionalViewAsType(source, R.id.dIES, "field 'tv_sure_txt'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.dIdq, "field 'tv_button_1' and method 'onCancel'");
-    target.tv_button_1 = Utils.castView(view, R.id.dIdq, "field 'tv_button_1'", TextView.class);
-    cancelView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onCancel();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.dIdh, "field 'tv_button_2' and method 'onSubmitClick'");
-    target.tv_button_2 = Utils.castView(view, R.id.dIdh, "field 'tv_button_2'", TextView.class);
-    submitView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onSubmitClick();
-      }
-    });
+    view = source.findViewById(R.id.dIdq);
+    if (view != null) {
+      target.tv_button_1 = Utils.castView(view, R.id.dIdq, "field 'tv_button_1'", TextView.class);
+      cancelView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onCancel();
+        }
+      });
+    }
+    view = source.findViewById(R.id.dIdh);
+    if (view != null) {
+      target.tv_button_2 = Utils.castView(view, R.id.dIdh, "field 'tv_button_2'", TextView.class);
+      submitView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onSubmitClick();
+        }
+      });
+    }
+    view = source.findViewById(R.id.djDs);
+    if (view != null) {
+      closeView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClose();
+        }
+      });
+    }
+    view = source.findViewById(R.id.dAzg);
+    if (view != null) {
+      submitView2 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onSubmitClick();
+        }
+      });
+    }
   }
 
   @Override
@@ -63,10 +93,17 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
     target.tv_desc = null;
     target.tv_button_1 = null;
     target.tv_button_2 = null;
+    target.tvDesc = null;
+    target.tv_sure_txt = null;
 
-    cancelView.setOnClickListener(null);
+    for (View v : new View[]{cancelView, submitView, closeView, submitView2}) {
+      if (v != null) {
+        v.setOnClickListener(null);
+      }
+    }
     cancelView = null;
-    submitView.setOnClickListener(null);
     submitView = null;
+    closeView = null;
+    submitView2 = null;
   }
 }

@@ -23,13 +23,13 @@ import butterknife.OnClick;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.ads2.BannerAdManager;
-import com.galsalio.galsalio.business.ads.manager.AdManager;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.CategoryItem;
 import com.galsalio.galsalio.downservice.movieservice.DownloadService;
 import com.galsalio.galsalio.ui.adapter.DownloadOptionAdapter;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -196,7 +196,7 @@ public class DownloadPromptDialog extends BaseDialog {
             ad_container.setVisibility(View.GONE);
             tv_desc.setVisibility(View.VISIBLE);
             recy_grid.setVisibility(View.VISIBLE);
-            AnalyticsReporter.reportTextOnlyB("2");
+            EventReporter.reportTextOnlyB("2");
         } else {
             ad_container.setVisibility(View.VISIBLE);
             tv_desc.setVisibility(View.GONE);
@@ -272,11 +272,11 @@ public class DownloadPromptDialog extends BaseDialog {
             if (switchOn) {
                 SpUtils.put(App.getInstance(), StringConstants.autoDownloadKey, true);
                 startAutoDownload();
-                AnalyticsReporter.noOpHookI(1, 1);
+                EventReporter.noOpHookI(1, 1);
             } else {
                 SpUtils.put(App.getInstance(), StringConstants.autoDownloadKey, false);
                 startManualDownload();
-                AnalyticsReporter.noOpHookI(1, 2);
+                EventReporter.noOpHookI(1, 2);
             }
         }
         dismiss();

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.data.bean.FlexResponse;
+import com.galsalio.galsalio.data.bean.FilterResponse;
 import com.galsalio.galsalio.ui.adapter.FilterTagAdapter;
 import com.galsalio.galsalio.util.ScreenUtils2;
 
@@ -32,10 +32,10 @@ public class FlexPickerDialog extends BaseDialog {
     RelativeLayout rl_root;
     private PickListener listener;
 
-    private List<FlexResponse.DataBean.FlexBean> flexList;
+    private List<FilterResponse.DataBean.FlexBean> flexList;
     private FilterTagAdapter flexAdapter;
 
-    public FlexPickerDialog(Activity context, List<FlexResponse.DataBean.FlexBean> flexList, PickListener listener) {
+    public FlexPickerDialog(Activity context, List<FilterResponse.DataBean.FlexBean> flexList, PickListener listener) {
         super(context, R.style.NoBackGroundDialog2);
         this.listener = listener;
         this.flexList = flexList;

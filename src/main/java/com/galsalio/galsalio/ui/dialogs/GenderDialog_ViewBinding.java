@@ -34,13 +34,13 @@ public class GenderDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cb_male = Utils.f(source, R.id.ddTd, "field 'cb_male'", IconImageView.class);
-    target.cb_female = Utils.f(source, R.id.dMFe, "field 'cb_female'", IconImageView.class);
-    target.tv_male = Utils.f(source, R.id.dDSc, "field 'tv_male'", TextView.class);
-    target.tv_female = Utils.f(source, R.id.dhcY, "field 'tv_female'", TextView.class);
+    target.cb_male = Utils.findRequiredViewAsType(source, R.id.ddTd, "field 'cb_male'", IconImageView.class);
+    target.cb_female = Utils.findRequiredViewAsType(source, R.id.dMFe, "field 'cb_female'", IconImageView.class);
+    target.tv_male = Utils.findRequiredViewAsType(source, R.id.dDSc, "field 'tv_male'", TextView.class);
+    target.tv_female = Utils.findRequiredViewAsType(source, R.id.dhcY, "field 'tv_female'", TextView.class);
     // The close and confirm views have no field in the dialog. They are kept here only so unbind()
     // can remove their listeners.
-    view = Utils.e(source, R.id.dlQr, "method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.dlQr, "method 'onClose'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class GenderDialog_ViewBinding implements Unbinder {
         target.onClose();
       }
     });
-    view = Utils.e(source, R.id.dGFm, "method 'onYes'");
+    view = Utils.findRequiredView(source, R.id.dGFm, "method 'onYes'");
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

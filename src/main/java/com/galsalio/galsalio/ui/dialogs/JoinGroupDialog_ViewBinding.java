@@ -36,10 +36,10 @@ public class JoinGroupDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDesc = Utils.f(source, R.id.dKiR, "field 'tvDesc'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.dKiR, "field 'tvDesc'", TextView.class);
     // The close icon is both a field and the click target for onClose.
-    view = Utils.e(source, R.id.dNdS, "field 'iv_close' and method 'onClose'");
-    target.iv_close = Utils.c(view, R.id.dNdS, "field 'iv_close'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dNdS, "field 'iv_close' and method 'onClose'");
+    target.iv_close = Utils.castView(view, R.id.dNdS, "field 'iv_close'", IconImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class JoinGroupDialog_ViewBinding implements Unbinder {
     });
     // These two icons are fields only. Their clicks come from the separate dgaH and dDdp views
     // bound below.
-    target.iv_s_teleg = Utils.f(source, R.id.doaD, "field 'iv_s_teleg'", IconImageView.class);
-    target.iv_s_wa = Utils.f(source, R.id.ddLm, "field 'iv_s_wa'", IconImageView.class);
+    target.iv_s_teleg = Utils.findRequiredViewAsType(source, R.id.doaD, "field 'iv_s_teleg'", IconImageView.class);
+    target.iv_s_wa = Utils.findRequiredViewAsType(source, R.id.ddLm, "field 'iv_s_wa'", IconImageView.class);
     // Only the listener needs this view, so it is kept in whatsappView for unbind().
-    view = Utils.e(source, R.id.dgaH, "method 'onJoinWhatsapp'");
+    view = Utils.findRequiredView(source, R.id.dgaH, "method 'onJoinWhatsapp'");
     whatsappView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class JoinGroupDialog_ViewBinding implements Unbinder {
         target.onJoinWhatsapp();
       }
     });
-    view = Utils.e(source, R.id.dDdp, "method 'onJoinTelegram'");
+    view = Utils.findRequiredView(source, R.id.dDdp, "method 'onJoinTelegram'");
     telegramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

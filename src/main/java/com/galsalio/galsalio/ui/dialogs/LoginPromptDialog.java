@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.billing.BillingManager;
-import com.galsalio.galsalio.module.user.UserManager;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.ui.widget.MyImageView;
 import com.galsalio.galsalio.util.MyAnimationUtils;
 import com.galsalio.galsalio.util.NavigationHelper;
@@ -117,11 +117,11 @@ public class LoginPromptDialog extends BaseDialog {
     public void onYes() {
         // Logged-out users go to the search screen; logged-in users without ubt get the confirm
         // dialog instead.
-        if(!UserManager.isLoggedIn()){
+        if(!UserSession.isLoggedIn()){
             NavigationHelper.openSearch(context,"2");
             dismiss();
-        }else  if(UserManager.isLoggedIn()){
-            if(!UserManager.getUser().ubt){
+        }else  if(UserSession.isLoggedIn()){
+            if(!UserSession.getUser().ubt){
                 // A logged-in user with ubt already set stays on this dialog, and only event 3 is
                 // reported.
                 showConfirm(StringDecoder.getInstance().getString(958),"1");

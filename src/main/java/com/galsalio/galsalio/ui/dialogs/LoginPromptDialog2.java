@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.mvc.activity.SignUpActivity;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
 
@@ -67,7 +67,7 @@ public class LoginPromptDialog2 extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.dEPv://取消
                 dismiss();
-                AnalyticsReporter.noOpHookG(2,2);
+                EventReporter.noOpHookG(2,2);
                 break;
             case R.id.djtQ://打开注册页
                 dismiss();
@@ -77,7 +77,7 @@ public class LoginPromptDialog2 extends Dialog implements View.OnClickListener {
                     signUpActivity.putExtra(SignUpActivity.EMAIL_ACCOUNT, email);
                 }
                 context.startActivity(signUpActivity);
-                AnalyticsReporter.noOpHookG(2,1);
+                EventReporter.noOpHookG(2,1);
                 break;
         }
     }
@@ -92,6 +92,6 @@ public class LoginPromptDialog2 extends Dialog implements View.OnClickListener {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         window.setGravity(Gravity.CENTER);
-        AnalyticsReporter.noOpHookH(2);
+        EventReporter.noOpHookH(2);
     }
 }

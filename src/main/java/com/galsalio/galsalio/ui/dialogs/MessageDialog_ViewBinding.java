@@ -28,9 +28,9 @@ public class MessageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.f(source, R.id.dgJW, "field 'tv_title'", TextView.class);
-    target.tv_desc = Utils.f(source, R.id.dKiR, "field 'tv_desc'", TextView.class);
-    target.iv_msg = Utils.f(source, R.id.dEwa, "field 'iv_msg'", IconImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.dKiR, "field 'tv_desc'", TextView.class);
+    target.iv_msg = Utils.findRequiredViewAsType(source, R.id.dEwa, "field 'iv_msg'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dgcW, "method 'onClose'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

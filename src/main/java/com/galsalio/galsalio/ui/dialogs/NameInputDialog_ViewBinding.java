@@ -37,11 +37,11 @@ public class NameInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.f(source, R.id.dgJW, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
     // One view is both stored in tv_yes and given the onYes handler. Keeping it in yesView lets
     // unbind() detach that listener later.
-    view = Utils.e(source, R.id.dmCU, "field 'tv_yes' and method 'onYes'");
-    target.tv_yes = Utils.c(view, R.id.dmCU, "field 'tv_yes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dmCU, "field 'tv_yes' and method 'onYes'");
+    target.tv_yes = Utils.castView(view, R.id.dmCU, "field 'tv_yes'", TextView.class);
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class NameInputDialog_ViewBinding implements Unbinder {
         target.onYes();
       }
     });
-    view = Utils.e(source, R.id.dbIU, "field 'tv_cloae' and method 'onClose'");
-    target.tv_cloae = Utils.c(view, R.id.dbIU, "field 'tv_cloae'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dbIU, "field 'tv_cloae' and method 'onClose'");
+    target.tv_cloae = Utils.castView(view, R.id.dbIU, "field 'tv_cloae'", TextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class NameInputDialog_ViewBinding implements Unbinder {
         target.onClose();
       }
     });
-    target.spinner_coude = Utils.f(source, R.id.dcyZ, "field 'spinner_coude'", Spinner.class);
-    target.ed_name = Utils.f(source, R.id.dnNf, "field 'ed_name'", EditText.class);
+    target.spinner_coude = Utils.findRequiredViewAsType(source, R.id.dcyZ, "field 'spinner_coude'", Spinner.class);
+    target.ed_name = Utils.findRequiredViewAsType(source, R.id.dnNf, "field 'ed_name'", EditText.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.mvc.activity.AccountLoginActivity;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -94,7 +94,7 @@ public class PoliticsDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.dEPv://取消
                 dismiss();
-                AnalyticsReporter.noOpHookG(1,2);
+                EventReporter.noOpHookG(1,2);
                 break;
             case R.id.djtQ://打开登录页
                 dismiss();
@@ -104,7 +104,7 @@ public class PoliticsDialog extends Dialog implements View.OnClickListener {
                     accountLoginActivity.putExtra(AccountLoginActivity.EMAIL_ACCOUNT, email);
                 }
                 context.startActivity(accountLoginActivity);
-                AnalyticsReporter.noOpHookG(1,1);
+                EventReporter.noOpHookG(1,1);
                 break;
         }
     }
@@ -119,6 +119,6 @@ public class PoliticsDialog extends Dialog implements View.OnClickListener {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         window.setGravity(Gravity.CENTER);
-        AnalyticsReporter.noOpHookH(1);
+        EventReporter.noOpHookH(1);
     }
 }

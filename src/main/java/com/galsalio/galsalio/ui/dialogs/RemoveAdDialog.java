@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.AppInfoUtils;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.SpUtils2;
@@ -91,7 +91,7 @@ public class RemoveAdDialog extends BaseDialog implements DialogInterface.OnKeyL
             case R.id.dFav:
                 // Track ids per button are 1 for remove now, 3 for not again and 2 for close. The
                 // second argument is 1 for all three.
-                AnalyticsReporter.sendTrack(1, 1);
+                EventReporter.sendTrack(1, 1);
                 // The listener is optional. Without one, this button only records the track and
                 // dismisses.
                 if (listener != null) {
@@ -100,13 +100,13 @@ public class RemoveAdDialog extends BaseDialog implements DialogInterface.OnKeyL
                 dismiss();
                 break;
             case R.id.dFxg:
-                AnalyticsReporter.sendTrack(3, 1);
+                EventReporter.sendTrack(3, 1);
                 // Only this button persists anything: false under KEY_SHOW_REMOVE_AD.
                 SpUtils2.putBoolean2(ownerContext, StringConstants.KEY_SHOW_REMOVE_AD, false);
                 dismiss();
                 break;
             case R.id.dEPv:
-                AnalyticsReporter.sendTrack(2, 1);
+                EventReporter.sendTrack(2, 1);
                 dismiss();
                 break;
         }
@@ -128,7 +128,7 @@ public class RemoveAdDialog extends BaseDialog implements DialogInterface.OnKeyL
         window.setAttributes(params);
         window.setGravity(Gravity.CENTER);
         // The show event is sent only after the window is actually shown.
-        AnalyticsReporter.sendShowTrack(1);
+        EventReporter.sendShowTrack(1);
     }
 
     public interface RemoveAdListener {

@@ -35,9 +35,9 @@ public class RemoveAdDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.f(source, R.id.dgJW, "field 'tvTitle'", TextView.class);
-    view = Utils.e(source, R.id.dFav, "field 'tvRemoveNow' and method 'onViewClicked'");
-    target.tvRemoveNow = Utils.c(view, R.id.dFav, "field 'tvRemoveNow'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dFav, "field 'tvRemoveNow' and method 'onViewClicked'");
+    target.tvRemoveNow = Utils.castView(view, R.id.dFav, "field 'tvRemoveNow'", TextView.class);
     removeNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class RemoveAdDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.dFxg, "field 'tvNotAgain' and method 'onViewClicked'");
-    target.tvNotAgain = Utils.c(view, R.id.dFxg, "field 'tvNotAgain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dFxg, "field 'tvNotAgain' and method 'onViewClicked'");
+    target.tvNotAgain = Utils.castView(view, R.id.dFxg, "field 'tvNotAgain'", TextView.class);
     notAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class RemoveAdDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.dEPv, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = Utils.c(view, R.id.dEPv, "field 'tvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dEPv, "field 'tvClose' and method 'onViewClicked'");
+    target.tvClose = Utils.castView(view, R.id.dEPv, "field 'tvClose'", TextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class RemoveAdDialog_ViewBinding implements Unbinder {
       }
     });
     // The device id label is bound as a field only and gets no click handler.
-    target.tv_item_remove_ad_dev = Utils.f(source, R.id.daCf, "field 'tv_item_remove_ad_dev'", TextView.class);
+    target.tv_item_remove_ad_dev = Utils.findRequiredViewAsType(source, R.id.daCf, "field 'tv_item_remove_ad_dev'", TextView.class);
   }
 
   @Override

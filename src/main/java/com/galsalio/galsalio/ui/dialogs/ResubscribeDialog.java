@@ -24,7 +24,7 @@ import com.galsalio.galsalio.module.pay.config.PayConfig;
 import com.galsalio.galsalio.ui.widget.MyImageView;
 import com.galsalio.galsalio.util.AppConstants;
 import com.galsalio.galsalio.util.EventReporter;
-import com.galsalio.galsalio.util.PreferenceUtils;
+import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
 
@@ -185,7 +185,7 @@ public class ResubscribeDialog extends BaseDialog {
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
         // The show time is saved only when the dialog is really shown, after the finishing check.
-        PreferenceUtils.putLong(App.getAppContext(), AppConstants.KEY_RESUB_DIALOG_TIME,System.currentTimeMillis());
+        SpUtils.putLong(App.getAppContext(), AppConstants.KEY_RESUB_DIALOG_TIME,System.currentTimeMillis());
         EventReporter.reportDialogShow(20);
     }
 

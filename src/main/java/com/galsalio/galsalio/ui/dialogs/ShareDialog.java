@@ -19,7 +19,7 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.share.SharePackages;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.AppInfoUtils;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -101,7 +101,7 @@ public class ShareDialog extends BaseDialog {
     private void shareToApp(String pkg) {
         if (SharePackages.isAppInstalled(context, pkg)) {
             AdManager.getInstance().incrementSecondCounter();
-            AnalyticsReporter.reportMixedNineA(sourceTag, sourceName, sourceType, TextUtils.equals(pkg, firstAppPackage) ? 80 : 82, "", "", 1, 0, "");
+            EventReporter.reportMixedNineA(sourceTag, sourceName, sourceType, TextUtils.equals(pkg, firstAppPackage) ? 80 : 82, "", "", 1, 0, "");
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setPackage(pkg);
@@ -110,7 +110,7 @@ public class ShareDialog extends BaseDialog {
             context.startActivity(Intent.createChooser(shareIntent,StringDecoder.decode(new byte[]{},new byte[]{})));
         }else {
             // app not installed: report it and send the user to get it
-            AnalyticsReporter.reportMixedNineA(sourceTag, sourceName, sourceType, TextUtils.equals(pkg, firstAppPackage) ? 79 : 81, "", "", 1, 0, "");
+            EventReporter.reportMixedNineA(sourceTag, sourceName, sourceType, TextUtils.equals(pkg, firstAppPackage) ? 79 : 81, "", "", 1, 0, "");
             AppInfoUtils.openLink(context, pkg);
         }
     }

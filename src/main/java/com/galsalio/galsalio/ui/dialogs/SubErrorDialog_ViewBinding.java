@@ -33,12 +33,12 @@ public class SubErrorDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.f(source, R.id.dgJW, "field 'tv_title'", TextView.class);
-    target.tv_content = Utils.f(source, R.id.diTM, "field 'tv_content'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.diTM, "field 'tv_content'", TextView.class);
     // This view fills tv_view_my_family and triggers onViewMyFamily. myFamilyView keeps it so the
     // listener can be removed.
-    view = Utils.e(source, R.id.dBlZ, "field 'tv_view_my_family' and method 'onViewMyFamily'");
-    target.tv_view_my_family = Utils.c(view, R.id.dBlZ, "field 'tv_view_my_family'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dBlZ, "field 'tv_view_my_family' and method 'onViewMyFamily'");
+    target.tv_view_my_family = Utils.castView(view, R.id.dBlZ, "field 'tv_view_my_family'", TextView.class);
     myFamilyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class SubErrorDialog_ViewBinding implements Unbinder {
         target.onViewMyFamily();
       }
     });
-    view = Utils.e(source, R.id.dnhd, "field 'tv_cancel' and method 'onClose'");
-    target.tv_cancel = Utils.c(view, R.id.dnhd, "field 'tv_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dnhd, "field 'tv_cancel' and method 'onClose'");
+    target.tv_cancel = Utils.castView(view, R.id.dnhd, "field 'tv_cancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

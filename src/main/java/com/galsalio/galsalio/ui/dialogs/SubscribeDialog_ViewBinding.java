@@ -35,46 +35,46 @@ public class SubscribeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDesc = Utils.f(source, R.id.dgJW, "field 'tvDesc'", TextView.class);
-    target.tv_title1 = Utils.f(source, R.id.doex, "field 'tv_title1'", TextView.class);
-    view = Utils.e(source, R.id.dEdm, "field 'tv_continue' and method 'onContinueClick'");
-    target.tv_continue = Utils.c(view, R.id.dEdm, "field 'tv_continue'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tvDesc'", TextView.class);
+    target.tv_title1 = Utils.findRequiredViewAsType(source, R.id.doex, "field 'tv_title1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dEdm, "field 'tv_continue' and method 'onContinueClick'");
+    target.tv_continue = Utils.castView(view, R.id.dEdm, "field 'tv_continue'", TextView.class);
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onContinueClick();
       }
     });
-    view = Utils.e(source, R.id.dFet, "field 'tv_more' and method 'onMoreClick'");
-    target.tv_more = Utils.c(view, R.id.dFet, "field 'tv_more'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dFet, "field 'tv_more' and method 'onMoreClick'");
+    target.tv_more = Utils.castView(view, R.id.dFet, "field 'tv_more'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMoreClick();
       }
     });
-    view = Utils.e(source, R.id.dNdS, "field 'iv_close' and method 'onClose'");
-    target.iv_close = Utils.c(view, R.id.dNdS, "field 'iv_close'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dNdS, "field 'iv_close' and method 'onClose'");
+    target.iv_close = Utils.castView(view, R.id.dNdS, "field 'iv_close'", IconImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClose();
       }
     });
-    target.cb_sub = Utils.f(source, R.id.dJwf, "field 'cb_sub'", LinearLayout.class);
-    view = Utils.e(source, R.id.dNsz, "field 'iv_cs' and method 'onCsClick'");
-    target.iv_cs = Utils.c(view, R.id.dNsz, "", IconImageView.class);
+    target.cb_sub = Utils.findRequiredViewAsType(source, R.id.dJwf, "field 'cb_sub'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dNsz, "field 'iv_cs' and method 'onCsClick'");
+    target.iv_cs = Utils.castView(view, R.id.dNsz, "", IconImageView.class);
     csView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCsClick();
       }
     });
-    target.tv_cs = Utils.f(source, R.id.diwK, "", TextView.class);
+    target.tv_cs = Utils.findRequiredViewAsType(source, R.id.diwK, "", TextView.class);
   }
 
   @Override

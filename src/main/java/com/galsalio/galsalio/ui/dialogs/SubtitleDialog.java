@@ -26,7 +26,7 @@ import com.galsalio.galsalio.data.bean.MovieSubtitleData;
 import com.galsalio.galsalio.data.bean.MovieSubtitleData.MovieSubittleInfoBean2;
 import com.galsalio.galsalio.ui.adapter.SubtitleTrackAdapter;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.AppInfoUtils;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.SpUtils;
@@ -232,7 +232,7 @@ public class SubtitleDialog extends BaseDialog implements DialogInterface.OnKeyL
         this.tvChangeLanguage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(SubtitleDialog.this.movieId)) {
-                    AnalyticsReporter.reportIntTextsIntB(7, SubtitleDialog.this.movieId, SubtitleDialog.this.movieName, "", "", sourceType);
+                    EventReporter.reportIntTextsIntB(7, SubtitleDialog.this.movieId, SubtitleDialog.this.movieName, "", "", sourceType);
                 }
                 SubtitleDialog.this.mTvTitle.setText(StringDecoder.getInstance().getText(647));
                 SubtitleDialog.this.llAdjustTime.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class SubtitleDialog extends BaseDialog implements DialogInterface.OnKeyL
         this.tvShowSubtitle.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(SubtitleDialog.this.movieId)) {
-                    AnalyticsReporter.reportIntTextsIntB(1, SubtitleDialog.this.movieId, SubtitleDialog.this.movieName, "", "", sourceType);
+                    EventReporter.reportIntTextsIntB(1, SubtitleDialog.this.movieId, SubtitleDialog.this.movieName, "", "", sourceType);
                 }
                 SubtitleDialog.this.mTvTitle.setText(StringDecoder.getInstance().getText(655));
                 SubtitleDialog.this.llAdjustTime.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.ui.activity.SearchContainerActivity;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
@@ -50,7 +50,7 @@ public class ToastDialog extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    AnalyticsReporter.reportTextPairF("1", "2");
+                    EventReporter.reportTextPairF("1", "2");
                     dialog.dismiss();
                     return false;
                 }
@@ -66,7 +66,7 @@ public class ToastDialog extends Dialog {
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsReporter.reportTextPairF("1", "2");
+                EventReporter.reportTextPairF("1", "2");
                 dismiss();
             }
         });
@@ -74,7 +74,7 @@ public class ToastDialog extends Dialog {
         findViewById(R.id.diZp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsReporter.reportTextPairF("1", "1");
+                EventReporter.reportTextPairF("1", "1");
                 dismiss();
                 SearchContainerActivity.startActivity(context, 27);
             }
@@ -110,6 +110,6 @@ public class ToastDialog extends Dialog {
             return;
         }
         super.show();
-        AnalyticsReporter.reportTextOnlyF("1");
+        EventReporter.reportTextOnlyF("1");
     }
 }

@@ -20,7 +20,7 @@ import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 
 public class UpsellDialog extends BaseDialog {
 
@@ -87,7 +87,7 @@ public void onClose()
     if (listener != null) {
         listener.onClose2();
     }
-    AnalyticsReporter.reportTextPairJ(reason, "2");
+    EventReporter.reportTextPairJ(reason, "2");
     dismiss();
 }
 
@@ -101,7 +101,7 @@ public void onMoreClick() {
     if (listener != null) {
         listener.onMore();
     }
-    AnalyticsReporter.reportTextPairJ(reason, "1");
+    EventReporter.reportTextPairJ(reason, "1");
     dismiss();
 }
 
@@ -123,7 +123,7 @@ public void show() {
     window.setAttributes(lps);
     window.setGravity(Gravity.CENTER);
 
-    AnalyticsReporter.reportTextOnlyL(reason);
+    EventReporter.reportTextOnlyL(reason);
 }
 
 @Override

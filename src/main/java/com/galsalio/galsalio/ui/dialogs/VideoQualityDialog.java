@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.business.ads.manager.AdManager;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.data.bean.VideoRecord;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 import com.galsalio.galsalio.ui.activity.SearchContainerActivity;

@@ -21,7 +21,7 @@ import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.UiHelper;
 
 public class VipPromoDialog extends BaseDialog {
@@ -125,7 +125,7 @@ public void applyTexts() {
 
 @OnClick(R.id.dNdS)
 public void onClose() {
-    AnalyticsReporter.reportTextQuadC(type, sourceTag, description, "2");
+    EventReporter.reportTextQuadC(type, sourceTag, description, "2");
     dismiss();
 }
 
@@ -138,7 +138,7 @@ protected void onCreate(Bundle savedInstanceState) {
 @OnClick(R.id.dhPe)
 public void onSubmitClick() {
     if (listener != null) {
-        AnalyticsReporter.reportTextQuadC(type, sourceTag, description, "1");
+        EventReporter.reportTextQuadC(type, sourceTag, description, "1");
         listener.onSubmit();
         if (!TextUtils.equals(type, "5")) dismiss();
     }
@@ -147,7 +147,7 @@ public void onSubmitClick() {
 @OnClick(R.id.dLcT)
 public void onVipSubmitClick() {
     if (listener != null) {
-        AnalyticsReporter.reportTextQuadC(type, sourceTag, description, "4");
+        EventReporter.reportTextQuadC(type, sourceTag, description, "4");
         listener.onVipSubmit();
         dismiss();
     }
@@ -172,7 +172,7 @@ public void show() {
     window.setAttributes(lps);
     window.setGravity(Gravity.CENTER);
 
-    AnalyticsReporter.reportTextTripleF(type, sourceTag, description);
+    EventReporter.reportTextTripleF(type, sourceTag, description);
 }
 
 public interface VipPromoListener {

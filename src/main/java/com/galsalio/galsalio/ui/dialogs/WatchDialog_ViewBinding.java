@@ -36,7 +36,7 @@ public class WatchDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dIHZ, "field 'ivCover' and method 'onViewClicked'");
-    target.ivCover = Utils.c(view, R.id.dIHZ, "field 'ivCover'", IconImageView.class);
+    target.ivCover = Utils.castView(view, R.id.dIHZ, "field 'ivCover'", IconImageView.class);
     coverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class WatchDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dNdS, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.c(view, R.id.dNdS, "field 'ivClose'", IconImageView.class);
+    target.ivClose = Utils.castView(view, R.id.dNdS, "field 'ivClose'", IconImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class WatchDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dDlc, "field 'lay_root' and method 'onViewClicked'");
-    target.lay_root = Utils.c(view, R.id.dDlc, "field 'lay_root'", RelativeLayout.class);
+    target.lay_root = Utils.castView(view, R.id.dDlc, "field 'lay_root'", RelativeLayout.class);
     rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class WatchDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_title = Utils.f(source, R.id.dgJW, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dJft, "field 'tv_watch' and method 'onViewClicked'");
-    target.tv_watch = Utils.c(view, R.id.dJft, "field 'tv_watch'", TextView.class);
+    target.tv_watch = Utils.castView(view, R.id.dJft, "field 'tv_watch'", TextView.class);
     watchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

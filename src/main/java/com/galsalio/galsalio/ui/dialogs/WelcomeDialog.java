@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
 
@@ -83,7 +83,7 @@ public class WelcomeDialog extends BaseDialog {
         dialogWindow.setGravity(Gravity.CENTER);
 
         if (!TextUtils.isEmpty(pageId)) {
-            AnalyticsReporter.reportTextOnlyO(pageId);
+            EventReporter.reportTextOnlyO(pageId);
         }
     }
 
@@ -95,7 +95,7 @@ public class WelcomeDialog extends BaseDialog {
     @OnClick(R.id.dJEf)
     public void onContinueClick() {
         if (!TextUtils.isEmpty(pageId)) {
-            AnalyticsReporter.reportTextPairM(pageId, "1");
+            EventReporter.reportTextPairM(pageId, "1");
         }
         byte[] encode = {};
         byte[] key = {};

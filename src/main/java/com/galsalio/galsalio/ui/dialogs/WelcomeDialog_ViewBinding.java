@@ -30,10 +30,10 @@ public class WelcomeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.f(source, R.id.dgJW, "field 'tv_title'", TextView.class);
-    target.tv_desc = Utils.f(source, R.id.dKiR, "field 'tv_desc'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgJW, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.dKiR, "field 'tv_desc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dgcW, "field 'tv_ok' and method 'onClose'");
-    target.tv_ok = Utils.c(view, R.id.dgcW, "field 'tv_ok'", TextView.class);
+    target.tv_ok = Utils.castView(view, R.id.dgcW, "field 'tv_ok'", TextView.class);
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class WelcomeDialog_ViewBinding implements Unbinder {
         target.onClose();
       }
     });
-    target.tv_mo_detail = Utils.f(source, R.id.diiD, "field 'tv_mo_detail'", TextView.class);
-    target.iv_mo_detail = Utils.f(source, R.id.dBdE, "field 'iv_mo_detail'", IconImageView.class);
+    target.tv_mo_detail = Utils.findRequiredViewAsType(source, R.id.diiD, "field 'tv_mo_detail'", TextView.class);
+    target.iv_mo_detail = Utils.findRequiredViewAsType(source, R.id.dBdE, "field 'iv_mo_detail'", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dJEf, "method 'onContinueClick'");
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,7 +23,7 @@ import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.ui.activity.TopicTabActivity;
 import com.galsalio.galsalio.ui.adapter.TabPagerAdapter;
 import com.galsalio.galsalio.util.StringDecoder;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class BoardTabFragment extends BaseLazyFragment {
             @Override
             public void onClick(View view) {
                 //统计
-                AnalyticsReporter.reportExtendedStatsA(movieId, title, source, 44, "", "", movieType, 0, "", "1", boardName, subId);
+                EventReporter.reportExtendedStatsA(movieId, title, source, 44, "", "", movieType, 0, "", "1", boardName, subId);
                 TopicTabActivity.startActivity(getActivity(),"2",categoryId,subId);
             }
         });
@@ -164,7 +164,7 @@ public class BoardTabFragment extends BaseLazyFragment {
     }
 
     private void pointShowSh() {
-        AnalyticsReporter.reportExtendedStatsA(movieId, title, source, 42, "", "", movieType, 0, "", "1", boardName, subId);
+        EventReporter.reportExtendedStatsA(movieId, title, source, 42, "", "", movieType, 0, "", "1", boardName, subId);
     }
 
     @Override

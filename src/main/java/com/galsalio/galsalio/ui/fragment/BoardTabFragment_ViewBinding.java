@@ -24,14 +24,14 @@ public class BoardTabFragment_ViewBinding implements Unbinder {
   public BoardTabFragment_ViewBinding(BoardTabFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.f(source, R.id.dfHm, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(source, R.id.djGj, "field 'mViewPager'", ViewPager.class);
-    target.fl_loading = Utils.f(source, R.id.deHq, "field 'fl_loading'", FrameLayout.class);
-    target.ly_progress = Utils.f(source, R.id.delV, "field 'ly_progress'", LinearLayout.class);
-    target.btn_retry = Utils.f(source, R.id.dEZh, "field 'btn_retry'", Button.class);
-    target.tv_see_all_top = Utils.f(source, R.id.doPJ, "field 'tv_see_all_top'", TextView.class);
-    target.iv_tr = Utils.f(source, R.id.dCdd, "", ImageView.class);
-    target.iv_close_tab = Utils.f(source, R.id.dMjk, "field 'iv_close_tab'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dfHm, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djGj, "field 'mViewPager'", ViewPager.class);
+    target.fl_loading = Utils.findRequiredViewAsType(source, R.id.deHq, "field 'fl_loading'", FrameLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.delV, "field 'ly_progress'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dEZh, "field 'btn_retry'", Button.class);
+    target.tv_see_all_top = Utils.findRequiredViewAsType(source, R.id.doPJ, "field 'tv_see_all_top'", TextView.class);
+    target.iv_tr = Utils.findRequiredViewAsType(source, R.id.dCdd, "", ImageView.class);
+    target.iv_close_tab = Utils.findRequiredViewAsType(source, R.id.dMjk, "field 'iv_close_tab'", ImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.galsalio.galsalio.data.bean.ChannelResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.ui.activity.TopicTabActivity;
 import com.galsalio.galsalio.ui.adapter.TabPagerAdapter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.StringDecoder;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class ChartTabFragment extends BaseLazyFragment {
                     if (mSubData != null && mSubData.size() >= i) {
                         sid = mSubData.get(i).getSid();
                         chartName = mSubData.get(i).getTitle();
-                        AnalyticsReporter.reportTextQuintetD("2", TopicTabActivity.tabId, TopicTabActivity.tabName, sid, chartName, "");
+                        EventReporter.reportTextQuintetD("2", TopicTabActivity.tabId, TopicTabActivity.tabName, sid, chartName, "");
                     }
                 }
 
@@ -158,7 +158,7 @@ public class ChartTabFragment extends BaseLazyFragment {
      * 上报show_sh点
      */
     private void pointShowSh() {
-        AnalyticsReporter.reportTextQuintetE(source, tabId, tabName, sid, chartName);
+        EventReporter.reportTextQuintetE(source, tabId, tabName, sid, chartName);
     }
 
     @Override

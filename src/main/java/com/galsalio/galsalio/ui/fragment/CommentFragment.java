@@ -19,9 +19,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.ConfigKeys;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.base.BaseLazyFragment;
-import com.galsalio.galsalio.data.bean.FeedItem;
+import com.galsalio.galsalio.data.bean.CommentBean;
 import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
@@ -67,7 +67,7 @@ public class CommentFragment extends BaseLazyFragment implements SearchAdapter2.
     private String movieID;
     private String mType;
     SearchAdapter2 commentAdapter;
-    private ArrayList<FeedItem> mMovieHomeBean = new ArrayList<>();
+    private ArrayList<CommentBean> mMovieHomeBean = new ArrayList<>();
     private View footerView;
     public DetailListener onDetailListener;
     Subscription subscribe;
@@ -120,11 +120,11 @@ public class CommentFragment extends BaseLazyFragment implements SearchAdapter2.
         commentAdapter.notifyDataSetChanged();
         commentAdapter.setOnItemClickListener(new SearchAdapter2.OnItemClickListener() {
             @Override
-            public void onReplyClick(FeedItem bean, int position) {
+            public void onReplyClick(CommentBean bean, int position) {
             }
 
             @Override
-            public void onDelete(FeedItem comment, int position) {
+            public void onDelete(CommentBean comment, int position) {
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -196,7 +196,7 @@ public class CommentFragment extends BaseLazyFragment implements SearchAdapter2.
             onDetailListener.onCommentSelected(type);
     }
 
-    public void setCommentListData(List<FeedItem> datas, boolean isClear) {
+    public void setCommentListData(List<CommentBean> datas, boolean isClear) {
         finishLoadMore();
         if (commentAdapter != null) {
             if (datas != null && datas.size() > 0) {
@@ -208,7 +208,7 @@ public class CommentFragment extends BaseLazyFragment implements SearchAdapter2.
                 rv_data.scrollToPosition(0);
         }
     }
-    public void setCommentListData(List<FeedItem> datas, boolean isClear, String movie_id, String t_id, String s_id) {
+    public void setCommentListData(List<CommentBean> datas, boolean isClear, String movie_id, String t_id, String s_id) {
         finishLoadMore();
         if (commentAdapter != null) {
             if (datas != null && datas.size() > 0) {
@@ -233,7 +233,7 @@ public class CommentFragment extends BaseLazyFragment implements SearchAdapter2.
 
     public void toSubscribeEvents() {
         if (subscribe == null) {
-            subscribe = RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+            subscribe = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
                 @Override
                 public void call(Object result) {
                     if (result == null) {
@@ -242,7 +242,7 @@ public class CommentFragment extends BaseLazyFragment implements SearchAdapter2.
                     if (getUserVisibleHint() && (result.equals(ConfigKeys.USER_CHANGED_EVENT) || result.equals(ConfigKeys.USER_UPDATED_EVENT)))
                         ImageLoader.display(getContext(), iv_comment_header, UserSession.getUserInfo().user_face, R.drawable.b1final_gentlest);
                 }
-            }).H4(RxBus.getScheduler());
+            }).subscribe(RxBus.getScheduler());
         }
     }
 

@@ -22,7 +22,7 @@ import com.galsalio.galsalio.b.network.ConfigKeys;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.base.BaseFragment;
-import com.galsalio.galsalio.data.bean.MovieListItem;
+import com.galsalio.galsalio.data.bean.CommentBean;
 import com.galsalio.galsalio.data.bean.comment.CommentListResponse;
 import com.galsalio.galsalio.data.event.CommentCountEvent;
 import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
@@ -50,7 +50,7 @@ public class CommentFragment2 extends BaseFragment implements SearchAdapter2.OnC
     @BindView(R.id.dddE)
     RecyclerView m_detail_rv;
     private SearchAdapter2 commentAdapter;
-    private List<MovieListItem> allMovieListData = new ArrayList<>();
+    private List<CommentBean> allMovieListData = new ArrayList<>();
     @BindView(R.id.demm)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.dJoE)
@@ -87,7 +87,7 @@ public class CommentFragment2 extends BaseFragment implements SearchAdapter2.OnC
     private CommentCountListener listener;
 
     public interface CommentCountListener {
-        void onCommentCountChanged(String count, List<MovieListItem> movieArrayList, List<String> showCommentFlagList, boolean isNew, boolean isShouldShowEditText, String v_id, String tv_id, String s_id);
+        void onCommentCountChanged(String count, List<CommentBean> movieArrayList, List<String> showCommentFlagList, boolean isNew, boolean isShouldShowEditText, String v_id, String tv_id, String s_id);
     }
 
     private void finishLoadMore() {
@@ -122,20 +122,20 @@ public class CommentFragment2 extends BaseFragment implements SearchAdapter2.OnC
                 }
                 if (s != null && s.getData().getListData() != null && s.getData().getListData().size() > 0) {
                     if (mPage == 1) {
-                        MovieListItem movieListItem = new MovieListItem();
+                        CommentBean movieListItem = new CommentBean();
                         movieListItem.data_type = cSelectType;
                         movieListItem.type = 10;
                         allMovieListData.add(movieListItem);
                     }
 
                     CommentFragment2.this.commentAdapter.removeFooterView();
-                    for (MovieListItem item : s.getData().getListData()) {
+                    for (CommentBean item : s.getData().getListData()) {
                         item.type = 6;
                     }
                     CommentFragment2.this.allMovieListData.addAll(s.getData().getListData());
                     // 已加载全部评论时追加结尾项
                     if (TextUtils.equals(s.getData().getLen(), allMovieListData.size() - 1 + "")) {
-                        MovieListItem movieListItem = new MovieListItem();
+                        CommentBean movieListItem = new CommentBean();
                         movieListItem.type = -30;
                         allMovieListData.add(movieListItem);
                     }
@@ -243,14 +243,14 @@ public class CommentFragment2 extends BaseFragment implements SearchAdapter2.OnC
                     CommentCountEvent event = (CommentCountEvent) o;
                     if (event.mBean != null) {
                         ToastUtils.show(StringDecoder.getInstance().getString(1247));
-                        MovieListItem mBean = event.mBean;
+                        CommentBean mBean = event.mBean;
                         if (commentAdapter != null) {
                             commentAdapter.removeFooterView();
                         }
 
                         mBean.type = 6;
                         if (allMovieListData.size() == 0) {
-                            MovieListItem movieListItem = new MovieListItem();
+                            CommentBean movieListItem = new CommentBean();
                             movieListItem.type = 10;
 
                             allMovieListData.add(movieListItem);

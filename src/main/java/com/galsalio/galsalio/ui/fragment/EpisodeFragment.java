@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.core.account.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
@@ -43,8 +43,8 @@ import com.galsalio.galsalio.ui.adapter.EpisodeAdapter;
 import com.galsalio.galsalio.ui.adapter.TitleListAdapter;
 import com.galsalio.galsalio.ui.dialogs.StorageSettingsDialog;
 import com.galsalio.galsalio.ui.popwindow.PopupWindowBuilder;
-import com.galsalio.galsalio.util.AnalyticsReporter;
-import com.galsalio.galsalio.util.ListViewUtils;
+import com.galsalio.galsalio.util.EventReporter;
+import com.galsalio.galsalio.util.UiHelper;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -160,7 +160,7 @@ public class EpisodeFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onMoreClick(MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3 item, int position) {
                     goDownload(item);
-                    AnalyticsReporter.reportButtonClick(movid, ttDetailBean.data.title, mSource, 50,
+                    EventReporter.reportButtonClick(movid, ttDetailBean.data.title, mSource, 50,
                             item.id + "", item.title,
                             3, 2,
                             seasonname, position, mPageDataList.size());
@@ -213,7 +213,7 @@ public class EpisodeFragment extends BaseFragment implements View.OnClickListene
         if (mPageDataList != null) {
             mPageDataList.clear();
         }
-        HttpApi.fetchEpisodes(seasonid, new ResponseCallback() {
+        HttpApi.fetchCollection(seasonid, new ResponseCallback() {
             @Override
             public void onFailed(int code, String message) {
                 RxBus.getInstance().post(new EpisodeLoadEvent(null, seasonid, seasonName, false));
@@ -270,7 +270,7 @@ public class EpisodeFragment extends BaseFragment implements View.OnClickListene
                 popup.dismiss();
             }
         });
-        ListViewUtils.adjustListHeight(listView);
+        UiHelper.fitListViewHeight(listView);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class EpisodeFragment extends BaseFragment implements View.OnClickListene
 
             }
         }, getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1, free).show();
-        AnalyticsReporter.reportLowStorage(movid, ttDetailBean.data.title, StringDecoder.decode(new byte[]{}, new byte[]{}),
+        EventReporter.reportLowStorage(movid, ttDetailBean.data.title, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 "1", StringDecoder.decode(new byte[]{}, new byte[]{}),
                 5, 12, episodesBean.id + "", episodesBean.title, season_data.id + "", season_data.title);
 
@@ -464,7 +464,7 @@ public class EpisodeFragment extends BaseFragment implements View.OnClickListene
 
     private void sendPoint(int btn_id) {
         try {
-            AnalyticsReporter.reportButtonClick(movid, ttDetailBean.data.title, mSource, btn_id, "", "",
+            EventReporter.reportButtonClick(movid, ttDetailBean.data.title, mSource, btn_id, "", "",
                     3, 2, seasonname, 0, mPageDataList.size());
         } catch (Exception e) {
         }

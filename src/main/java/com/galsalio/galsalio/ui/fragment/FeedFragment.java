@@ -16,19 +16,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.BaseFragment;
-import com.galsalio.galsalio.data.bean.FeedItem;
+import com.galsalio.galsalio.data.bean.CommentBean;
 import com.galsalio.galsalio.data.bean.TopicListResponse;
 import com.galsalio.galsalio.data.event.AdRemoveEvent;
 import com.galsalio.galsalio.ui.adapter.FeedAdapter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class FeedFragment extends BaseFragment implements d, b {
+public class FeedFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     private FeedAdapter mVerAdapter;
     @BindView(R.id.dawo)
     RecyclerView rcyv;
@@ -58,7 +58,7 @@ public class FeedFragment extends BaseFragment implements d, b {
 
     private int page = 1;
     private int page_size = 30;
-    private List<FeedItem> dataList;
+    private List<CommentBean> dataList;
     private boolean forceLoad;//注意是否首次加载
     private boolean load = false;
     private String tabName;
@@ -110,7 +110,7 @@ public class FeedFragment extends BaseFragment implements d, b {
         btnRetry.setVisibility(View.GONE);
 
         final long startTime = System.currentTimeMillis();
-        HttpApi.fetchAlbums(page, page_size, new ResponseCallback() {
+        HttpApi.fetchHomePage(page, page_size, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 final long requestTime = System.currentTimeMillis() - startTime;
@@ -124,19 +124,19 @@ public class FeedFragment extends BaseFragment implements d, b {
                 if (bean == null || bean.getData() == null || bean.getData().size() <= 0) {
                     finishLoadMore(false);
                     if (needLog && !TextUtils.isEmpty(tabName)) {
-                        AnalyticsReporter.reportTabLoad("3", "", tabName, requestTime + "");
+                        EventReporter.reportTabLoad("3", "", tabName, requestTime + "");
                     }
                     return;
                 }
                 if (needLog && !TextUtils.isEmpty(tabName)) {
-                    AnalyticsReporter.reportTabLoad("1", "", tabName, requestTime + "");
+                    EventReporter.reportTabLoad("1", "", tabName, requestTime + "");
                 }
-                FeedItem topTenFeedItem = new FeedItem();
+                CommentBean topTenFeedItem = new CommentBean();
                 topTenFeedItem.type = 12;
                 topTenFeedItem.newTopicData = new ArrayList<>();
                 for (int i = 0; i < bean.getData().size(); i++) {
                     TopicListResponse.DataBeanX mv = bean.getData().get(i);
-                    FeedItem feedItem = new FeedItem();
+                    CommentBean feedItem = new CommentBean();
                     if (TextUtils.equals(mv.getTop_coll(), "1")) {
                         topTenFeedItem.newTopicData.add(mv);
                     } else {
@@ -147,7 +147,7 @@ public class FeedFragment extends BaseFragment implements d, b {
                     }
 
                     if (page == 1 && bean.getData().size() >= 7 && (i == 6)) {
-                        FeedItem adFeedItem = new FeedItem();
+                        CommentBean adFeedItem = new CommentBean();
                         adFeedItem.type = 2;
                         dataList.add(adFeedItem);
                     }
@@ -167,9 +167,9 @@ public class FeedFragment extends BaseFragment implements d, b {
                     final long requestTime = System.currentTimeMillis() - startTime;
                     if (code == -2) {
                         // 请求失败
-                        AnalyticsReporter.reportTabLoad("2", "", tabName, requestTime + "");
+                        EventReporter.reportTabLoad("2", "", tabName, requestTime + "");
                     } else {
-                        AnalyticsReporter.reportTabLoad("4", response, tabName, requestTime + "");
+                        EventReporter.reportTabLoad("4", response, tabName, requestTime + "");
                     }
                 }
                 ly_progress.setVisibility(View.GONE);
@@ -254,13 +254,13 @@ public class FeedFragment extends BaseFragment implements d, b {
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }
@@ -289,7 +289,7 @@ public class FeedFragment extends BaseFragment implements d, b {
     }
 
     public void toSubscribeEvents() {
-        RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (null == o) {
@@ -307,6 +307,6 @@ public class FeedFragment extends BaseFragment implements d, b {
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

@@ -120,13 +120,13 @@ public class FeedbackDetailFragment extends BaseFragment{
     private void goFeedBack() {
         Intent intent = new Intent(getActivity(), FeedbackReplyActivity.class);
         intent.putExtra(FeedbackReplyActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_REPLY.getValue());
-        intent.putExtra(FeedbackReplyExtras.FB_REPLY_ID, fbDetailsId);
+        intent.putExtra(FeedbackReplyFragment.FB_REPLY_ID, fbDetailsId);
         getActivity().startActivity(intent);
     }
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof String) {
@@ -138,7 +138,7 @@ public class FeedbackDetailFragment extends BaseFragment{
                     }
                 }
             }
-        }).H4(RxBus.defaultTransformer());
+        }).subscribe(RxBus.defaultTransformer());
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
-import com.galsalio.galsalio.core.utils.ToastUtils;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.base.BaseLazyFragment;
 import com.galsalio.galsalio.data.DataSource;
 import com.galsalio.galsalio.data.bean.FeedbackRecord;
@@ -31,7 +31,7 @@ import com.galsalio.galsalio.data.db.LiteOrmHelper;
 import com.galsalio.galsalio.ui.dialogs.JoinGroupDialog;
 import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.StringDecoder;
-import com.galsalio.galsalio.util.ToastHelper;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
 
 /**
@@ -115,15 +115,15 @@ public class FeedbackFragment extends BaseLazyFragment {
         String advice = mEtDesc.getText().toString();
         String email = mEtEmail.getText().toString();
         if (TextUtils.isEmpty(advice)) {
-            ToastHelper.showToast(getContext(), getString(R.string.please_enter_your_advice));
+            ToastUtils.showToast(getContext(), getString(R.string.please_enter_your_advice));
             return;
         }
         if (TextUtils.isEmpty(email)) {
-            ToastHelper.showToast(getContext(), getString(R.string.please_enter_your_email));
+            ToastUtils.showToast(getContext(), getString(R.string.please_enter_your_email));
             return;
         }
         if (TextUtils.isEmpty(email)) {
-            ToastHelper.showToast(getContext(), getString(R.string.please_enter_your_email));
+            ToastUtils.showToast(getContext(), getString(R.string.please_enter_your_email));
             return;
         }
         if (TextUtils.equals(advice, lastSubmitAdvice) && TextUtils.equals(email, lastSubmitEmail)) {
@@ -149,7 +149,7 @@ public class FeedbackFragment extends BaseLazyFragment {
             });
         } else {
             String content = advice;
-            HttpApi.postSessionAlt(fb_type, mid, email, advice, new ResponseCallback() {
+            HttpApi.postSessionSimple(fb_type, mid, email, advice, new ResponseCallback() {
 
                 @Override
                 public void onFailed(int code, String msg) {
@@ -239,12 +239,12 @@ public class FeedbackFragment extends BaseLazyFragment {
         JoinGroupDialog dialog = new JoinGroupDialog(getActivity(), new JoinGroupDialog.Listener() {
 
             @Override
-            public void onTelegram() {
+            public void onJoinTelegram2() {
                 jumpTelegram(mActivity);
             }
 
             @Override
-            public void onWhatsapp() {
+            public void onJoinWhatsapp2() {
                 jumpWhatsapp(mActivity);
             }
 

@@ -22,9 +22,9 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
   public FeedbackFragment_ViewBinding(final FeedbackFragment target, View source) {
     this.target = target;
 
-    target.mEtDesc = Utils.f(source, R.id.dMHA, "field 'mEtDesc'", EditText.class);
-    target.mEtEmail = Utils.f(source, R.id.dgOG, "field 'mEtEmail'", EditText.class);
-    target.tv_remove_ads = Utils.f(source, R.id.dhPe, "field 'tv_remove_ads'", TextView.class);
+    target.mEtDesc = Utils.findRequiredViewAsType(source, R.id.dMHA, "field 'mEtDesc'", EditText.class);
+    target.mEtEmail = Utils.findRequiredViewAsType(source, R.id.dgOG, "field 'mEtEmail'", EditText.class);
+    target.tv_remove_ads = Utils.findRequiredViewAsType(source, R.id.dhPe, "field 'tv_remove_ads'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.dAzg, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

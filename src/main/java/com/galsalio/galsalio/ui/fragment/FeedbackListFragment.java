@@ -15,12 +15,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.network.HttpApi;
-import com.galsalio.galsalio.core.feedback.FeedbackUpdateChecker;
+import com.galsalio.galsalio.b.feedback.FeedbackSyncManager;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.base.BaseLazyFragment;
 import com.galsalio.galsalio.data.bean.FeedbackRecord;
-import com.galsalio.galsalio.data.bean.FeedbackListResponse;
+import com.galsalio.galsalio.data.bean.FeedbackResponse;
 import com.galsalio.galsalio.ui.activity.PageHostActivity;
 import com.galsalio.galsalio.ui.activity.PageType;
 import com.galsalio.galsalio.ui.adapter.FeedbackAdapter2;
@@ -129,17 +129,17 @@ public class FeedbackListFragment extends BaseLazyFragment implements FeedbackAd
         // The list is cleared before parsing, so a response that fails to parse or has no data
         // leaves fbList empty while the adapter keeps showing its previous rows.
         fbList.clear();
-        FeedbackListResponse response = JsonUtils.fromJson2(json, FeedbackListResponse.class);
+        FeedbackResponse response = JsonUtils.fromJson2(json, FeedbackResponse.class);
         if (response != null && response.data != null) {
             fbList.addAll(response.data);
             if (mAdapter == null) {
                 initRv();
             }
-            // Rows are handed to the adapter only from onComplete, so red-point flags set in
+            // Rows are handed to the adapter only from onAllChecked, so red-point flags set in
             // onUpdated are already in fbList when the list is first drawn.
-            FeedbackUpdateChecker.getInstance().checkUpdates(response, new FeedbackUpdateChecker.Callback() {
+            FeedbackSyncManager.getInstance().checkUpdates(response, new FeedbackSyncManager.SyncCallback() {
                 @Override
-                public void onComplete() {
+                public void onAllChecked() {
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
@@ -154,7 +154,7 @@ public class FeedbackListFragment extends BaseLazyFragment implements FeedbackAd
                 }
 
                 @Override
-                public void onUpdated(FeedbackRecord feedback,int index) {
+                public void onItemUpdated(FeedbackRecord feedback,int index) {
                     feedback.isShowRedPoint = true;
                     // index is used as given; it must be a valid position in fbList, which here
                     // matches the order of response.data.
@@ -196,12 +196,12 @@ public class FeedbackListFragment extends BaseLazyFragment implements FeedbackAd
     private void goFeedBack(FeedbackRecord feedback) {
         Intent localIntent = new Intent(getActivity(), PageHostActivity.class);
         localIntent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
-        localIntent.putExtra(FeedbackKeys.FB_DETAILS_ID, feedback.feedbackId);
+        localIntent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, feedback.feedbackId);
         // The update flag and time are sent only for rows still showing a red point; the delayed
         // reset runs after this intent is built, so it cannot suppress them.
         if (feedback.isShowRedPoint) {//if content has updated still show updated
-            localIntent.putExtra(FeedbackKeys.FB_DETAILS_UPDATE, true);
-            localIntent.putExtra(FeedbackKeys.FB_DETAILS_UPDATE_TIME, feedback.update_time);
+            localIntent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
+            localIntent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, feedback.update_time);
         }
         getActivity().startActivity(localIntent);
     }

@@ -19,7 +19,7 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.base.BaseSimpleFragment;
 import com.galsalio.galsalio.data.bean.FeedbackRecord;
 import com.galsalio.galsalio.data.bean.ReplyResponse;

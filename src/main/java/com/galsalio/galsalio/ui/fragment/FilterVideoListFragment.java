@@ -344,7 +344,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
 
         if (instance !=null)
             instance.showLoading();
-        HttpApi.submitOrder(orderby, type, genre, pubdate, page, page_size, cntyno, 0, new ResponseCallback() {
+        HttpApi.uploadVideoInfo(orderby, type, genre, pubdate, page, page_size, cntyno, 0, new ResponseCallback() {
 
 
             @Override
@@ -636,7 +636,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
      */
     public void toSubscribeEvents() {
         Observable<Object> observable = RxBus.getInstance().toObservable();
-        observable.Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        observable.observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj != null && obj instanceof RemoveItemEvent) {
@@ -646,7 +646,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
                     }
                 }
             }
-        }).H4(RxBus.getObserveScheduler());
+        }).subscribe(RxBus.getObserveScheduler());
 
     }
 }

@@ -26,12 +26,12 @@ public class FilterVideoListFragment_ViewBinding implements Unbinder {
   public FilterVideoListFragment_ViewBinding(final FilterVideoListFragment target, View source) {
     this.target = target;
 
-    target.ll_filter = Utils.f(source, R.id.ddMU, "field 'll_filter'", LinearLayout.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.f(source, R.id.disU, "", RecyclerView.class);
+    target.ll_filter = Utils.findRequiredViewAsType(source, R.id.ddMU, "field 'll_filter'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.disU, "", RecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.delV, "field 'ly_progress'");
     View view = Utils.findRequiredView(source, R.id.dEZh, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.dEZh, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.dEZh, "field 'btnRetry'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,21 +40,21 @@ public class FilterVideoListFragment_ViewBinding implements Unbinder {
       }
     });
     target.ly_no_data = Utils.findRequiredView(source, R.id.dAqM, "field 'ly_no_data'");
-    target.ll_sort = Utils.f(source, R.id.dCJY, "field 'll_sort'", LinearLayout.class);
-    target.ll_genres = Utils.f(source, R.id.dAlN, "field 'll_genres'", LinearLayout.class);
-    target.ll_release = Utils.f(source, R.id.dCnG, "field 'll_release'", LinearLayout.class);
-    target.ll_country = Utils.f(source, R.id.doKN, "field 'll_country'", LinearLayout.class);
-    target.ll_type = Utils.f(source, R.id.dlPf, "field 'll_type'", LinearLayout.class);
-    target.tv_sort = Utils.f(source, R.id.dKjY, "field 'tv_sort'", TextView.class);
-    target.tv_genres = Utils.f(source, R.id.djEr, "field 'tv_genres'", TextView.class);
-    target.tv_release = Utils.f(source, R.id.dFlc, "field 'tv_release'", TextView.class);
-    target.tv_country = Utils.f(source, R.id.doqj, "field 'tv_country'", TextView.class);
-    target.tv_type = Utils.f(source, R.id.dEoE, "field 'tv_type'", TextView.class);
-    target.iv_sort = Utils.f(source, R.id.dndF, "field 'iv_sort'", ImageView.class);
-    target.iv_genres = Utils.f(source, R.id.dlzj, "field 'iv_genres'", ImageView.class);
-    target.iv_release = Utils.f(source, R.id.dMOU, "field 'iv_release'", ImageView.class);
-    target.iv_country = Utils.f(source, R.id.dJpC, "field 'iv_country'", ImageView.class);
-    target.iv_type = Utils.f(source, R.id.dnwC, "field 'iv_type'", ImageView.class);
+    target.ll_sort = Utils.findRequiredViewAsType(source, R.id.dCJY, "field 'll_sort'", LinearLayout.class);
+    target.ll_genres = Utils.findRequiredViewAsType(source, R.id.dAlN, "field 'll_genres'", LinearLayout.class);
+    target.ll_release = Utils.findRequiredViewAsType(source, R.id.dCnG, "field 'll_release'", LinearLayout.class);
+    target.ll_country = Utils.findRequiredViewAsType(source, R.id.doKN, "field 'll_country'", LinearLayout.class);
+    target.ll_type = Utils.findRequiredViewAsType(source, R.id.dlPf, "field 'll_type'", LinearLayout.class);
+    target.tv_sort = Utils.findRequiredViewAsType(source, R.id.dKjY, "field 'tv_sort'", TextView.class);
+    target.tv_genres = Utils.findRequiredViewAsType(source, R.id.djEr, "field 'tv_genres'", TextView.class);
+    target.tv_release = Utils.findRequiredViewAsType(source, R.id.dFlc, "field 'tv_release'", TextView.class);
+    target.tv_country = Utils.findRequiredViewAsType(source, R.id.doqj, "field 'tv_country'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.dEoE, "field 'tv_type'", TextView.class);
+    target.iv_sort = Utils.findRequiredViewAsType(source, R.id.dndF, "field 'iv_sort'", ImageView.class);
+    target.iv_genres = Utils.findRequiredViewAsType(source, R.id.dlzj, "field 'iv_genres'", ImageView.class);
+    target.iv_release = Utils.findRequiredViewAsType(source, R.id.dMOU, "field 'iv_release'", ImageView.class);
+    target.iv_country = Utils.findRequiredViewAsType(source, R.id.dJpC, "field 'iv_country'", ImageView.class);
+    target.iv_type = Utils.findRequiredViewAsType(source, R.id.dnwC, "field 'iv_type'", ImageView.class);
   }
 
   @Override

@@ -24,16 +24,18 @@ import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.billing.BillingManager;
 import com.galsalio.galsalio.billing.ResultCallback;
-import com.galsalio.galsalio.core.user.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.base.BaseLazyFragment;
+import com.galsalio.galsalio.data.bean.FilterResponse;
 import com.galsalio.galsalio.data.bean.PlayHistoryBundle;
 import com.galsalio.galsalio.data.bean.DownloadRecord;
 import com.galsalio.galsalio.data.bean.CollectItem;
 import com.galsalio.galsalio.data.bean.FilterConfigBean;
 import com.galsalio.galsalio.data.bean.HomePageResponse;
-import com.galsalio.galsalio.data.bean.WatchRecord;
+import com.galsalio.galsalio.data.bean.PushInfo;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.ProductDetail;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.data.event.RefreshEvent;
@@ -51,14 +53,14 @@ import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.MovieListUtil;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.TimeUtils;
-import com.galsalio.galsalio.util.ActivityLauncher;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.UiHelper;
 
@@ -108,7 +110,7 @@ public class HomeTabFragment extends BaseLazyFragment {
     MovieListResponse2 featureData;
 
     FilterConfigBean homeConfig;
-    private List<HomePageResponse.DataBean.FlexBean> flexBeanList;
+    private List<FilterResponse.DataBean.FlexBean> flexBeanList;
     private FlexPickerDialog flexPicker;
 
     private int flag = 3;
@@ -124,7 +126,7 @@ public class HomeTabFragment extends BaseLazyFragment {
     /**
      * Shows the push dialog and records when it was shown.
      */
-    private void ShowPlayGuide2(List<HomePageResponse.PUshBean> pushBeans) {
+    private void ShowPlayGuide2(List<PushInfo.PUshBean> pushBeans) {
         if (pushBeans != null && pushBeans.size() > 0) {
             ActivePeriodDialog adRemovalDialog = new ActivePeriodDialog(getActivity(), pushBeans);
             adRemovalDialog.show();
@@ -184,7 +186,7 @@ public class HomeTabFragment extends BaseLazyFragment {
         }
     }
 
-    private void initTabView(List<HomePageResponse.DataBean.FlexBean> datas) {
+    private void initTabView(List<FilterResponse.DataBean.FlexBean> datas) {
 
         if (frags != null && frags.size() > 0) {
             return;
@@ -201,7 +203,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                         break;
                     case FEATUREFRAGMENTPAGE:
                         //feature
-                        frags.add(FeatureFragment.newInstance(i == 0, featureData, datas.get(i).getTitle()));
+                        frags.add(MovieHomeFragment.newInstance(i == 0, featureData, datas.get(i).getTitle()));
                         break;
                     case COLLECTIONSPAGE:
                         //feed
@@ -223,7 +225,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                         frags.add(VideoSectionFragment.newInstance(datas.get(i).getApi(), i == 0, datas.get(i).getTitle(), datas.get(i).getParams(), datas.get(i).getBgcolor()));
                         break;
                     case COMMONPAGE_C:
-                        frags.add(ApiListFragment.newInstance(datas.get(i).getApi(), i == 0, datas.get(i).getTitle(), datas.get(i).getParams()));
+                        frags.add(TabListFragment.newInstance(datas.get(i).getApi(), i == 0, datas.get(i).getTitle(), datas.get(i).getParams()));
                         break;
 
                 }
@@ -300,7 +302,7 @@ public class HomeTabFragment extends BaseLazyFragment {
         iv_show_all_tab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsReporter.reportTextPairE(getTabFragmentPageName(), "12");
+                EventReporter.reportTextPairE(getTabFragmentPageName(), "12");
                 flexPicker = new FlexPickerDialog(getActivity(), flexBeanList, new FlexPickerDialog.PickListener() {
                     @Override
                     public void onPicked(int item) {
@@ -317,7 +319,7 @@ public class HomeTabFragment extends BaseLazyFragment {
     }
 
     private void loadData() {
-        Observable.F0(new Observable.OnSubscribe<PlayHistoryBundle>() {
+        Observable.create(new Observable.OnSubscribe<PlayHistoryBundle>() {
             @Override
             public void call(Subscriber<? super PlayHistoryBundle> subscriber) {
                 PlayHistoryBundle historyBundle = new PlayHistoryBundle();
@@ -348,10 +350,10 @@ public class HomeTabFragment extends BaseLazyFragment {
                 }
 
 
-                ArrayList<WatchRecord> watchRecordList1 = new ArrayList<>();
+                ArrayList<WatchHistory> watchRecordList1 = new ArrayList<>();
 
-                ArrayList<WatchRecord> playHistory = MovieRecordManager.getInstance().getPlayHistory();
-                ArrayList<WatchRecord> watchRecordList2 = MovieListUtil.toRecordList(MovieDownloadManager.getInstance().getHistory());
+                ArrayList<WatchHistory> playHistory = MovieRecordManager.getInstance().getPlayHistory();
+                ArrayList<WatchHistory> watchRecordList2 = MovieListUtil.toRecordList(MovieDownloadManager.getInstance().getHistory());
 
                 if (playHistory != null) {
                     watchRecordList1.addAll(playHistory);
@@ -361,7 +363,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                 }
                 if (watchRecordList1.size() > 0) {
                     MovieListUtil.sortRecords(watchRecordList1);
-                    for (WatchRecord record :watchRecordList1) {
+                    for (WatchHistory record :watchRecordList1) {
                         if (record.playProgress > 60 * 1000 && record.videofrom != 3 && TextUtils.isEmpty(historyBundle.getyMid())) {
                             historyBundle.setyMid(record.movieId);
                         }
@@ -387,9 +389,9 @@ public class HomeTabFragment extends BaseLazyFragment {
                 subscriber.onNext(historyBundle);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io())
-                .Y2(AndroidSchedulers.c())
-                .J4(new Action1<PlayHistoryBundle>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PlayHistoryBundle>() {
                     @Override
                     public void call(PlayHistoryBundle playHistoryBundle) {
                         load = true;
@@ -406,9 +408,9 @@ public class HomeTabFragment extends BaseLazyFragment {
                             public void onFailed(int code, String msg) {
                                 long duration = System.currentTimeMillis() - now;
                                 if (code == -2) {
-                                    AnalyticsReporter.reportTextQuadB( "2", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "");
+                                    EventReporter.reportTextQuadB( "2", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "");
                                 } else {
-                                    AnalyticsReporter.reportTextQuadB( "4", msg, StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "");
+                                    EventReporter.reportTextQuadB( "4", msg, StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "");
                                 }
                                 fl_loading.setVisibility(View.VISIBLE);
                                 ly_progress.setVisibility(View.GONE);
@@ -426,13 +428,13 @@ public class HomeTabFragment extends BaseLazyFragment {
                                     initTabView(pageResponse.getData().getFlex());
                                     if (pageResponse.getData().push != null && pageResponse.getData().push.size() > 0) {
                                         ShowPlayGuide2(pageResponse.getData().push);
-                                        AnalyticsReporter.reportIntTextsIntB(1, "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), isHaveLikeList, update_trailer, update_cam, update_show);
+                                        EventReporter.reportIntTextsIntB(1, "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), isHaveLikeList, update_trailer, update_cam, update_show);
                                     } else {
-                                        AnalyticsReporter.reportIntTextsIntB(2, "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), isHaveLikeList, update_trailer, update_cam, update_show);
+                                        EventReporter.reportIntTextsIntB(2, "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), isHaveLikeList, update_trailer, update_cam, update_show);
                                         showPlayGuide(pageResponse.getData().getType(), pageResponse.getData().getGuide_img(), pageResponse.getData().getId(), pageResponse.getData().getS_id(), pageResponse.getData().getE_id(), duration);
                                     }
                                 } else {
-                                    AnalyticsReporter.reportTextQuadB( "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "");
+                                    EventReporter.reportTextQuadB( "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "");
                                 }
                             }
                         });
@@ -457,17 +459,17 @@ public class HomeTabFragment extends BaseLazyFragment {
     }
 
     private void pointShowSh() {
-        AnalyticsReporter.reportIntTextIntB(1, StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+        EventReporter.reportIntTextIntB(1, StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
     }
 
     private void showPlayGuide(String type, String guide_img, String id, String s_id, String e_id, long duration) {
         if (SpUtils2.getInt2(getContext(), StringConstants.FIRST_HOME_LOAD, 0) == 0) {
-            AnalyticsReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "2");
+            EventReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "2");
             SpUtils2.putInt2(getContext(), StringConstants.FIRST_HOME_LOAD, 1);
             return;
         } else {
             if (TextUtils.isEmpty(guide_img)) {
-                AnalyticsReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "2");
+                EventReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "2");
                 return;
             }
             String tg_show_flag = id + s_id + e_id;
@@ -481,15 +483,15 @@ public class HomeTabFragment extends BaseLazyFragment {
                             SpUtils2.putString2(getContext(), StringConstants.TG_SHOW_FLAG, tg_show_flag);
                             AdRemovalDialog adRemovalDialog = new AdRemovalDialog(getActivity(), bitmap);
                             adRemovalDialog.setActionListener(() -> {
-                                AnalyticsReporter.reportPlayClick(StringDecoder.decode(new byte[]{}, new byte[]{}), "6", id, "", "10", "", "", "", "", "", "", "", "1");
+                                EventReporter.reportPlayClick(StringDecoder.decode(new byte[]{}, new byte[]{}), "6", id, "", "10", "", "", "", "", "", "", "", "1");
 
                                 switch (type) {
                                     case "1":
-                                        ActivityLauncher.playDownloadedAndFinish(getActivity(), id, "", 1, 18, "", "", false);
+                                        NavigationHelper.playDownloadedAndFinish(getActivity(), id, "", 1, 18, "", "", false);
 
                                         break;
                                     case "2":
-                                        ActivityLauncher.playAndFinish(getActivity(), id, s_id, e_id, 18, 2, "", 4, "", "", false);
+                                        NavigationHelper.playAndFinish(getActivity(), id, s_id, e_id, 18, 2, "", 4, "", "", false);
 
                                         break;
                                     case "3":
@@ -502,7 +504,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                                 }
 
                             });
-                            AnalyticsReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "1");
+                            EventReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "1");
                             adRemovalDialog.show();
                         }
 
@@ -512,11 +514,11 @@ public class HomeTabFragment extends BaseLazyFragment {
                         }
                     });
                 } else {
-                    AnalyticsReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "2");
+                    EventReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "2");
 
                 }
             } else {
-                AnalyticsReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "2");
+                EventReporter.reportTextQuintetC( "1", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "", "2");
 
             }
         }
@@ -595,8 +597,8 @@ public class HomeTabFragment extends BaseLazyFragment {
                     if (purchases.size() > 0) {
                         Purchase purchase = purchases.get(0);
                         if (purchase != null) {
-                            if (!purchase.n()) {
-                                String sku = ((String) purchase.l().get(0)).toLowerCase();
+                            if (!purchase.isAutoRenewing()) {
+                                String sku = ((String) purchase.getProducts().get(0)).toLowerCase();
                                 long purchaseTime = purchase.getPurchaseTime();
                                 if ((UserSession.isLoggedIn() && UserSession.getSession().vipActive) || !UserSession.isLoggedIn()) {
                                     if (sku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

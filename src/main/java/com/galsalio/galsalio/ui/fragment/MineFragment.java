@@ -23,9 +23,9 @@ import butterknife.BindView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.core.ads.manager.AdManager;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.ads2.BannerAdManager;
-import com.galsalio.galsalio.core.account.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.share.ShareHandlerFactory;
@@ -45,7 +45,7 @@ import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.SpUtils2;
-import com.galsalio.galsalio.util.ActivityLauncher;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.UiHelper;
 import com.galsalio.galsalio.view.CircleImageView;
@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     ArrayList<Fragment>  frags = new ArrayList<>();
 
     private List<String> titles = new ArrayList<>();
-    MineTabFragment      contentFragment;
+    PopularFragment      contentFragment;
     private PopupWindow  showSelectCastPop;
     private boolean isReport;//whether the guide display has been reported
 
@@ -147,7 +147,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         iv_feedback.setOnClickListener(this);
         iv_send_music.setOnClickListener(this);
         ll_login.setOnClickListener(this);
-        contentFragment = new MineTabFragment();
+        contentFragment = new PopularFragment();
         frags.add(contentFragment);
         titles.add(StringDecoder.getInstance().getText(9));
         MineTabAdapter mineTabAdapter = new MineTabAdapter(getChildFragmentManager(), frags, titles);
@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 EventReporter.logAction(UserSession.isLoggedIn() ? 2:1, 21);
-                ActivityLauncher.openMessages(getActivity());
+                NavigationHelper.openMessages(getActivity());
                 tv_message_size.setVisibility(View.GONE);
                 tv_message_size_count.setVisibility(View.GONE);
                 EventReporter.logClick(41);
@@ -196,7 +196,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 EventReporter.logClick(42);
-                ActivityLauncher.openSettings(getActivity());
+                NavigationHelper.openSettings(getActivity());
             }
         });
         mAppbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -314,8 +314,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof EventMessage) {
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override
@@ -436,11 +436,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.dFwb://click login
             case R.id.dhra://click login
-                ActivityLauncher.openLogin(getActivity(), "2");
+                NavigationHelper.openLogin(getActivity(), "2");
                 EventReporter.logClick(11);
                 break;
             case R.id.dJAC://feedback
-                ActivityLauncher.openFeedback(getActivity());
+                NavigationHelper.openFeedback(getActivity());
                 break;
             case R.id.dBtR://open the configured link
                 String vipTypeGoPlay=(String) SpUtils.get(getActivity(), StringConstants.text136,"");
@@ -465,7 +465,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     mActivity.startActivity(intent);
                 }else {
                     EventReporter.logClick(11);
-                    ActivityLauncher.openLogin(getActivity(), "2");
+                    NavigationHelper.openLogin(getActivity(), "2");
                 }
                 break;
             case R.id.dKbf: //family plan
@@ -477,7 +477,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // login entry.
             case R.id.djQf: //continue
                 EventReporter.logGuideClick("6","1");
-                ActivityLauncher.openLogin(getActivity(), "14");
+                NavigationHelper.openLogin(getActivity(), "14");
                 break;
         }
 

@@ -1,6 +1,8 @@
 package com.galsalio.galsalio.ui.fragment;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -32,6 +34,14 @@ public class MovieDetailFragment_ViewBinding implements Unbinder {
     target.tv_movie_info3 = Utils.findRequiredViewAsType(source, R.id.dfdH, "field 'tv_movie_info3'", TextView.class);
     target.tv_movie_info4 = Utils.findRequiredViewAsType(source, R.id.dfaz, "field 'tv_movie_info4'", TextView.class);
     target.tv_movie_info5 = Utils.findRequiredViewAsType(source, R.id.dfAt, "field 'tv_movie_info5'", TextView.class);
+    target.rv_data = Utils.findRequiredViewAsType(source, R.id.dISQ, "field 'rv_data'", RecyclerView.class);
+    target.tv_movie_country = Utils.findRequiredViewAsType(source, R.id.dCMy, "field 'tv_movie_country'", TextView.class);
+    target.tv_movie_tags = Utils.findRequiredViewAsType(source, R.id.ddPR, "field 'tv_movie_tags'", TextView.class);
+    target.tv_movie_info_des = Utils.findRequiredViewAsType(source, R.id.dlhP, "field 'tv_movie_info_des'", TextView.class);
+    target.tv_m_name = Utils.findRequiredViewAsType(source, R.id.dKXn, "field 'tv_m_name'", TextView.class);
+    target.ll_s_n = Utils.findRequiredViewAsType(source, R.id.ddgn, "", LinearLayout.class);
+    target.iv_detail_close = Utils.findRequiredViewAsType(source, R.id.dEzb, "field 'iv_detail_close'", ImageView.class);
+    target.iv_s_icon_movie_stars = Utils.findRequiredViewAsType(source, R.id.dhEy, "field 'iv_s_icon_movie_stars'", IconImageView.class);
   }
 
   @Override
@@ -51,5 +61,13 @@ public class MovieDetailFragment_ViewBinding implements Unbinder {
     target.tv_movie_info3 = null;
     target.tv_movie_info4 = null;
     target.tv_movie_info5 = null;
+    target.rv_data = null;
+    target.tv_movie_country = null;
+    target.tv_movie_tags = null;
+    target.tv_movie_info_des = null;
+    target.tv_m_name = null;
+    target.ll_s_n = null;
+    target.iv_detail_close = null;
+    target.iv_s_icon_movie_stars = null;
   }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.BaseLazyFragment;
 import com.galsalio.galsalio.data.bean.MovieTabBean;
-import com.galsalio.galsalio.data.bean.PlayRecord;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.adapter.PlayDetailAdapter;
@@ -35,13 +35,13 @@ public class MovieFeatureFragment extends BaseLazyFragment {
     private PlayDetailAdapter playDetailAdapter;
     private void initView() {
         try{
-            List<PlayRecord> list = MovieRecordManager.getInstance().getPlayHistory();
+            List<WatchHistory> list = MovieRecordManager.getInstance().getPlayHistory();
             if(listMovieTabBean.size()>0){
                 if( listMovieTabBean.get(0).featureData.size()>0){
                     if(list.size()>0){
                         List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> list2 = new ArrayList<>();
                         list2.addAll(listMovieTabBean.get(0).featureData);
-                        for(PlayRecord record :list){
+                        for(WatchHistory record :list){
                             if(record.totalPlayProgress > 0 && ((float)record.playProgress/record.totalPlayProgress > 0.9)
                                     && list2.size()>0){
                                 //看完了

@@ -26,7 +26,7 @@ import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.bean.FilterConfigBean;
-import com.galsalio.galsalio.data.bean.FeedItem;
+import com.galsalio.galsalio.data.bean.CommentBean;
 import com.galsalio.galsalio.data.bean.FilterItem;
 import com.galsalio.galsalio.data.bean.ConfigResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
@@ -35,7 +35,7 @@ import com.galsalio.galsalio.ui.adapter.SelectableTitleAdapter;
 import com.galsalio.galsalio.ui.adapter.MovieVerticalAdapter;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
 
     private boolean forceLoad;
 
-    private List<FeedItem> dataList;
+    private List<CommentBean> dataList;
 
 
     private View mHeaderView;
@@ -403,36 +403,36 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
 
             if (page == 1) {
                 if (moviesData.size()>=9){
-                    FeedItem feedItem1 =new FeedItem();
+                    CommentBean feedItem1 =new CommentBean();
                     feedItem1.type=8;
                     feedItem1.featureData=new ArrayList<>();
                     feedItem1.featureData.addAll(moviesData.subList(0,9));
                     dataList.add(feedItem1);
 
-                    FeedItem feedItem3 =new FeedItem();
+                    CommentBean feedItem3 =new CommentBean();
                     feedItem3.type=2;
                     dataList.add(feedItem3);
 
-                    FeedItem feedItem =new FeedItem();
+                    CommentBean feedItem =new CommentBean();
                     feedItem.type=8;
                     feedItem.featureData=new ArrayList<>();
                     feedItem.featureData.addAll(moviesData.subList(9,moviesData.size()));
                     dataList.add(feedItem);
 
                 }else {
-                    FeedItem feedItem1 =new FeedItem();
+                    CommentBean feedItem1 =new CommentBean();
                     feedItem1.type=8;
                     feedItem1.featureData=new ArrayList<>();
                     feedItem1.featureData.addAll(moviesData);
                     dataList.add(feedItem1);
 
-                    FeedItem feedItem3 =new FeedItem();
+                    CommentBean feedItem3 =new CommentBean();
                     feedItem3.type=2;
                     dataList.add(feedItem3);
 
                 }
             }else {
-                FeedItem feedItem =new FeedItem();
+                CommentBean feedItem =new CommentBean();
                 feedItem.type=8;
                 feedItem.featureData=new ArrayList<>();
                 feedItem.featureData.addAll(moviesData);
@@ -449,7 +449,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     @Override
     protected void lazyLoad() {
         if (viewCreated && !load) {
-            AnalyticsReporter.reportTextOnly("2");
+            EventReporter.reportTextOnly("2");
 
             loadDataTab();
 
@@ -554,7 +554,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj == null) {
@@ -568,7 +568,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
 

@@ -22,12 +22,12 @@ import com.galsalio.galsalio.ads2.BannerAdManager;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ConfigKeys;
-import com.galsalio.galsalio.core.account.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.bean.RecommendResponse;
-import com.galsalio.galsalio.data.bean.DownloadRecord;
-import com.galsalio.galsalio.data.bean.VideoBean;
+import com.galsalio.galsalio.data.bean.WatchHistory;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.MovieHistoryActivity;
@@ -37,7 +37,7 @@ import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.MovieListUtil;
 import com.galsalio.galsalio.util.IntValueListener;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.NavigationHelper;
@@ -98,7 +98,7 @@ public class MovieHistoryFragment extends BaseFragment{
 
     private SearchResultAdapter3 radioAdapter;
 
-    private List<VideoBean> dataList;
+    private List<WatchHistory> dataList;
 
     IntValueListener commonClickListener;
 
@@ -132,11 +132,11 @@ public class MovieHistoryFragment extends BaseFragment{
             @Override
             public void onSelectChanged(boolean haveSelect) {
                 if(haveSelect){
-                    List<VideoBean> datas = radioAdapter.getDatas();
+                    List<WatchHistory> datas = radioAdapter.getDatas();
                     if(datas!=null){
                         if(datas.size()>0){
                             boolean have_no_select = false;
-                            for(VideoBean videoBean:datas){
+                            for(WatchHistory videoBean:datas){
                                 if(!videoBean.isSelect){
                                     have_no_select = true;
                                 }
@@ -155,24 +155,24 @@ public class MovieHistoryFragment extends BaseFragment{
 
         tv_select_all.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                List<VideoBean> datas = radioAdapter.getDatas();
+                List<WatchHistory> datas = radioAdapter.getDatas();
                 if(datas!=null){
                     if(datas.size()>0){
                         boolean have_no_select = false;
-                        for(VideoBean videoBean:datas){
+                        for(WatchHistory videoBean:datas){
                             if(!videoBean.isSelect){
                                 have_no_select = true;
                             }
                         }
                         if(have_no_select){
-                            for(VideoBean videoBean:datas){
+                            for(WatchHistory videoBean:datas){
                                 videoBean.isSelect = true;
                             }
                             radioAdapter.notifyDataSetChanged();
                             tv_select_all.setText(StringDecoder.getInstance().getText(246));
                         }
                         else{
-                            for(VideoBean videoBean:datas){
+                            for(WatchHistory videoBean:datas){
                                 videoBean.isSelect = false;
                             }
                             radioAdapter.notifyDataSetChanged();
@@ -185,12 +185,12 @@ public class MovieHistoryFragment extends BaseFragment{
 
         tv_delete.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                List<VideoBean> datas = radioAdapter.getDatas();
+                List<WatchHistory> datas = radioAdapter.getDatas();
                 if(datas!=null){
                     if(datas.size()>0){
-                        ArrayList<VideoBean> delete_playList = new ArrayList<VideoBean>();
-                        ArrayList<DownloadRecord> delete_historyList = new ArrayList<DownloadRecord>();
-                        for(VideoBean videoBean:datas){
+                        ArrayList<WatchHistory> delete_playList = new ArrayList<WatchHistory>();
+                        ArrayList<WatchHistory> delete_historyList = new ArrayList<WatchHistory>();
+                        for(WatchHistory videoBean:datas){
                             if(videoBean.isSelect){
                                 if(TextUtils.isEmpty(videoBean.movieId))continue;
                                 if(videoBean.videofrom==0)
@@ -203,10 +203,10 @@ public class MovieHistoryFragment extends BaseFragment{
                     }
 
                 }
-                ArrayList<VideoBean> playList = MovieRecordManager.getInstance().getPlayHistory();
-                ArrayList<DownloadRecord> downloadList = MovieDownloadManager.getInstance().getHistory();
+                ArrayList<WatchHistory> playList = MovieRecordManager.getInstance().getPlayHistory();
+                ArrayList<WatchHistory> downloadList = MovieDownloadManager.getInstance().getHistory();
 
-                ArrayList<VideoBean> downloadN2List = MovieListUtil.toVideoBeans(downloadList);
+                ArrayList<WatchHistory> downloadN2List = MovieListUtil.toVideoBeans(downloadList);
 
 
                 // nothing left to show: close the page
@@ -223,39 +223,39 @@ public class MovieHistoryFragment extends BaseFragment{
 
         tv_x_login.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AnalyticsReporter.reportLoginClick("11", "1");
+                EventReporter.reportLoginClick("11", "1");
                 NavigationHelper.openLogin(getActivity(), "27", "");
             }
         });
         tv_x_login_banner.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AnalyticsReporter.reportLoginClick("10", "1");
+                EventReporter.reportLoginClick("10", "1");
                 NavigationHelper.openLoginFromBanner(getActivity(), "26", 0);
             }
         });
     }
 
-    private void getAlsoLikeData(final List<VideoBean> items){
+    private void getAlsoLikeData(final List<WatchHistory> items){
 
         ly_progress.setVisibility(View.VISIBLE);
         StringBuilder splitMovieIdString = new StringBuilder("");
-        for(VideoBean item : items){
+        for(WatchHistory item : items){
             splitMovieIdString.append(MovieDownloadManager.getInstance().stripSuffix(item.movieId));
             splitMovieIdString.append(",");
         }
-        HttpApi.fetchRecentPlay(splitMovieIdString.toString() , new ResponseCallback() {
+        HttpApi.fetchRecent(splitMovieIdString.toString() , new ResponseCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if(ly_progress!=null)ly_progress.setVisibility(View.GONE);
                 dataList.addAll(items);
                 setDataNotify();
-                AnalyticsReporter.reportHistoryState(mSource, update_show);
+                EventReporter.reportHistoryState(mSource, update_show);
             }
 
             @Override
             public void onSuccess(int code, String msg) {
                 if(ly_progress!=null)ly_progress.setVisibility(View.GONE);
-                    for(VideoBean item : items){
+                    for(WatchHistory item : items){
                         if(!TextUtils.isEmpty(msg)){
                             try {
                                 JSONObject dataObj = JSON.parseObject(msg).getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,10 +281,10 @@ public class MovieHistoryFragment extends BaseFragment{
                     RecommendResponse recommendResponse = JsonUtils.fromJson2(msg, RecommendResponse.class);
                     if (recommendResponse != null) {
                         if(recommendResponse.getData_2()!=null){
-                            VideoBean mMultiData = new VideoBean();
+                            WatchHistory mMultiData = new WatchHistory();
                             mMultiData.dataType = 2;
                             items.add(mMultiData);
-                            mMultiData = new VideoBean();
+                            mMultiData = new WatchHistory();
                             mMultiData.dataType = 1;
                             mMultiData.youMayAlsoLike = new ArrayList<>();
                             mMultiData.youMayAlsoLike.addAll(recommendResponse.getData_2());
@@ -293,7 +293,7 @@ public class MovieHistoryFragment extends BaseFragment{
                     }
                     dataList.addAll(items);
                     setDataNotify();
-                    AnalyticsReporter.reportHistoryState(mSource, update_show);
+                    EventReporter.reportHistoryState(mSource, update_show);
 
             }
         });
@@ -315,12 +315,12 @@ public class MovieHistoryFragment extends BaseFragment{
 
     private void loadData(){
         dataList.clear();
-        ArrayList<VideoBean> playList;
+        ArrayList<WatchHistory> playList;
         playList = MovieRecordManager.getInstance().getPlayHistory();
-        ArrayList<DownloadRecord> downloadN0List = MovieDownloadManager.getInstance().getHistory();
-        ArrayList<VideoBean> downloadN2List = MovieListUtil.toVideoBeans(downloadN0List);
+        ArrayList<WatchHistory> downloadN0List = MovieDownloadManager.getInstance().getHistory();
+        ArrayList<WatchHistory> downloadN2List = MovieListUtil.toVideoBeans(downloadN0List);
 
-        List<VideoBean> mergeList = new ArrayList<VideoBean>();
+        List<WatchHistory> mergeList = new ArrayList<WatchHistory>();
         if(playList!=null)
             mergeList.addAll(playList);
         if(downloadN2List!=null)
@@ -336,7 +336,7 @@ public class MovieHistoryFragment extends BaseFragment{
                 commonClickListener.onValue(1);
             }
             if(tmp > 100){
-                List<VideoBean> sublist = mergeList.subList(0, 100);
+                List<WatchHistory> sublist = mergeList.subList(0, 100);
                 getAlsoLikeData(sublist);
             }
             else{
@@ -346,7 +346,7 @@ public class MovieHistoryFragment extends BaseFragment{
         else{
             if(getActivity()!=null && getActivity() instanceof MovieHistoryActivity)
                 ((MovieHistoryActivity)getActivity()).view_flag.setVisibility(View.GONE);
-            AnalyticsReporter.reportHistoryState(mSource, update_show);
+            EventReporter.reportHistoryState(mSource, update_show);
             if(commonClickListener!=null){
                 commonClickListener.onValue(0);
             }
@@ -357,7 +357,7 @@ public class MovieHistoryFragment extends BaseFragment{
             ll_x_no.setVisibility(View.GONE);
         }
         if(ll_x_no.getVisibility()==View.VISIBLE){
-            AnalyticsReporter.reportLoginShow("11");
+            EventReporter.reportLoginShow("11");
         }
     }
 
@@ -399,11 +399,11 @@ public class MovieHistoryFragment extends BaseFragment{
     }
 
     public void setSelect(boolean is_select){
-        List<VideoBean> datas = radioAdapter.getDatas();
+        List<WatchHistory> datas = radioAdapter.getDatas();
         radioAdapter.setSelectType(is_select);
         if(datas!=null){
             if(datas.size()>0){
-                for(VideoBean videoBean:datas){
+                for(WatchHistory videoBean:datas){
                     videoBean.isSelect = false;
                 }
                 radioAdapter.notifyDataSetChanged();
@@ -437,7 +437,7 @@ public class MovieHistoryFragment extends BaseFragment{
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && o.equals(ConfigKeys.EVENT_LOADING_START)) {
@@ -450,7 +450,7 @@ public class MovieHistoryFragment extends BaseFragment{
                     loadData();
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     private void showLogin(){
@@ -472,7 +472,7 @@ public class MovieHistoryFragment extends BaseFragment{
             }).show();
         }
         else{
-            AnalyticsReporter.reportLoginShow("10");
+            EventReporter.reportLoginShow("10");
             ll_x_no_banner.setVisibility(View.VISIBLE);
         }
     }

@@ -15,13 +15,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.network.HttpApi;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.base.BaseFragment;
@@ -33,7 +33,7 @@ import com.galsalio.galsalio.data.bean.NoticeResponse2;
 import com.galsalio.galsalio.data.bean.CollectItem;
 import com.galsalio.galsalio.data.bean.FilterConfigBean;
 import com.galsalio.galsalio.data.bean.HomeItem;
-import com.galsalio.galsalio.data.bean.WatchRecord;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.MovieListResponse;
 import com.galsalio.galsalio.data.bean.SearchResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
@@ -51,7 +51,7 @@ import com.galsalio.galsalio.util.ArrayUtil;
 import com.galsalio.galsalio.util.MovieListUtil;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.ShareUtils;
@@ -75,7 +75,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter.OnMoreClickListener {
+public class MovieHomeFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, HomeAdapter.OnMoreClickListener {
     public static final String TAG = "";
     @BindView(R.id.disU)
     CustomRecyclerView recyclerView;
@@ -173,7 +173,7 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
 
         if (mPagecnt == mTotal && mPagecnt != -1) {
             showWidgetGuideDialog();
-            HttpApi.submitOrder("1", "100", "100", "100", rPage, rPageSize, "100", 2, new ResponseCallback() {
+            HttpApi.uploadVideoInfo("1", "100", "100", "100", rPage, rPageSize, "100", 2, new ResponseCallback() {
                 @Override
                 public void onFailed(int error, String msg) {
                     ly_progress.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
             return;
         }
 
-        Observable.F0(new Observable.OnSubscribe<PlayHistoryBundle>() {
+        Observable.create(new Observable.OnSubscribe<PlayHistoryBundle>() {
             @Override
             public void call(Subscriber<? super PlayHistoryBundle> subscriber) {
                 PlayHistoryBundle bundle = new PlayHistoryBundle();
@@ -226,9 +226,9 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
                             }
                         }
                     }
-                    ArrayList<WatchRecord> cwList = new ArrayList<>();
-                    ArrayList<WatchRecord> lve_list = MovieRecordManager.getInstance().getPlayHistory();
-                    ArrayList<WatchRecord> hst = MovieListUtil.toRecordList(MovieDownloadManager.getInstance().getHistory());
+                    ArrayList<WatchHistory> cwList = new ArrayList<>();
+                    ArrayList<WatchHistory> lve_list = MovieRecordManager.getInstance().getPlayHistory();
+                    ArrayList<WatchHistory> hst = MovieListUtil.toRecordList(MovieDownloadManager.getInstance().getHistory());
                     if (lve_list != null && !lve_list.isEmpty()) {
                         cwList.addAll(lve_list);
                     }
@@ -238,7 +238,7 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
                     if (!cwList.isEmpty()) {
                         MovieListUtil.sortByDate(cwList);
 
-                        for (WatchRecord record : cwList) {
+                        for (WatchHistory record : cwList) {
                             if ((record.playProgress > 60000) && (record.videofrom != 3)) {
                                 if (TextUtils.isEmpty(bundle.getyMid())) {
                                     bundle.setyMid(record.movieId);
@@ -272,9 +272,9 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
                 subscriber.onNext(bundle);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io())
-                .Y2(AndroidSchedulers.c())
-                .J4(new Action1<PlayHistoryBundle>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PlayHistoryBundle>() {
                     @Override
                     public void call(PlayHistoryBundle o) {
                         String result = JsonUtils.mapToJson(o.getHashMap());
@@ -350,13 +350,13 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
         for (int i = 0; i < items.size(); i++) {
             MovieListResponse2.DataBeanX dataBeanX = items.get(i);
             if (TextUtils.equals(dataBeanX.getSecname(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                List<WatchRecord> lve_list = MovieRecordManager.getInstance().getPlayHistory();
+                List<WatchHistory> lve_list = MovieRecordManager.getInstance().getPlayHistory();
                 List<MovieListResponse2.DataBeanX.DataBean> bean = dataBeanX.getData();
                 //去掉已基本看完的影片
                 List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> bean2 = bean.get(0).getMovies_20();
                 if (bean2 != null && bean2.size() > 0) {
                     List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> tempData = new ArrayList<>();
-                    for (WatchRecord record : lve_list) {
+                    for (WatchHistory record : lve_list) {
                         if (record.totalPlayProgress > 0) {
                             //播放进度是否超过总时间0.9
                             if (((float) record.playProgress / (float) record.totalPlayProgress) > 0.9) {
@@ -548,8 +548,8 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null) {
@@ -587,7 +587,7 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
                         }
                     }
                 })
-                .H4(RxBus.newSubscriber());
+                .subscribe(RxBus.newSubscriber());
     }
 
     @OnClick(R.id.dEZh)
@@ -616,7 +616,7 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mMovieHomeBean = null;
         page++;
         loadData();
@@ -624,7 +624,7 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mMovieHomeBean = null;
         page = 1;
         rPage = 1;//搜索补齐
@@ -642,7 +642,7 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
     public void onClick(HomeItem item, final int position) {
 
         if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.fetchComments(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
+            HttpApi.fetchRankingPage(item.page, 9, item.mlist_id, item.filter_no, new ResponseCallback() {
                 @Override
                 public void onFailed(int error, String msg) {
                     if (radioAdapter != null) {
@@ -844,8 +844,8 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
             return;
         }
         AppRepository.getInstance().noticeListNew()
-                .M4(Schedulers.io())
-                .s2(new Func1<List<NoticeResponse.DataBean>, List<NoticeResponse.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<List<NoticeResponse.DataBean>, List<NoticeResponse.DataBean>>() {
                     @Override
                     public List<NoticeResponse.DataBean> call(List<NoticeResponse.DataBean> comments) {
                         List<NoticeResponse.DataBean> items = new ArrayList<>();
@@ -861,8 +861,8 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
                         return items;
                     }
                 })
-                .Y2(AndroidSchedulers.c())
-                .H4(new Subscriber<List<NoticeResponse.DataBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<NoticeResponse.DataBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -882,7 +882,7 @@ public class MovieHomeFragment extends BaseFragment implements d, b, HomeAdapter
                             radioAdapter.notifyDataSetChanged();
                         }
                         if (getParentFragment() != null && getParentFragment().getUserVisibleHint() && getUserVisibleHint()) {
-                            AnalyticsReporter.reportTextOnlyG(StoragePaths.channelItems.size() > 0 ? "1" : "2");
+                            EventReporter.reportTextOnlyG(StoragePaths.channelItems.size() > 0 ? "1" : "2");
                         }
                     }
                 });

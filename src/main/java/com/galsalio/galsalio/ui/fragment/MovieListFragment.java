@@ -278,7 +278,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
 
-        HttpApi.submitOrder(orderby, type, genre, pubdate, page, page_size, cntyno, 0, new ResponseCallback() {
+        HttpApi.uploadVideoInfo(orderby, type, genre, pubdate, page, page_size, cntyno, 0, new ResponseCallback() {
             @Override
             public void onFailed(int errorNo, String strMsg) {
                 if (btnRetry != null) {
@@ -557,8 +557,8 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
     public void toSubscribeEvents() {
         // 订阅移除事件，从列表数据中移除对应项
         RxBus.getInstance().getBus()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (null == o || !(o instanceof RemoveItemEvent)) {
@@ -569,7 +569,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                             dataList.remove(re.position);
                         }
                     }
-                }).H4(RxBus.ioScheduler());
+                }).subscribe(RxBus.ioScheduler());
     }
 
 }

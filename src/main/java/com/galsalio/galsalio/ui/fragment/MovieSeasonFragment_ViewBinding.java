@@ -20,9 +20,9 @@ public class MovieSeasonFragment_ViewBinding implements Unbinder {
   public MovieSeasonFragment_ViewBinding(MovieSeasonFragment target, View source) {
     this.target = target;
 
-    target.rv_data = Utils.f(source, R.id.danH, "field 'rv_data'", DataRecyclerView.class);
-    target.ly_season_select = Utils.f(source, R.id.dKuO, "field 'ly_season_select'", LinearLayout.class);
-    target.tv_Season_now = Utils.f(source, R.id.dADr, "field 'tv_Season_now'", TextView.class);
+    target.rv_data = Utils.findRequiredViewAsType(source, R.id.danH, "field 'rv_data'", DataRecyclerView.class);
+    target.ly_season_select = Utils.findRequiredViewAsType(source, R.id.dKuO, "field 'ly_season_select'", LinearLayout.class);
+    target.tv_Season_now = Utils.findRequiredViewAsType(source, R.id.dADr, "field 'tv_Season_now'", TextView.class);
   }
 
   @Override

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
@@ -48,7 +48,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class MovieTabFragment extends BaseFragment implements d, b, MovieTabAdapter.OnMoreClickListener {
+public class MovieTabFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, MovieTabAdapter.OnMoreClickListener {
     @BindView(R.id.disU)
     CustomRecyclerView rcyv;//自定义继承
     @BindView(R.id.demm)
@@ -91,8 +91,8 @@ public class MovieTabFragment extends BaseFragment implements d, b, MovieTabAdap
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewCreated = true;
         if (getArguments() != null) {
@@ -338,7 +338,7 @@ public class MovieTabFragment extends BaseFragment implements d, b, MovieTabAdap
     @Override
     public void onClick(HomeItem homeItem, int isFeature) {
         if (TextUtils.equals(homeItem.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            HttpApi.fetchComments(homeItem.page, 9, homeItem.mlist_id, homeItem.filter_no, new ResponseCallback() {
+            HttpApi.fetchRankingPage(homeItem.page, 9, homeItem.mlist_id, homeItem.filter_no, new ResponseCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     MovieListResponse listResponse = JsonUtils.fromJson2(response, MovieListResponse.class);
@@ -426,7 +426,7 @@ public class MovieTabFragment extends BaseFragment implements d, b, MovieTabAdap
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mMovieHomeBean = null;
         page++;
         loadData();
@@ -434,7 +434,7 @@ public class MovieTabFragment extends BaseFragment implements d, b, MovieTabAdap
 
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mMovieHomeBean = null;
         page = 1;
         loadData();
@@ -443,10 +443,10 @@ public class MovieTabFragment extends BaseFragment implements d, b, MovieTabAdap
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.b()
-                .d()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance()
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event == null) return;
@@ -473,7 +473,7 @@ public class MovieTabFragment extends BaseFragment implements d, b, MovieTabAdap
                             }
                         }
                     }
-                }).H4(RxBus.a());
+                }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Subscribe
@@ -492,7 +492,7 @@ public class MovieTabFragment extends BaseFragment implements d, b, MovieTabAdap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -21,11 +21,11 @@ public class MovieTabFragment_ViewBinding implements Unbinder {
     public MovieTabFragment_ViewBinding(final MovieTabFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.f(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.rcyv = Utils.f(source, R.id.disU, "", CustomRecyclerView.class);
-        target.ly_progress = Utils.e(source, R.id.delV, "field 'ly_progress'");
-        View view = Utils.e(source, R.id.dEZh, "field 'btnRetry' and method 'retryClick'");
-        target.btnRetry = Utils.c(view, R.id.dEZh, "field 'btnRetry'", Button.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rcyv = Utils.findRequiredViewAsType(source, R.id.disU, "", CustomRecyclerView.class);
+        target.ly_progress = Utils.findRequiredView(source, R.id.delV, "field 'ly_progress'");
+        View view = Utils.findRequiredView(source, R.id.dEZh, "field 'btnRetry' and method 'retryClick'");
+        target.btnRetry = Utils.castView(view, R.id.dEZh, "field 'btnRetry'", Button.class);
         retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

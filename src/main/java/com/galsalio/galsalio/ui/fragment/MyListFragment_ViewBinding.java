@@ -18,7 +18,7 @@ public class MyListFragment_ViewBinding implements Unbinder {
   public MyListFragment_ViewBinding(MyListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.dawo, "", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dawo, "", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ class PageRequestCallback implements FileUtils.HttpCallback {
 
     @Override
     public void onResult(String licenseKey) {
-        HttpApi.postWithParams(fragment.tabUrl, fragment.mParams, fragment.page,
+        HttpApi.fetchPagedListSorted(fragment.tabUrl, fragment.mParams, fragment.page,
                 fragment.pagesize, timestamp + "", licenseKey,
                 new PageResponseCallback(this));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 
 class PageResponseCallback implements ResponseCallback {
     final PageRequestCallback request;
@@ -19,9 +19,9 @@ class PageResponseCallback implements ResponseCallback {
         if (request.report) {
             long cost = System.currentTimeMillis() - request.startMillis;
             if (code == -2) {
-                AnalyticsReporter.reportTextQuadB("2", "", request.fragment.tabName, cost + "");
+                EventReporter.reportTextQuadB("2", "", request.fragment.tabName, cost + "");
             } else {
-                AnalyticsReporter.reportTextQuadB("4", msg, request.fragment.tabName, cost + "");
+                EventReporter.reportTextQuadB("4", msg, request.fragment.tabName, cost + "");
             }
         }
         request.fragment.ly_progress.setVisibility(View.GONE);
@@ -45,13 +45,13 @@ class PageResponseCallback implements ResponseCallback {
         if (movieListResponse2 != null && movieListResponse2.getData() != null
                 && movieListResponse2.getData().size() > 0) {
             if (request.report) {
-                AnalyticsReporter.reportTextQuadB("1", "", request.fragment.tabName, cost + "");
+                EventReporter.reportTextQuadB("1", "", request.fragment.tabName, cost + "");
             }
             request.fragment.dealWithData(movieListResponse2);
         } else {
             request.fragment.finishLoadMore(false);
             if (request.report) {
-                AnalyticsReporter.reportTextQuadB("3", "", request.fragment.tabName, cost + "");
+                EventReporter.reportTextQuadB("3", "", request.fragment.tabName, cost + "");
             }
         }
     }

@@ -26,6 +26,7 @@ import com.galsalio.galsalio.data.bean.DownloadItem3;
 import com.galsalio.galsalio.data.bean.HistoryItem;
 import com.galsalio.galsalio.data.bean.HomeListItem;
 import com.galsalio.galsalio.data.bean.MovieCard;
+import com.galsalio.galsalio.data.bean.MediaItem;
 import com.galsalio.galsalio.data.bean.MovieListResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.data.event.MovieClickEvent;
@@ -38,7 +39,7 @@ import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.ui.adapter.HomeFeedAdapter;
 import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.popwindow.ShareOptionsPopup;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.MovieListUtil;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.ShareUtils;
@@ -114,7 +115,7 @@ public class PopularFragment extends BaseFragment {
             }
 
             @Override
-            public void onClick(MovieCard movieBean, int mtype) {
+            public void onClick(MediaItem movieBean, int mtype) {
 
             }
 
@@ -173,8 +174,8 @@ public class PopularFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         context = getActivity();
         initview();
@@ -201,7 +202,7 @@ public class PopularFragment extends BaseFragment {
             initData();
             return;
         }
-        HttpApi.fetchTrending(mType, 1, 20, new ResponseCallback() {
+        HttpApi.fetchItemPage(mType, 1, 20, new ResponseCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 initData();
@@ -409,7 +410,7 @@ public class PopularFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -448,7 +449,7 @@ public class PopularFragment extends BaseFragment {
             public void onSubmit() {
                 ShareUtils.fetchShareText(mActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), movie.getId(), movie.getTitle(), new ShareUtils.OnShareTextListener() {
                     @Override
-                    public void onResult(String text, String url) {
+                    public void onShareText(String text, String url) {
                         popupWindow = new ShareOptionsPopup(mActivity, text, url);
                     }
                 });
@@ -462,7 +463,7 @@ public class PopularFragment extends BaseFragment {
         unLockVideoDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                AnalyticsReporter.reportTextQuadC("2", movie.getId(), movie.getTitle(), "3");
+                EventReporter.reportTextQuadC("2", movie.getId(), movie.getTitle(), "3");
             }
         });
         unLockVideoDialog.show();
@@ -471,8 +472,8 @@ public class PopularFragment extends BaseFragment {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(final Object message) {
                         if (message.equals(StringConstants.text048)) {
@@ -486,6 +487,6 @@ public class PopularFragment extends BaseFragment {
                             initData();
                         }
                     }
-                }).H4(RxBus.mainScheduler());
+                }).subscribe(RxBus.mainScheduler());
     }
 }

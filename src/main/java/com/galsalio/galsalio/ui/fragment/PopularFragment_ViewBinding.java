@@ -18,7 +18,7 @@ public class PopularFragment_ViewBinding implements Unbinder {
   public PopularFragment_ViewBinding(PopularFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.dawo, "", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dawo, "", RecyclerView.class);
   }
 
   @Override

@@ -24,6 +24,7 @@ import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.data.bean.DownloadItem;
 import com.galsalio.galsalio.data.bean.HomeListItem;
 import com.galsalio.galsalio.data.bean.FeedItemBean;
+import com.galsalio.galsalio.data.bean.MediaItem;
 import com.galsalio.galsalio.data.bean.MovieListResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.data.bean.DownloadItem3;
@@ -38,7 +39,7 @@ import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.popwindow.ShareOptionsPopup;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.ShareUtils;
@@ -103,7 +104,7 @@ public class PopularMoviesFragment extends BaseFragment {
             }
 
             @Override
-            public void onClick(FeedItemBean value, int type) {
+            public void onClick(MediaItem value, int type) {
 
             }
         });
@@ -153,7 +154,7 @@ public class PopularMoviesFragment extends BaseFragment {
             initData();
             return;
         }
-        HttpApi.fetchTrending(channal, 1, 20, new ResponseCallback() {
+        HttpApi.fetchItemPage(channal, 1, 20, new ResponseCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 initData();
@@ -332,7 +333,7 @@ public class PopularMoviesFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -395,7 +396,7 @@ public class PopularMoviesFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!EventBus.f().o(this)) EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         context = getActivity();
         initview();
 
@@ -409,8 +410,8 @@ public class PopularMoviesFragment extends BaseFragment {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(event -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(event -> {
                     if (event.equals(StringConstants.text048)) {
                         madapter.notifyDataSetChanged();
 
@@ -422,7 +423,7 @@ public class PopularMoviesFragment extends BaseFragment {
                         madapter.notifyDataSetChanged();
                     }
                 })
-                .H4(RxBus.defaultHandler());
+                .subscribe(RxBus.defaultHandler());
     }
 
     public void showLockDialog(MovieListResponse2.DataBeanX.DataBean.Movies20Bean movie) {
@@ -452,7 +453,7 @@ public class PopularMoviesFragment extends BaseFragment {
         unLockVideoDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                AnalyticsReporter.reportTextQuadC("2", movie.getId(), movie.getTitle(), "3");
+                EventReporter.reportTextQuadC("2", movie.getId(), movie.getTitle(), "3");
             }
         });
         unLockVideoDialog.show();

@@ -18,7 +18,7 @@ public class PopularMoviesFragment_ViewBinding implements Unbinder {
     @UiThread
     public PopularMoviesFragment_ViewBinding(PopularMoviesFragment target, View source) {
         this.target = target;
-        target.recyclerView = Utils.f(source, R.id.dawo, "", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dawo, "", RecyclerView.class);
     }
 
     @Override

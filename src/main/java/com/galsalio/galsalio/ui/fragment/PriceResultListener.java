@@ -3,9 +3,9 @@ package com.galsalio.galsalio.ui.fragment;
 import com.galsalio.galsalio.billing.PurchaseManager;
 
 class PriceResultListener implements PurchaseManager.ResultListener {
-    final PriceFragment host;
+    final PricingFragment host;
 
-    PriceResultListener(PriceFragment host) {
+    PriceResultListener(PricingFragment host) {
         this.host = host;
     }
 

@@ -33,8 +33,8 @@ import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.billing.BillingManager;
 import com.galsalio.galsalio.billing.PurchaseManager;
 import com.galsalio.galsalio.billing.ResultCallback;
-import com.galsalio.galsalio.core.user.UserSession;
-import com.galsalio.galsalio.core.utils.ToastUtils;
+import com.galsalio.galsalio.b.account.UserSession;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.bean.PriceResponse;
@@ -62,7 +62,7 @@ import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TimeUtils;
 import com.galsalio.galsalio.util.TextFormatter;
-import com.galsalio.galsalio.util.ToastHelper;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
 import com.galsalio.galsalio.view.ClickSpan;
 
@@ -1164,7 +1164,7 @@ public class PricingFragment extends BaseFragment {
 
     private void cancelSub() {
         if (!AdManager.getInstance().isAnyAdEnabled()) {
-            ToastHelper.showToast(mActivity, UiHelper.getString3(R.string.Not_subscribed));
+            ToastUtils.showToast(mActivity, UiHelper.getString3(R.string.Not_subscribed));
         } else {
             NavigationHelper.openCancelSubPage(getActivity(), mSource);
         }
@@ -1860,7 +1860,7 @@ public class PricingFragment extends BaseFragment {
         }
         new SubErrorDialog(getActivity(), new SubErrorDialog.SubErrorListener() {
             @Override
-            public void onConfirm() {
+            public void onViewMyFamily2() {
                 PlanActivity.startActivity(getActivity(), String.valueOf(mSource));
             }
 

@@ -25,9 +25,9 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.ConfigKeys;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
-import com.galsalio.galsalio.core.utils.ToastHelper;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.DataSource;
@@ -42,7 +42,7 @@ import com.galsalio.galsalio.ui.dialogs.ChoiceDialog;
 import com.galsalio.galsalio.ui.dialogs.GenderDialog;
 import com.galsalio.galsalio.ui.dialogs.NameInputDialog;
 import com.galsalio.galsalio.ui.dialogs.RenameDialog;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.FileIntentUtils;
 import com.galsalio.galsalio.util.FileUtils;
 import com.galsalio.galsalio.util.ImageLoader;
@@ -52,7 +52,6 @@ import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringDecoder;
-import com.galsalio.galsalio.util.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
 import com.galsalio.galsalio.view.CircleImageView;
 
@@ -126,7 +125,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void sendPoint(int code) {
-        AnalyticsReporter.report(code);
+        EventReporter.report(code);
     }
 
     @Override
@@ -248,14 +247,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     UserSession.saveLogin(loginResponse, userInfo);
                     RxBus.getDefault().post(new EventMessage(ConfigKeys.USER_INFO_UPDATE, userInfo));
                 } else {
-                    ToastHelper.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFailed(int code, String err) {
                 if (code == -2) {
-                    ToastHelper.showShortToast(StringDecoder.getInstance().getText(334));
+                    ToastUtils.showShortToast(StringDecoder.getInstance().getText(334));
                 }
             }
         });
@@ -286,7 +285,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AnalyticsReporter.reportPageOpen();
+        EventReporter.reportPageOpen();
         setClick();
     }
 
@@ -336,7 +335,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             case R.id.dAUp:
                 sendPoint(2);
                 RenameDialog renameDialog = new RenameDialog(getActivity());
-                renameDialog.setName(tv_nickname.getText().toString());
+                renameDialog.setInitialName(tv_nickname.getText().toString());
                 renameDialog.setListener(new RenameDialog.RenameListener() {
                     @Override
                     public void onConfirm(String name) {
@@ -374,8 +373,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.doKR:
                 NameInputDialog nameInputDialog = new NameInputDialog(mActivity);
-                nameInputDialog.setText(phoneNum);
-                nameInputDialog.setListener(new NameInputDialog.NameCallback() {
+                nameInputDialog.setDefaultName(phoneNum);
+                nameInputDialog.setCallback(new NameInputDialog.NameCallback() {
                     @Override
                     public void onConfirm(String name) {
                         if (!name.isEmpty()) {

@@ -17,14 +17,14 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.ads2.BannerAdManager;
-import com.galsalio.galsalio.module.ads.core.AdManager;
-import com.galsalio.galsalio.module.common.ToastUtil;
+import com.galsalio.galsalio.ads.AdManager;
+import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.ui.widget.ProgressLineView;
-import com.galsalio.galsalio.util.DeviceUtil;
-import com.galsalio.galsalio.util.ReportUtil;
-import com.galsalio.galsalio.util.ResUtil;
-import com.galsalio.galsalio.util.StringUtil;
+import com.galsalio.galsalio.util.AppInfoUtils;
+import com.galsalio.galsalio.util.EventReporter;
+import com.galsalio.galsalio.util.UiHelper;
+import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.view.RestoreClickableSpan;
 
 public class PurchaseFragment extends BaseFragment {
@@ -141,8 +141,8 @@ public class PurchaseFragment extends BaseFragment {
 
     public static PurchaseFragment newInstance(int i, String str) {
         Bundle bundle = new Bundle();
-        bundle.putInt(StringUtil.decrypt(new byte[0], new byte[0]), i);
-        bundle.putString(StringUtil.decrypt(new byte[0], new byte[0]), str);
+        bundle.putInt(StringDecoder.decrypt(new byte[0], new byte[0]), i);
+        bundle.putString(StringDecoder.decrypt(new byte[0], new byte[0]), str);
         PurchaseFragment purchaseFragment = new PurchaseFragment();
         purchaseFragment.setArguments(bundle);
         return purchaseFragment;
@@ -164,35 +164,35 @@ public class PurchaseFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dEjo:
-                ReportUtil.reportTripleInt(3, this.mSource, 1);
+                EventReporter.reportTripleInt(3, this.mSource, 1);
                 buyTopicProduct(this.ly_year.getTag());
                 return;
             case R.id.dIlf:
-                ReportUtil.reportTripleInt(2, this.mSource, 1);
+                EventReporter.reportTripleInt(2, this.mSource, 1);
                 buyTopicProduct(this.ly_month2.getTag());
                 return;
             case R.id.dNAZ:
-                ReportUtil.reportTripleInt(9, this.mSource, 1);
+                EventReporter.reportTripleInt(9, this.mSource, 1);
                 buyTopicProduct(this.ly_introductory.getTag());
                 return;
             case R.id.dNwU:
-                ReportUtil.reportTripleInt(4, this.mSource, 1);
+                EventReporter.reportTripleInt(4, this.mSource, 1);
                 return;
             case R.id.dfIx:
-                ReportUtil.reportTripleInt(5, this.mSource, 1);
+                EventReporter.reportTripleInt(5, this.mSource, 1);
                 return;
             case R.id.dgpa:
-                ReportUtil.reportTripleInt(7, this.mSource, 1);
+                EventReporter.reportTripleInt(7, this.mSource, 1);
                 buyTopicProduct(this.ly_month.getTag());
                 return;
             case R.id.dhJR:
-                ReportUtil.reportTripleInt(6, this.mSource, 1);
+                EventReporter.reportTripleInt(6, this.mSource, 1);
                 return;
             case R.id.dkyl:
-                ReportUtil.reportTripleInt(10, this.mSource, 1);
+                EventReporter.reportTripleInt(10, this.mSource, 1);
                 return;
             case R.id.dnYm:
-                ReportUtil.reportTripleInt(12, this.mSource, 1);
+                EventReporter.reportTripleInt(12, this.mSource, 1);
                 return;
             default:
                 return;
@@ -203,11 +203,11 @@ public class PurchaseFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (getArguments() != null) {
-            this.mSource = getArguments().getInt(StringUtil.decrypt(new byte[0], new byte[0]));
+            this.mSource = getArguments().getInt(StringDecoder.decrypt(new byte[0], new byte[0]));
         }
         initView();
         if (this.mSource != 7) {
-            ReportUtil.reportIntPairC(this.mSource, 1);
+            EventReporter.reportIntPairC(this.mSource, 1);
         }
     }
 
@@ -215,7 +215,7 @@ public class PurchaseFragment extends BaseFragment {
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         if (z) {
-            ReportUtil.reportIntPairC(this.mSource, 1);
+            EventReporter.reportIntPairC(this.mSource, 1);
             if (getActivity() != null) {
                 BannerAdManager.getInstance().showBanner(this.banner_container, getActivity());
             }
@@ -224,7 +224,7 @@ public class PurchaseFragment extends BaseFragment {
         }
         try {
             if ((z && AdManager.getInstance().showCounter == 1 || AdManager.getInstance().isAdReady()) && this.tvITitle != null) {
-                this.tvITitle.setText(StringUtil.getInstance().getText(459));
+                this.tvITitle.setText(StringDecoder.getInstance().getText(459));
                 this.tvWatchVideo.setVisibility(8);
             }
         } catch (Exception unused) {
@@ -235,31 +235,31 @@ public class PurchaseFragment extends BaseFragment {
     public void setViewText() {
         this.iv_s_icon_frame.setMyImageDrawable(64);
         this.iv_s_icon_rd_shuttle.setMyImageDrawable(302);
-        this.tvAllFull.setText(StringUtil.getInstance().getText(517));
-        this.tvWatchVideo.setText(StringUtil.getInstance().getText(314));
-        this.tvITitle.setText(StringUtil.getInstance().getText(459));
-        this.tv_invite_text.setText(StringUtil.getInstance().getText(787));
-        this.tv_title.setText(ResUtil.getString3(R.string.all_ads_removed_on));
+        this.tvAllFull.setText(StringDecoder.getInstance().getText(517));
+        this.tvWatchVideo.setText(StringDecoder.getInstance().getText(314));
+        this.tvITitle.setText(StringDecoder.getInstance().getText(459));
+        this.tv_invite_text.setText(StringDecoder.getInstance().getText(787));
+        this.tv_title.setText(UiHelper.getString3(R.string.all_ads_removed_on));
         TextView monthSuffixView = this.tv_month_s;
-        monthSuffixView.setText(" (" + ResUtil.getString3(R.string.prodcat_sub_success) + ")");
+        monthSuffixView.setText(" (" + UiHelper.getString3(R.string.prodcat_sub_success) + ")");
         TextView month2SuffixView = this.tv_month_s2;
-        month2SuffixView.setText(" (" + ResUtil.getString3(R.string.prodcat_sub_success) + ")");
+        month2SuffixView.setText(" (" + UiHelper.getString3(R.string.prodcat_sub_success) + ")");
         TextView yearSuffixView = this.tv_year_s;
-        yearSuffixView.setText(" (" + ResUtil.getString3(R.string.prodcat_sub_success) + ")");
-        this.tv_item_remove_ad_dev.setText(DeviceUtil.getAndroidId(App.getInstance()));
-        this.tv_title6.setText(StringUtil.getInstance().getText(799));
-        this.tv_title_5.setText(StringUtil.getInstance().getText(798));
-        this.tv_title_7.setText(StringUtil.getInstance().getText(795));
-        this.tv_s_title.setText(StringUtil.getInstance().getText(847));
-        String restoreText = ResUtil.getString3(R.string.tap_Restore_text);
-        String restoreLinkText = ResUtil.getString3(R.string.tap_Restore_text2);
+        yearSuffixView.setText(" (" + UiHelper.getString3(R.string.prodcat_sub_success) + ")");
+        this.tv_item_remove_ad_dev.setText(AppInfoUtils.getAndroidId(App.getInstance()));
+        this.tv_title6.setText(StringDecoder.getInstance().getText(799));
+        this.tv_title_5.setText(StringDecoder.getInstance().getText(798));
+        this.tv_title_7.setText(StringDecoder.getInstance().getText(795));
+        this.tv_s_title.setText(StringDecoder.getInstance().getText(847));
+        String restoreText = UiHelper.getString3(R.string.tap_Restore_text);
+        String restoreLinkText = UiHelper.getString3(R.string.tap_Restore_text2);
         SpannableString spannableString = new SpannableString(restoreText);
         // Make the last occurrence of the link text clickable
         spannableString.setSpan(new RestoreClickableSpan(getContext(), "", new RestoreClickableSpan.onClockRestore() {
             @Override
             public void clockRestore() {
-                ReportUtil.reportTripleInt(5, PurchaseFragment.this.mSource, 1);
-                ToastUtil.showShortToast(ResUtil.getString3(R.string.no_login_google_text));
+                EventReporter.reportTripleInt(5, PurchaseFragment.this.mSource, 1);
+                ToastUtils.showShortToast(UiHelper.getString3(R.string.no_login_google_text));
             }
         }), restoreText.lastIndexOf(restoreLinkText), restoreText.lastIndexOf(restoreLinkText) + restoreLinkText.length(), 17);
         this.tv_restore_text.setMovementMethod(LinkMovementMethod.getInstance());
@@ -268,6 +268,6 @@ public class PurchaseFragment extends BaseFragment {
     }
 
     private void buyTopicProduct(Object obj) {
-        ToastUtil.showShortToast(StringUtil.decrypt(new byte[0], new byte[0]));
+        ToastUtils.showShortToast(StringDecoder.decrypt(new byte[0], new byte[0]));
     }
 }

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.network.HttpApi;
@@ -30,7 +30,7 @@ import com.galsalio.galsalio.view.SpanLayoutManager;
 
 import java.util.List;
 
-public class RankListFragment extends BaseLazyFragment implements d, b {
+public class RankListFragment extends BaseLazyFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.dawo)
     RecyclerView rcyv;
@@ -56,7 +56,7 @@ public class RankListFragment extends BaseLazyFragment implements d, b {
     private boolean load = false;
     private boolean viewCreated = false;
 
-    private RankFragment.RankListener lister;
+    private SearchFragment.TagClickListener lister;
 
     private HotwordBean hotwordBean;
 
@@ -66,7 +66,7 @@ public class RankListFragment extends BaseLazyFragment implements d, b {
 
     private boolean forceLoad;
 
-    public RankListFragment(RankFragment.RankListener listener, int ptype, boolean force){
+    public RankListFragment(SearchFragment.TagClickListener listener, int ptype, boolean force){
         lister = listener;
         mPtype = ptype;
         forceLoad = force;

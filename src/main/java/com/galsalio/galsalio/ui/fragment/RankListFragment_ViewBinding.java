@@ -24,9 +24,9 @@ public class RankListFragment_ViewBinding implements Unbinder {
     @UiThread
     public RankListFragment_ViewBinding(final RankListFragment target, View source) {
         this.target = target;
-        target.rcyv = Utils.f(source, R.id.dawo, "", RecyclerView.class);
-        View view = Utils.e(source, R.id.dEZh, "field 'btnRetry' and method 'retryClick'");
-        target.btnRetry = Utils.c(view, R.id.dEZh, "field 'btnRetry'", Button.class);
+        target.rcyv = Utils.findRequiredViewAsType(source, R.id.dawo, "", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.dEZh, "field 'btnRetry' and method 'retryClick'");
+        target.btnRetry = Utils.castView(view, R.id.dEZh, "field 'btnRetry'", Button.class);
         clickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,9 +34,9 @@ public class RankListFragment_ViewBinding implements Unbinder {
                 target.retryClick();
             }
         });
-        target.smartRefreshLayout = Utils.f(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.tvProgress = Utils.f(source, R.id.dctm, "field 'tvProgress'", TextView.class);
-        target.ly_progress = Utils.f(source, R.id.delV, "field 'ly_progress'", LinearLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.tvProgress = Utils.findRequiredViewAsType(source, R.id.dctm, "field 'tvProgress'", TextView.class);
+        target.ly_progress = Utils.findRequiredViewAsType(source, R.id.delV, "field 'ly_progress'", LinearLayout.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.adapter.CollectionPagerAdapter;
 import com.galsalio.galsalio.ui.adapter.TagItemAdapter;
 import com.galsalio.galsalio.util.StringDecoder;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -52,11 +52,11 @@ public class SearchFragment extends BaseFragment {
     @BindView(R.id.dDbN)
     LinearLayout ly_tab_bg;
     private CollectionPagerAdapter adapter;
-    private SearchCategoryFragment allFragment;
-    private SearchCategoryFragment typeFourFragment;
-    private SearchCategoryFragment typeOneFragment;
-    private SearchCategoryFragment typeThreeFragment;
-    private SearchCategoryFragment typeTwoFragment;
+    private RankListFragment allFragment;
+    private RankListFragment typeFourFragment;
+    private RankListFragment typeOneFragment;
+    private RankListFragment typeThreeFragment;
+    private RankListFragment typeTwoFragment;
     private TagClickListener listener;
     private int mSource;
     private String[] titles;
@@ -120,9 +120,9 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 String str = label.getText().toString();
-                AnalyticsReporter.reportSearchEvent(6, mSource, str + "", -1, 5);
+                EventReporter.reportSearchEvent(6, mSource, str + "", -1, 5);
                 if (listener != null) {
-                    SearchResultFragment.search_text_type = 5;
+                    SearchHomeFragment.search_text_type = 5;
                     DataHolder.getInstance().getSearchPoint(str).setType(2);
                     listener.onTagClickListener(str, 5);
                 }
@@ -152,7 +152,7 @@ public class SearchFragment extends BaseFragment {
             public void onClick(View v) {
                 flowLayout.setMaxLines(0);
                 tv_jiantou.setVisibility(View.INVISIBLE);
-                AnalyticsReporter.reportSearchEvent(14, mSource, "", -1, 0);
+                EventReporter.reportSearchEvent(14, mSource, "", -1, 0);
             }
         });
     }
@@ -192,11 +192,11 @@ public class SearchFragment extends BaseFragment {
             String t3 = StringDecoder.getInstance().getString(731);
             String t4 = StringDecoder.getInstance().getString(739);
 
-            allFragment = new SearchCategoryFragment(listener, 5, true);
-            typeOneFragment = new SearchCategoryFragment(listener, 1, false);
-            typeTwoFragment = new SearchCategoryFragment(listener, 2, false);
-            typeFourFragment = new SearchCategoryFragment(listener, 4, false);
-            typeThreeFragment = new SearchCategoryFragment(listener, 3, false);
+            allFragment = new RankListFragment(listener, 5, true);
+            typeOneFragment = new RankListFragment(listener, 1, false);
+            typeTwoFragment = new RankListFragment(listener, 2, false);
+            typeFourFragment = new RankListFragment(listener, 4, false);
+            typeThreeFragment = new RankListFragment(listener, 3, false);
             titles = new String[]{t0, t1, t2, t3, t4};
             frags.add(allFragment);
             frags.add(typeOneFragment);
@@ -262,9 +262,9 @@ public class SearchFragment extends BaseFragment {
         initHistory();
         initView();
         if (mSource != 0) {
-            AnalyticsReporter.reportPageShow(mSource, "");
+            EventReporter.reportPageShow(mSource, "");
         } else {
-            AnalyticsReporter.reportPageShow(1, "");
+            EventReporter.reportPageShow(1, "");
         }
     }
 

@@ -27,7 +27,7 @@ import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.DataHolder;
 import com.galsalio.galsalio.data.bean.EventType;
 import com.galsalio.galsalio.data.bean.GossipResponse;
-import com.galsalio.galsalio.downservice.movieservice.MovieServiceManager;
+import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.SearchActivity2;
 import com.galsalio.galsalio.ui.adapter.OnItemClickListener;
@@ -36,7 +36,7 @@ import com.galsalio.galsalio.ui.widget.SearchEditText;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
@@ -72,7 +72,7 @@ public class SearchHomeFragment extends BaseFragment implements TextView.OnEdito
 
 
     private void addToHistory(String key) {
-        MovieServiceManager.getInstance().addSearchHistory(key);
+        MovieRecordManager.getInstance().insertSearchKeyword(key);
     }
 
     private void changeToHotword() {
@@ -184,7 +184,7 @@ public class SearchHomeFragment extends BaseFragment implements TextView.OnEdito
     @Override
     public void onCancelClick() {
         this.p_order = this.p_order + 1;
-        AnalyticsReporter.reportTrimmedText(2, "", "", 0, 0, "", this.p_if_tags, this.p_order);
+        EventReporter.reportTrimmedText(2, "", "", 0, 0, "", this.p_if_tags, this.p_order);
         this.mEtSearch.setText("");
     }
 
@@ -200,10 +200,10 @@ public class SearchHomeFragment extends BaseFragment implements TextView.OnEdito
             if (TextUtils.isEmpty(trim)) {
                 trim = v.getHint().toString();
                 search_text_type = 4;
-                AnalyticsReporter.reportFiveMixed(1, this.mSource, trim, 0, 4);
+                EventReporter.reportFiveMixed(1, this.mSource, trim, 0, 4);
             } else {
                 search_text_type = 1;
-                AnalyticsReporter.reportFiveMixed(1, this.mSource, trim, 0, 1);
+                EventReporter.reportFiveMixed(1, this.mSource, trim, 0, 1);
             }
             gotoSearch(trim, search_text_type);
             DataHolder.getInstance().getSearchPoint(trim).setType(1);
@@ -297,10 +297,10 @@ public class SearchHomeFragment extends BaseFragment implements TextView.OnEdito
                 if (TextUtils.isEmpty(trim)) {
                     trim = SearchHomeFragment.this.mEtSearch.getHint().toString();
                     SearchHomeFragment.search_text_type = 4;
-                    AnalyticsReporter.reportFiveMixed(8, SearchHomeFragment.this.mSource, trim, 0, 4);
+                    EventReporter.reportFiveMixed(8, SearchHomeFragment.this.mSource, trim, 0, 4);
                 } else {
                     SearchHomeFragment.search_text_type = 1;
-                    AnalyticsReporter.reportFiveMixed(8, SearchHomeFragment.this.mSource, trim, 0, 1);
+                    EventReporter.reportFiveMixed(8, SearchHomeFragment.this.mSource, trim, 0, 1);
                 }
                 gotoSearch(trim, search_text_type);
             }
@@ -364,20 +364,20 @@ public class SearchHomeFragment extends BaseFragment implements TextView.OnEdito
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object object) {
                 if (object.equals(EventType.SWITCH_TO_SEARCH)) {
                     changeToshowEdit();
                 }
             }
-        }).H4(RxBus.defaultObserver());
+        }).subscribe(RxBus.defaultObserver());
     }
 
     @Override
     public void onItemClick(int position, GossipResponse.GossipBean.ResultsBean bean, View view) {
         if (bean != null && bean.getKey() != null) {
-            AnalyticsReporter.reportFiveMixed(9, this.mSource, bean.getKey(), 0, 1);
+            EventReporter.reportFiveMixed(9, this.mSource, bean.getKey(), 0, 1);
             search_text_type = 1;
             gotoSearch(bean.getKey(), search_text_type);
         }

@@ -18,7 +18,7 @@ import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.bean.HotKeywordResponse;
 import com.galsalio.galsalio.ui.adapter.KeywordTagAdapter;
 import com.galsalio.galsalio.ui.adapter.HistoryAdapter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.ToastUtils;
 import com.galsalio.galsalio.view.flowlayout.TagFlowLayout;
@@ -100,9 +100,9 @@ public class SearchKeywordFragment extends BaseFragment implements KeywordTagAda
     @Override
     public void onTagClick(String keyword) {
         try {
-            AnalyticsReporter.noOpHookU("2",keyword+"");
+            EventReporter.noOpHookU("2",keyword+"");
             tagClickListener.onTagClick(keyword);
-            AnalyticsReporter.noOpHookV("4", "","" );
+            EventReporter.noOpHookV("4", "","" );
         } catch (Exception ignored) {
         }
     }

@@ -28,7 +28,7 @@ import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.data.bean.SearchResponse;
 import com.galsalio.galsalio.mvc.fragment.BaseFragment;
 import com.galsalio.galsalio.ui.adapter.SearchResultAdapter2;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.UiHelper;
 
@@ -111,9 +111,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                         && searchResponse.data.mtt_list.size() > 0) {
                     dataList.addAll(searchResponse.data.mtt_list);
                     setDataNotify();
-                    AnalyticsReporter.reportMixedNineB("5", 8, "0",1,word,"null",2, SearchConstants.search_text_type, 0);
+                    EventReporter.reportMixedNineB("5", 8, "0",1,word,"null",2, SearchHomeFragment.search_text_type, 0);
                 }else{
-                    AnalyticsReporter.reportMixedNineB("5", 8, "0",2,word,"null",2, SearchConstants.search_text_type, 0);
+                    EventReporter.reportMixedNineB("5", 8, "0",2,word,"null",2, SearchHomeFragment.search_text_type, 0);
                 }
             }
         });

@@ -44,7 +44,7 @@ import com.galsalio.galsalio.ui.widget.CustomRecyclerView;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.UiHelper;
@@ -315,7 +315,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
     public void setIsResume() {
         isShowSh = true;
 
-        AnalyticsReporter.reportMixedNineB(source, 9,
+        EventReporter.reportMixedNineB(source, 9,
                 if_bestmatch == 3 ? "1" : 0 + "", 1, word, "null", if_bestmatch, search_type, charts_no);
     }
 
@@ -496,10 +496,10 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
     private SearchPoint searchPoint;
 
 
-    private SearchMovieFragment searchMovieFragment;
+    private SearchHomeFragment searchMovieFragment;
 
 
-    public void setFragment(SearchMovieFragment searchMovieFragment) {
+    public void setFragment(SearchHomeFragment searchMovieFragment) {
         this.searchMovieFragment = searchMovieFragment;
 
     }
@@ -509,11 +509,11 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
         p_order = 0;
         p_if_tags = 0;
         if (searchMovieFragment != null) {
-            SearchMovieFragment.search_text_type = 6;
+            SearchHomeFragment.search_text_type = 6;
 
             searchMovieFragment.gotoSearch(hotword, 6);
         }
-        AnalyticsReporter.reportTrimmedText(9, "", search_type, word, 4, p_if_tags, p_order, "1");
+        EventReporter.reportTrimmedText(9, "", search_type, word, 4, p_if_tags, p_order, "1");
     }
 
     @Override
@@ -568,7 +568,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
                 typeId = "3";
                 break;
         }
-        AnalyticsReporter.reportTrimmedText(reportEeventId, allSearchMovieDetail.id, search_type, word, 1, p_if_tags, movieDuration, typeId);
+        EventReporter.reportTrimmedText(reportEeventId, allSearchMovieDetail.id, search_type, word, 1, p_if_tags, movieDuration, typeId);
         if (movieIsComplete && position == 2) {
             /**
              * 显示集合
@@ -600,7 +600,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
     public void itemClickMSeeall() {
         p_order = 0;
         p_if_tags = 0;
-        AnalyticsReporter.reportTrimmedText(4, "", search_type, word, 1, 0, 0, "1");
+        EventReporter.reportTrimmedText(4, "", search_type, word, 1, 0, 0, "1");
     }
 
     public String source;
@@ -637,7 +637,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
                 break;
         }
         boolean dub = TextUtils.equals(searceAllSearchMovieDetail.dub, "");
-        AnalyticsReporter.reportTrimmedText(dub ? 2 : 1, searceAllSearchMovieDetail.id, search_type, word, searceAllSearchMovieDetail.data_type == 3 ? 1 : searceAllSearchMovieDetail.data_type, p_if_tags, p_order_para, typeId);
+        EventReporter.reportTrimmedText(dub ? 2 : 1, searceAllSearchMovieDetail.id, search_type, word, searceAllSearchMovieDetail.data_type == 3 ? 1 : searceAllSearchMovieDetail.data_type, p_if_tags, p_order_para, typeId);
 
 
     }

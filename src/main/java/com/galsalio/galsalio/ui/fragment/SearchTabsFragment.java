@@ -22,7 +22,7 @@ import com.galsalio.galsalio.ui.adapter.CollectionPagerAdapter;
 import com.galsalio.galsalio.ui.widget.SearchEditText;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.UiHelper;
 
@@ -43,8 +43,8 @@ public class SearchTabsFragment extends BaseFragment {
     TextView tv_search_context;
 
     public SearchResultFragment2 searchAllDetailFragment;
-    public SearchMovieResultFragment searchMovieDetailFragment;
-    public SearchMovieFragment searchMovieFragment;
+    public SearchResultFragment searchMovieDetailFragment;
+    public SearchHomeFragment searchMovieFragment;
 
     private SearchEditText mEtSearch;
     public String word;
@@ -107,7 +107,7 @@ public class SearchTabsFragment extends BaseFragment {
         ly_go_youtube.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 AnalyticsReporter.reportMixedFiveE(9,"","",word, search_type);
+                 EventReporter.reportMixedFiveE(9,"","",word, search_type);
             }
         });
 
@@ -115,7 +115,7 @@ public class SearchTabsFragment extends BaseFragment {
         String text30=StringDecoder.getInstance().getText(30);
 
         searchAllDetailFragment = SearchResultFragment2.newInstance(mSource + "", word, search_type, mPageNum);
-        searchMovieDetailFragment = SearchMovieResultFragment.newInstance(mSource + "", word, search_type);
+        searchMovieDetailFragment = SearchResultFragment.newInstance(word);
 
         titles = new String[]{text358, text30};
         frags.add(searchAllDetailFragment);
@@ -144,7 +144,7 @@ public class SearchTabsFragment extends BaseFragment {
 
     private void subscription_theme(String city, String key){
         if(city!=null && city.isEmpty()){return;}
-        FirebaseMessaging.j().M(city).addOnCompleteListener(new OnCompleteListener<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic(city).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 if(task.isSuccessful()){
@@ -153,7 +153,7 @@ public class SearchTabsFragment extends BaseFragment {
             }
         });
     }
-    public void setFragment(SearchMovieFragment searchMovieFragment) {
+    public void setFragment(SearchHomeFragment searchMovieFragment) {
         this.searchMovieFragment=searchMovieFragment;
     }
 

@@ -21,10 +21,10 @@ public class SearchTabsFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchTabsFragment_ViewBinding(SearchTabsFragment target, View source) {
         this.target = target;
-        target.mTabLayout = Utils.f(source, R.id.dfHm, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.f(source, R.id.djGj, "field 'mViewPager'", ViewPager.class);
-        target.ly_go_youtube = Utils.f(source, R.id.dfQw, "field 'ly_go_youtube'", LinearLayout.class);
-        target.tv_search_context = Utils.f(source, R.id.dksE, "field 'tv_search_context'", TextView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dfHm, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djGj, "field 'mViewPager'", ViewPager.class);
+        target.ly_go_youtube = Utils.findRequiredViewAsType(source, R.id.dfQw, "field 'ly_go_youtube'", LinearLayout.class);
+        target.tv_search_context = Utils.findRequiredViewAsType(source, R.id.dksE, "field 'tv_search_context'", TextView.class);
     }
 
     @Override

@@ -16,10 +16,10 @@ import com.android.playersdk.common.PlayerType;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.jeffmony.videocache.j_2;
+import com.jeffmony.videocache.VideoProxyCacheManager;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.ads2.BannerAdManager;
-import com.galsalio.galsalio.core.ads.manager.AdManager;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
@@ -31,7 +31,7 @@ import com.galsalio.galsalio.data.bean.FavoriteMovie;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.adapter.VideoAdapter;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.SpUtils;
 import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -124,7 +124,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                             return;
                         } else {
                             long endOneTime = System.currentTimeMillis() / 1000;
-                            AnalyticsReporter.reportPlayDuration(item.link, item.id, endOneTime - startOneTime, 0, item.sid);
+                            EventReporter.reportPlayDuration(item.link, item.id, endOneTime - startOneTime, 0, item.sid);
                             if (endOneTime - startOneTime > 10) {
                                 saveHistoryTime(item);
                             }
@@ -137,10 +137,10 @@ public class ShortVideoFragment extends BaseLazyFragment {
                         if (item.type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             if (madapter.getdata().size() > position + 1) {
                                 MovieListBean.MovieItem data = madapter.getdata().get(position + 2);
-                                j_2.l().P(data.link, null, null);
+                                VideoProxyCacheManager.getInstance().startRequestVideoInfo(data.link, null, null);
                             }
                         } else {
-                            j_2.l().P(item.link, null, null);
+                            VideoProxyCacheManager.getInstance().startRequestVideoInfo(item.link, null, null);
                         }
                     }
                     // release the cache of the previous video
@@ -150,10 +150,10 @@ public class ShortVideoFragment extends BaseLazyFragment {
                             if (position - 2 >= 0) {
                                 MovieListBean.MovieItem data = madapter.getdata().get(position - 2);
 
-                                j_2.l().z(data.link);
+                                VideoProxyCacheManager.getInstance().stopCacheAndShutdown(data.link);
                             }
                         } else {
-                            j_2.l().z(item.link);
+                            VideoProxyCacheManager.getInstance().stopCacheAndShutdown(item.link);
                         }
                     }
                 } catch (Exception e) {
@@ -242,7 +242,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                 for (int i = 0; i < listData.size(); i++) {
                     ssitem[i] = listData.get(i).movieId;
                 }
-                HttpApi.getVideoListByIds(Arrays.toString(ssitem), new ResponseCallback() {
+                HttpApi.fetchItemInfo(Arrays.toString(ssitem), new ResponseCallback() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                     }
@@ -257,7 +257,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                 });
             } else {
                 String msidneed = TextUtils.isEmpty(msid) ? (String) SpUtils.get(UiHelper.getContext(), StringConstants.KEY_LAST_VIDEO_SID, "") : msid;
-                HttpApi.getVideoList(msidneed, (!TextUtils.isEmpty(msidneed) || !TextUtils.isEmpty(msid)) && !TextUtils.isEmpty(msid) ? "2" : "1", new ResponseCallback() {
+                HttpApi.fetchReplies(msidneed, (!TextUtils.isEmpty(msidneed) || !TextUtils.isEmpty(msid)) && !TextUtils.isEmpty(msid) ? "2" : "1", new ResponseCallback() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         System.out.println();
@@ -284,7 +284,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                 return;
             }
             nowSid = msid;
-            HttpApi.getVideoList(msid, "1", new ResponseCallback() {
+            HttpApi.fetchReplies(msid, "1", new ResponseCallback() {
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
                     System.out.println();
@@ -410,7 +410,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                 isShowFirst = false;
             }
         }
-        AnalyticsReporter.reportPlayStart(mSource, currentItem.link, currentItem.id, currentItem.sid, 2);
+        EventReporter.reportPlayStart(mSource, currentItem.link, currentItem.id, currentItem.sid, 2);
     }
 
     private void releasePlayer() {

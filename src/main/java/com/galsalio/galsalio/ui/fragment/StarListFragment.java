@@ -32,7 +32,7 @@ import com.galsalio.galsalio.data.event.ItemRemoveEvent;
 import com.galsalio.galsalio.mvc.fragment.MvcBaseFragment;
 import com.galsalio.galsalio.ui.adapter.AdCardAdapter;
 import com.galsalio.galsalio.ui.widget.CustomRecyclerView;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -140,14 +140,14 @@ public class StarListFragment extends MvcBaseFragment implements OnRefreshListen
                         MovieListResponse movielists = JsonUtils.fromJson2(message, MovieListResponse.class);
                         if (movielists == null || movielists.getData() == null) {
                             if (report) {
-                                AnalyticsReporter.reportTextQuadB("3","",tabName,dtime+"");
+                                EventReporter.reportTextQuadB("3","",tabName,dtime+"");
                             }
                             recyclerView.setVisibility(View.GONE);
                             btnRetry.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             if (report) {
-                                AnalyticsReporter.reportTextQuadB("1","",tabName,dtime+"");
+                                EventReporter.reportTextQuadB("1","",tabName,dtime+"");
                             }
                         }
 
@@ -168,9 +168,9 @@ public class StarListFragment extends MvcBaseFragment implements OnRefreshListen
                         if (report) {
                             long dtime = System.currentTimeMillis() - startTime;
                             if (code == -2){
-                                AnalyticsReporter.reportTextQuadB("2","",tabName,dtime+"");
+                                EventReporter.reportTextQuadB("2","",tabName,dtime+"");
                             }else {
-                                AnalyticsReporter.reportTextQuadB("4",message,tabName,dtime+"");
+                                EventReporter.reportTextQuadB("4",message,tabName,dtime+"");
                             }
                         }
                         finishRefresh();

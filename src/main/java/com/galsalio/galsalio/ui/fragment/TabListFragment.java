@@ -24,12 +24,12 @@ import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.BaseLazyFragment;
-import com.galsalio.galsalio.data.bean.FeedItem;
+import com.galsalio.galsalio.data.bean.CommentBean;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
-import com.galsalio.galsalio.data.bean.TabConfig;
+import com.galsalio.galsalio.data.bean.cefls;
 import com.galsalio.galsalio.data.event.AdRemoveEvent;
 import com.galsalio.galsalio.ui.adapter.VerticalAdapter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -61,8 +61,8 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
     private boolean load = false;
     private boolean viewCreated = false;
     private boolean forceLoad;//是否预加载
-    private List<FeedItem> dataList;
-    private ArrayList<TabConfig.Params> mParams;
+    private List<CommentBean> dataList;
+    private ArrayList<cefls.Params> mParams;
     private VerticalAdapter mVerAdapter = null;
 
     public static TabListFragment newInstance(String url, boolean forceLoad, String tabName) {
@@ -75,7 +75,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
         return fragment;
     }
 
-    public static TabListFragment newInstance(String url, boolean forceLoad, String tabName, ArrayList<TabConfig.Params> params) {
+    public static TabListFragment newInstance(String url, boolean forceLoad, String tabName, ArrayList<cefls.Params> params) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), tabName);
@@ -126,7 +126,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         long start_time = System.currentTimeMillis();
-        HttpApi.postList(tabUrl, mParams, page, page_size, new ResponseCallback() {
+        HttpApi.fetchPagedList(tabUrl, mParams, page, page_size, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 long cost_time = System.currentTimeMillis() - start_time;
@@ -140,13 +140,13 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
                 MovieListResponse2 movieListResponse2 = JsonUtils.fromJson2(response, MovieListResponse2.class);
                 if (movieListResponse2 != null && movieListResponse2.getData() != null && movieListResponse2.getData().size() > 0) {
                     if (upReport && !TextUtils.isEmpty(tabName))
-                        AnalyticsReporter.reportTextQuadB("1", "", tabName, cost_time + "");
-                    FeedItem feedTopic = new FeedItem();
+                        EventReporter.reportTextQuadB("1", "", tabName, cost_time + "");
+                    CommentBean feedTopic = new CommentBean();
                     feedTopic.type = 12;
                     feedTopic.newTopicData = new ArrayList<>();
                     for (int i = 0; i < movieListResponse2.getData().size(); i++) {
                         MovieListResponse2.DataBeanX dataBeans = movieListResponse2.getData().get(i);
-                        FeedItem feed = new FeedItem();
+                        CommentBean feed = new CommentBean();
                         if (TextUtils.equals(dataBeans.getTop_coll(), "1")) {
                             feedTopic.newTopicData.add(dataBeans);
                         } else {
@@ -156,7 +156,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
                             dataList.add(feed);
                         }
                         if (page == 1 && movieListResponse2.getData().size() >= 7 && i == 6) {
-                            FeedItem feedAd = new FeedItem();
+                            CommentBean feedAd = new CommentBean();
                             feedAd.type = 2;
                             dataList.add(feedAd);
                         }
@@ -169,7 +169,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
                 } else {
                     finishLoadMore(false);
                     if (upReport && !TextUtils.isEmpty(tabName))
-                        AnalyticsReporter.reportTextQuadB("3", "", tabName, cost_time + "");
+                        EventReporter.reportTextQuadB("3", "", tabName, cost_time + "");
                 }
             }
 
@@ -178,9 +178,9 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
                 if (upReport && !TextUtils.isEmpty(tabName)) {
                     long cost_time = System.currentTimeMillis() - start_time;
                     if (code == -2) {
-                        AnalyticsReporter.reportTextQuadB("2", "", tabName, cost_time + "");
+                        EventReporter.reportTextQuadB("2", "", tabName, cost_time + "");
                     } else {
-                        AnalyticsReporter.reportTextQuadB("4", errMsg, tabName, cost_time + "");
+                        EventReporter.reportTextQuadB("4", errMsg, tabName, cost_time + "");
                     }
                 }
                 ly_progress.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabUrl = getArguments().getString("tabUrl");
-            mParams = (ArrayList<TabConfig.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mParams = (ArrayList<cefls.Params>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         initView();
         if (forceLoad) loadData(true);
@@ -281,7 +281,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object result) {
                 if (result == null) {
@@ -294,7 +294,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
                         dataList.remove(event.position);
                 }
             }
-        }).H4(RxBus.getScheduler());
+        }).subscribe(RxBus.getScheduler());
     }
 
 }

@@ -13,7 +13,7 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.event.TabShownEvent;
 import com.galsalio.galsalio.ui.adapter.TabPagerAdapter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.StringDecoder;
 
@@ -97,7 +97,7 @@ public class TabbedMovieFragment extends BaseFragment{
         if(isVisibleToUser){
             // report only the first time the tab becomes visible
             if(isReport){
-                AnalyticsReporter.reportTabShow("1");
+                EventReporter.reportTabShow("1");
                 isReport = false;
             }
            RxBus.getInstance().post(new TabShownEvent());

@@ -22,6 +22,7 @@ import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.BaseLazyFragment;
+import com.galsalio.galsalio.data.bean.FilterResponse;
 import com.galsalio.galsalio.data.bean.FlexTabResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.ui.activity.SearchMovieActivity;
@@ -57,7 +58,7 @@ public class TabbedPageFragment extends BaseLazyFragment {
     MovieListResponse2 pageData;
     private ArrayList<Fragment> frags = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private List<FlexTabResponse.DataBean.FlexBean> flexBeanList;
+    private List<FilterResponse.DataBean.FlexBean> flexBeanList;
 
     public static final String FEATUREFRAGMENTPAGE = "4";
     public static final String ALLMOVIEPAGE = "2";
@@ -135,7 +136,7 @@ public class TabbedPageFragment extends BaseLazyFragment {
     /**
      * 创建标签
      */
-    private void initTabView(List<FlexTabResponse.DataBean.FlexBean> flexBeanList) {
+    private void initTabView(List<FilterResponse.DataBean.FlexBean> flexBeanList) {
         if (flexBeanList != null && flexBeanList.size() > 0) {
             this.flexBeanList = flexBeanList;
             flexBeanList.get(0).setSelect(true);
@@ -158,7 +159,7 @@ public class TabbedPageFragment extends BaseLazyFragment {
                         frags.add(TrailerListFragment.newInstance(i == 0, StringDecoder.decode(new byte[]{}, new byte[]{}) + flexBeanList.get(i).getTitle()));
                         break;
                     case "8":
-                        frags.add(CommonListFragment.newInstance(flexBeanList.get(i).getApi(), i == 0, StringDecoder.decode(new byte[]{}, new byte[]{}) + flexBeanList.get(i).getTitle(), flexBeanList.get(i).getParams()));
+                        frags.add(TabListFragment.newInstance(flexBeanList.get(i).getApi(), i == 0, StringDecoder.decode(new byte[]{}, new byte[]{}) + flexBeanList.get(i).getTitle(), flexBeanList.get(i).getParams()));
                         break;
                     case "9":
                         frags.add(VideoSectionFragment.newInstance(flexBeanList.get(i).getApi(), i == 0, StringDecoder.decode(new byte[]{}, new byte[]{}) + flexBeanList.get(i).getTitle(), flexBeanList.get(i).getParams()
@@ -250,7 +251,7 @@ public class TabbedPageFragment extends BaseLazyFragment {
         fl_loading.setVisibility(View.VISIBLE);
         ly_progress.setVisibility(View.VISIBLE);
         long startTime = System.currentTimeMillis();
-        HttpApi.fetchFollowing(new ResponseCallback() {
+        HttpApi.fetchHomeConfig(new ResponseCallback() {
             @Override
             public void onFailed(int code, String reason) {
                 long cost = System.currentTimeMillis() - startTime;

@@ -23,12 +23,12 @@ public class TabbedPageFragment_ViewBinding implements Unbinder {
   public TabbedPageFragment_ViewBinding(TabbedPageFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.f(source, R.id.dfHm, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(source, R.id.djGj, "field 'mViewPager'", ViewPager.class);
-    target.fl_loading = Utils.f(source, R.id.deHq, "field 'fl_loading'", FrameLayout.class);
-    target.ly_progress = Utils.f(source, R.id.delV, "field 'ly_progress'", LinearLayout.class);
-    target.btn_retry = Utils.f(source, R.id.dEZh, "field 'btn_retry'", Button.class);
-    target.iv_show_all_tab = Utils.f(source, R.id.dFpp, "field 'iv_show_all_tab'", IconImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dfHm, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djGj, "field 'mViewPager'", ViewPager.class);
+    target.fl_loading = Utils.findRequiredViewAsType(source, R.id.deHq, "field 'fl_loading'", FrameLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.delV, "field 'ly_progress'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dEZh, "field 'btn_retry'", Button.class);
+    target.iv_show_all_tab = Utils.findRequiredViewAsType(source, R.id.dFpp, "field 'iv_show_all_tab'", IconImageView.class);
   }
 
   @Override

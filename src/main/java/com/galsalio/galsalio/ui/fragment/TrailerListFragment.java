@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
@@ -26,7 +26,7 @@ import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.bean.TrailerResponse;
 import com.galsalio.galsalio.ui.adapter.TrailerAdapter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class TrailerListFragment extends BaseFragment implements d, b {
+public class TrailerListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     private TrailerAdapter mVerAdapter;
     @BindView(R.id.dawo)
     RecyclerView rcyv;
@@ -91,7 +91,7 @@ public class TrailerListFragment extends BaseFragment implements d, b {
             @Override
             public void onItemClick(int position) {
                 if (!TextUtils.isEmpty(tabName)) {
-                    AnalyticsReporter.reportTabClick(tabName, "6", dataList.get(position).getYid(), dataList.get(position).getName(), "4", "", "", "");
+                    EventReporter.reportTabClick(tabName, "6", dataList.get(position).getYid(), dataList.get(position).getName(), "4", "", "", "");
                 }
             }
         });
@@ -104,7 +104,7 @@ public class TrailerListFragment extends BaseFragment implements d, b {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
-        HttpApi.fetchLimits(page, page_size, new ResponseCallback() {
+        HttpApi.fetchListPage(page, page_size, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 final long requestTime = System.currentTimeMillis() - startTime;
@@ -118,12 +118,12 @@ public class TrailerListFragment extends BaseFragment implements d, b {
                 if (bean == null || bean.getData() == null || bean.getData().getTrailer() == null) {
                     finishLoadMore(false);
                     if (needLog) {
-                        AnalyticsReporter.reportTabLoad("3", "", tabName, requestTime + "");
+                        EventReporter.reportTabLoad("3", "", tabName, requestTime + "");
                     }
                     return;
                 }
                 if (needLog) {
-                    AnalyticsReporter.reportTabLoad("1", "", tabName, requestTime + "");
+                    EventReporter.reportTabLoad("1", "", tabName, requestTime + "");
                 }
                 dataList.addAll(bean.getData().getTrailer());
                 mVerAdapter.setDatas(dataList);
@@ -136,9 +136,9 @@ public class TrailerListFragment extends BaseFragment implements d, b {
                     final long requestTime = System.currentTimeMillis() - startTime;
                     if (code == -2) {
                         // 请求失败
-                        AnalyticsReporter.reportTabLoad("2", "", tabName, requestTime + "");
+                        EventReporter.reportTabLoad("2", "", tabName, requestTime + "");
                     } else {
-                        AnalyticsReporter.reportTabLoad("4", response, tabName, requestTime + "");
+                        EventReporter.reportTabLoad("4", response, tabName, requestTime + "");
                     }
                 }
                 ly_progress.setVisibility(View.GONE);
@@ -223,13 +223,13 @@ public class TrailerListFragment extends BaseFragment implements d, b {
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }

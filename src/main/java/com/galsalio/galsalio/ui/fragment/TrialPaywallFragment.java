@@ -19,7 +19,7 @@ import com.galsalio.galsalio.billing.PurchaseManager;
 import com.galsalio.galsalio.billing.ResultCallback;
 import com.galsalio.galsalio.data.bean.PriceResponse;
 import com.galsalio.galsalio.ui.activity.SearchContainerActivity;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.UiHelper;
@@ -113,7 +113,7 @@ public class TrialPaywallFragment extends BaseLazyFragment {
             mBgImg = getArguments().getString(StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         initView();
-        AnalyticsReporter.reportPaywallShow(mSource,2);
+        EventReporter.reportPaywallShow(mSource,2);
     }
 
 
@@ -121,7 +121,7 @@ public class TrialPaywallFragment extends BaseLazyFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
-            AnalyticsReporter.reportPaywallShow(mSource,2);
+            EventReporter.reportPaywallShow(mSource,2);
         }
     }
 
@@ -129,7 +129,7 @@ public class TrialPaywallFragment extends BaseLazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dMBq:
-                AnalyticsReporter.reportPaywallClick(9,mSource,2);
+                EventReporter.reportPaywallClick(9,mSource,2);
                 buyTopicProduct(g_p_trial_id);
                 break;
             case R.id.dNdS:

@@ -24,16 +24,16 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.SectionItem;
-import com.galsalio.galsalio.data.bean.TabConfig;
+import com.galsalio.galsalio.data.bean.cefls;
 import com.galsalio.galsalio.data.bean.MovieListResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.data.event.PlayCardRemoveEvent;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class VideoSectionFragment extends BaseFragment implements d, b, RadioAdapter.OnMoreClickListener {
+public class VideoSectionFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, RadioAdapter.OnMoreClickListener {
 
     @BindView(R.id.delV)
     View ly_progress;
@@ -84,7 +84,7 @@ public class VideoSectionFragment extends BaseFragment implements d, b, RadioAda
     RelativeLayout rootView;
     private String mBgColor;
     private RadioAdapter radioAdapter;
-    ArrayList<TabConfig.Params> mParams;
+    ArrayList<cefls.Params> mParams;
     private boolean firstTitle = true;
     private boolean isFirstShow = true;
 
@@ -240,7 +240,7 @@ public class VideoSectionFragment extends BaseFragment implements d, b, RadioAda
         FileUtils.runScript(UiHelper.getAppContext(), scriptName, params, new PageRequestCallback(this, timestamp, startTime, markFirstLoad));
     }
 
-    public static VideoSectionFragment newInstance(String tabUrl, boolean forceLoad, String tabName, ArrayList<TabConfig.Params> mParams, String mBgColor) {
+    public static VideoSectionFragment newInstance(String tabUrl, boolean forceLoad, String tabName, ArrayList<cefls.Params> mParams, String mBgColor) {
         Bundle args = new Bundle();
         args.putBoolean(StringDecoder.decode(new byte[0], new byte[0]), forceLoad);
         args.putString(StringDecoder.decode(new byte[0], new byte[0]), tabName);
@@ -326,7 +326,7 @@ public class VideoSectionFragment extends BaseFragment implements d, b, RadioAda
                     }
                 }
             };
-            HttpApi.fetchComments(item.page, 9, item.mlist_id, item.filter_no, showmoreCallback);
+            HttpApi.fetchRankingPage(item.page, 9, item.mlist_id, item.filter_no, showmoreCallback);
         } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[0], new byte[0])) && TextUtils.equals(item.mlist_id, "1")) {
             showmoreCallback = new ResponseCallback() {
                 @Override
@@ -476,7 +476,7 @@ public class VideoSectionFragment extends BaseFragment implements d, b, RadioAda
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.page++;
         loadData(false);
     }
@@ -490,7 +490,7 @@ public class VideoSectionFragment extends BaseFragment implements d, b, RadioAda
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.page = 1;
         loadData(false);
     }
@@ -544,7 +544,7 @@ public class VideoSectionFragment extends BaseFragment implements d, b, RadioAda
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && VideoSectionFragment.this.getUserVisibleHint()) {
@@ -570,7 +570,7 @@ public class VideoSectionFragment extends BaseFragment implements d, b, RadioAda
                     }
                 }
             }
-        }).H4(RxBus.errorHandler());
+        }).subscribe(RxBus.errorHandler());
     }
 
     @Override

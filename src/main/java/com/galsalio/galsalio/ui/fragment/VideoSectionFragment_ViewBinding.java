@@ -24,11 +24,11 @@ public class VideoSectionFragment_ViewBinding implements Unbinder {
     public VideoSectionFragment_ViewBinding(final VideoSectionFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.f(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.rcyv = Utils.f(source, R.id.disU, "", CustomRecyclerView.class);
-        target.ly_progress = Utils.e(source, R.id.delV, "field 'ly_progress'");
-        View view = Utils.e(source, R.id.dEZh, "field 'btnRetry' and method 'retryClick'");
-        target.btnRetry = Utils.c(view, R.id.dEZh, "field 'btnRetry'", Button.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.demm, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.disU, "", CustomRecyclerView.class);
+        target.ly_progress = Utils.findRequiredView(source, R.id.delV, "field 'ly_progress'");
+        View view = Utils.findRequiredView(source, R.id.dEZh, "field 'btnRetry' and method 'retryClick'");
+        target.btnRetry = Utils.castView(view, R.id.dEZh, "field 'btnRetry'", Button.class);
         retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class VideoSectionFragment_ViewBinding implements Unbinder {
                 target.retryClick();
             }
         });
-        target.rootView = Utils.f(source, R.id.djsa, "field 'rootView'", RelativeLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.djsa, "field 'rootView'", RelativeLayout.class);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class VideoSectionFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.smartRefreshLayout = null;
-        target.rcyv = null;
+        target.recyclerView = null;
         target.ly_progress = null;
         target.btnRetry = null;
         target.rootView = null;

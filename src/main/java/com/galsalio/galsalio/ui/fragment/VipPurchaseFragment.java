@@ -17,13 +17,13 @@ import com.galsalio.galsalio.billing.PurchaseManager;
 import com.galsalio.galsalio.billing.ResultCallback;
 import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.bean.PriceResponse;
-import com.galsalio.galsalio.data.bean.BannerResponse;
-import com.galsalio.galsalio.ui.activity.ActivityLauncher;
+import com.galsalio.galsalio.data.bean.AdDataBean;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
 import com.galsalio.galsalio.util.StringConstants;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.ImageLoader;
 
@@ -60,7 +60,7 @@ public class VipPurchaseFragment extends BaseFragment {
         if (null == data) {
             getPriceData();
         } else {
-            AnalyticsReporter.reportTripleInt(buyKid,this.mSource,sType);
+            EventReporter.reportTripleInt(buyKid,this.mSource,sType);
             getProductUrl(data);
         }
     }
@@ -111,9 +111,9 @@ public class VipPurchaseFragment extends BaseFragment {
         tvChoose.setText(StringDecoder.getInstance().getText(924));
         SpUtils2.putString(getContext(), StringConstants.VIP_PAGE_STATE, "");
 
-        List<BannerResponse.DataBean2> list = AdManager.getInstance().dataList;
+        List<AdDataBean.DataBean2> list = AdManager.getInstance().dataList;
         if (null != list && list.size() > 0 && list.size() > py) {
-            BannerResponse.DataBean2 item = list.get(py);
+            AdDataBean.DataBean2 item = list.get(py);
             if (py == 5) {
                 try {
                     ImageLoader.loadImage(getContext(), iv_bg, list.get(2).link);
@@ -156,7 +156,7 @@ public class VipPurchaseFragment extends BaseFragment {
                     tv_title2.setText(StringDecoder.getInstance().getText(1174));
                     break;
             }
-            AnalyticsReporter.reportIntPair(this.mSource,sType);
+            EventReporter.reportIntPair(this.mSource,sType);
         }
 
     }
@@ -245,14 +245,14 @@ public class VipPurchaseFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dNdS:
-                AnalyticsReporter.reportTripleInt(8,this.mSource,sType);
+                EventReporter.reportTripleInt(8,this.mSource,sType);
                 if (getActivity() != null) {
                     getActivity().finish();
                 }
                 break;
             case R.id.dekM:
-                AnalyticsReporter.reportTripleInt(16,this.mSource,sType);
-                ActivityLauncher.startActivity(getActivity(), this.mSource);
+                EventReporter.reportTripleInt(16,this.mSource,sType);
+                NavigationHelper.startActivity(getActivity(), this.mSource);
                 if (getActivity() != null) {
                     getActivity().finish();
                 }

@@ -10,8 +10,8 @@ import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.SplashActivity;
 import com.galsalio.galsalio.ads.AdManager;
-import com.galsalio.galsalio.util.ActivityLauncher;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.AppManager;
 import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.SpUtils;
@@ -50,14 +50,14 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 case 1001:
                     if(AppManager.getInstance().isAllowed(context)){
                         Intent intent1  =new Intent(context, MainActivity.class);
-                        intent1.putExtra(StringConstants.text025,1001);
+                        intent1.putExtra(StringConstants.EXTRA_SEARCH_TYPE,1001);
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
                     }else {
                         Boolean isAdReady = (Boolean) SpUtils.get(context,StringConstants.text054,false);
                         AdManager.getInstance().setAdReady(isAdReady);
                         if(AdManager.getInstance().isAdReady()){
-                            ActivityLauncher.openActivityWithId(context,6);
+                            NavigationHelper.openActivityWithId(context,6);
                         }
                     }
 
@@ -66,11 +66,11 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 case 1002:
                     if(AppManager.getInstance().isAllowed(context)){
                         Intent intent1  =new Intent(context, MainActivity.class);
-                        intent1.putExtra(StringConstants.text025,1002);
+                        intent1.putExtra(StringConstants.EXTRA_SEARCH_TYPE,1002);
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
                     }else {
-                            ActivityLauncher.openSettingsNewTask(context);
+                            NavigationHelper.openSettingsNewTask(context);
 
                     }
 
@@ -81,7 +81,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     if (TextUtils.isEmpty(action_type)){
                         action_type =  "4";
                     }
-                    AnalyticsReporter.reportTextQuintetB(point, "","", "1", action_type);
+                    EventReporter.reportTextQuintetB(point, "","", "1", action_type);
                     if(AppManager.getInstance().isAllowed(context)){
                         Intent intent1  =new Intent(context, SplashActivity.class);
                         intent1.putExtra(StringConstants.splashLaunchKey,1006);
@@ -89,7 +89,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         context.startActivity(intent1);
                     }else {
 
-                        ActivityLauncher.openPageWithId(context,3);
+                        NavigationHelper.openPageWithId(context,3);
 
                     }
                     collapseStatusBar(context);

@@ -55,8 +55,8 @@ public class NotificationHelper {
             bigViews.setImageViewBitmap(R.id.dIHZ, bitmap);
         }
         final Intent intent = new Intent(appContext, MainActivity.class);
-        intent.putExtra(StringConstants.text026, NotificationTypes.ACTION_1007);
-        intent.putExtra(StringConstants.text027, pushMessage);
+        intent.putExtra(StringConstants.EXTRA_NOTIFY_TYPE, NotificationTypes.ACTION_1007);
+        intent.putExtra(StringConstants.EXTRA_PUSH_MESSAGE, pushMessage);
 
         final TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
         stackBuilder.addNextIntentWithParentStack(intent);
@@ -106,8 +106,8 @@ public class NotificationHelper {
             bigViews.setImageViewBitmap(R.id.dIHZ, bitmap);
         }
         final Intent intent = new Intent(appContext, MainActivity.class);
-        intent.putExtra(StringConstants.text026, NotificationTypes.ACTION_1007);
-        intent.putExtra(StringConstants.text027, pushMessage);
+        intent.putExtra(StringConstants.EXTRA_NOTIFY_TYPE, NotificationTypes.ACTION_1007);
+        intent.putExtra(StringConstants.EXTRA_PUSH_MESSAGE, pushMessage);
 
         final TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
         stackBuilder.addNextIntentWithParentStack(intent);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 
 /**
  * 本地提醒广播
@@ -19,7 +19,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             int noti_id = intent.getIntExtra(NotificationConfig.notifPlainText, 0);
             switch (noti_id) {
                      case 1:
-                       AnalyticsReporter.noOpHookJ();
+                       EventReporter.noOpHookJ();
                     default:
                         break;
             }

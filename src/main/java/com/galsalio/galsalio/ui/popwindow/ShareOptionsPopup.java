@@ -23,7 +23,7 @@ import com.galsalio.galsalio.share.ShareHandler;
 import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.ui.adapter.OnItemClickListener;
 import com.galsalio.galsalio.ui.adapter.PropertyListAdapter;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
 
@@ -158,7 +158,7 @@ public class ShareOptionsPopup extends PopupWindow implements OnItemClickListene
     private void initView(Activity activity) {
         if (null == activity)
             return;
-        AnalyticsReporter.reportTextOnlyJ("8");
+        EventReporter.reportTextOnlyJ("8");
         View view = LayoutInflater.from(activity).inflate(R.layout.k24forget_limited, null, false);
         ButterKnife.bind(this, view);
         setContentView(view);
@@ -209,7 +209,7 @@ public class ShareOptionsPopup extends PopupWindow implements OnItemClickListene
             int shareType = shareData.getShareType();
             ShareHandler shareHandler = ShareHandlerFactory.createHandler(shareType);
             if (shareHandler != null) {
-                AnalyticsReporter.reportIntTextInt(8, shareData.getLink(), 1);
+                EventReporter.reportIntTextInt(8, shareData.getLink(), 1);
                 shareHandler.share(activity, shareData);
             }
         } catch (Exception e) {

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.user.UserSession;
-import com.galsalio.galsalio.data.bean.comment.CommentBean;
+import com.galsalio.galsalio.b.account.UserSession;
+import com.galsalio.galsalio.data.bean.CommentBean;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.popwindow.BasePopupWindow;
 import com.galsalio.galsalio.util.StringDecoder;
-import com.galsalio.galsalio.util.ScreenUtil;
+import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.ScreenUtils2;
 
 /**
@@ -141,7 +141,7 @@ public class DeleteReportPopup extends BasePopupWindow {
     @Override
     protected int getPopupWidth() {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
-            return ScreenUtil.getScreenWidth(activity) / 5 * 2;
+            return ScreenUtils2.getScreenWidth(activity) / 5 * 2;
         return ScreenUtils2.getWindowWidth(activity);
     }
 
@@ -181,7 +181,7 @@ public class DeleteReportPopup extends BasePopupWindow {
         // Landscape shows at x = three fifths of the screen width, e.g. 1920 / 5 * 3 = 1152, so
         // with the two-fifths width the popup ends at the right edge.
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int width = ScreenUtil.getScreenWidth(activity) / 5;
+            int width = ScreenUtils2.getScreenWidth(activity) / 5;
             showAtLocation(contentView, Gravity.BOTTOM, width * 3, 0);
         } else {
             // In portrait the popup is anchored to the player's ll_container when the activity has

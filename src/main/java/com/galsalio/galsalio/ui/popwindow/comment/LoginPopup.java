@@ -27,10 +27,10 @@ import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.activities.ActivityStack;
-import com.galsalio.galsalio.core.http.Constants;
+import com.galsalio.galsalio.b.network.ConfigKeys;
 import com.galsalio.galsalio.b.network.HttpApi;
-import com.galsalio.galsalio.core.http.HttpCallback;
-import com.galsalio.galsalio.core.session.UserSession;
+import com.galsalio.galsalio.b.network.ResponseCallback;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.base.App;
@@ -44,12 +44,12 @@ import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.dialogs.LoadingDialog;
 import com.galsalio.galsalio.ui.popwindow.BasePopupWindow;
 import com.galsalio.galsalio.ui.widget.IconImageView;
-import com.galsalio.galsalio.util.ActivityLauncher;
-import com.galsalio.galsalio.util.AnalyticsReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
+import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.FacebookLoginHelper;
 import com.galsalio.galsalio.util.GoogleSignInHelper;
 import com.galsalio.galsalio.util.RxBus;
-import com.galsalio.galsalio.util.ScreenUtil;
+import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.UiHelper;
@@ -111,7 +111,7 @@ public class LoginPopup extends BasePopupWindow {
         dialog.setMessage(UiHelper.getString(R.string.text_loading));
         dialog.show();
 
-        HttpApi.sendMessageExtended(2, "", "", "", 2, openid, loginKey, nickname, new HttpCallback() {
+        HttpApi.sendMessageExtended(2, "", "", "", 2, openid, loginKey, nickname, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 dismissLoading(dialog);
@@ -141,7 +141,7 @@ public class LoginPopup extends BasePopupWindow {
         LoginResponse.DataBean dataBean = loginResponse.data;
         String uid = dataBean.uid;
         String favId = dataBean.fav_plid;
-        HttpApi.fetchCategory(uid, new HttpCallback() {
+        HttpApi.fetchCategory(uid, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 dismissLoading(dialog);
@@ -158,7 +158,7 @@ public class LoginPopup extends BasePopupWindow {
                     }
 
                     ActivityStack.finishMainActivities();
-                    RxBus.getInstance().post(Constants.LOGIN_SUCCESS);
+                    RxBus.getInstance().post(ConfigKeys.LOGIN_SUCCESS);
 
                     dismiss();
                 } else {
@@ -195,7 +195,7 @@ public class LoginPopup extends BasePopupWindow {
             @Override
             public void onRequestSuccess(JSONObject jsonObject, GraphResponse graphResponse) {
 
-                AnalyticsReporter.reportTextTripleB("", "", "");
+                EventReporter.reportTextTripleB("", "", "");
 
                 String openId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String nickName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,13 +205,13 @@ public class LoginPopup extends BasePopupWindow {
 
             @Override
             public void onError2(FacebookException exception) {
-                AnalyticsReporter.reportTextTripleB("", "", exception.getMessage());
+                EventReporter.reportTextTripleB("", "", exception.getMessage());
                 ToastUtils.show(exception.getMessage());
             }
 
             @Override
             public void onRequestError(JSONObject jsonObject, GraphResponse graphResponse) {
-                AnalyticsReporter.reportTextTripleB("", "", graphResponse.toString());
+                EventReporter.reportTextTripleB("", "", graphResponse.toString());
                 ToastUtils.show(graphResponse.toString());
             }
         });
@@ -271,7 +271,7 @@ public class LoginPopup extends BasePopupWindow {
         dialog.setMessage(UiHelper.getString(R.string.text_loading));
         dialog.show();
 
-        HttpApi.sendMessageExtended(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), account.getPhotoUrl()+"", account.getDisplayName(), new HttpCallback() {
+        HttpApi.sendMessageExtended(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), account.getPhotoUrl()+"", account.getDisplayName(), new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 dismissLoading(dialog);
@@ -300,28 +300,28 @@ public class LoginPopup extends BasePopupWindow {
                 dismiss();
                 break;
             case R.id.dAyj://手机登陆
-                AnalyticsReporter.reportMixedFiveB(targetId,12,"","","");
+                EventReporter.reportMixedFiveB(targetId,12,"","","");
                 Intent intent = new Intent(activity, AccountLoginActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), targetId);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 activity.startActivity(intent);
                 break;
             case R.id.dLmY:
-                AnalyticsReporter.reportMixedFiveB(targetId,11,"","","");
+                EventReporter.reportMixedFiveB(targetId,11,"","","");
                 Intent intent1 = new Intent(activity, AccountLoginActivity.class);
                 intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), targetId);
                 intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 activity.startActivity(intent1);
                 break;
             case R.id.dHKS:
-                AnalyticsReporter.reportMixedFiveB(targetId,8,"","","");
+                EventReporter.reportMixedFiveB(targetId,8,"","","");
 
                 if (facebookLogin != null) {
                     facebookLogin.login();
                 }
                 break;
             case R.id.dfoX:
-                AnalyticsReporter.reportMixedFiveB(targetId,7,"","","");
+                EventReporter.reportMixedFiveB(targetId,7,"","","");
 
                 if (googleSignIn.isSignedIn()) {
                     googleSignIn.signOut();
@@ -337,7 +337,7 @@ public class LoginPopup extends BasePopupWindow {
                 }
                 break;
             case R.id.daCq:
-                ActivityLauncher.startSignActivity(activity,targetId,loginType);
+                NavigationHelper.startSignActivity(activity,targetId,loginType);
                 break;
             default:
                 break;
@@ -369,7 +369,7 @@ public class LoginPopup extends BasePopupWindow {
     @Override
     protected int getPopupWidth() {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            return (ScreenUtil.getScreenWidth(activity)/5*2);
+            return (ScreenUtils2.getScreenWidth(activity)/5*2);
         }else {
             return ScreenUtils2.getWindowWidth(activity);
         }
@@ -394,9 +394,9 @@ public class LoginPopup extends BasePopupWindow {
             try {
                 loginGoogleUser(account);
 
-                AnalyticsReporter.reportTextTripleB("", "", "");
+                EventReporter.reportTextTripleB("", "", "");
             } catch (Exception e) {
-                AnalyticsReporter.reportTextTripleB("", "", e.getMessage());
+                EventReporter.reportTextTripleB("", "", e.getMessage());
                 ToastUtils.show(e.getMessage());
             }
         }
@@ -408,10 +408,10 @@ public class LoginPopup extends BasePopupWindow {
         }
 
         targetId = vid;
-        AnalyticsReporter.reportTextPairC(vid,"");
+        EventReporter.reportTextPairC(vid,"");
 
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int w = ScreenUtil.getScreenWidth(activity);
+            int w = ScreenUtils2.getScreenWidth(activity);
             showAtLocation(rootView, Gravity.BOTTOM, w/5*3, 0);
         } else{
             if (activity instanceof MoviePlayActivity){

@@ -24,13 +24,13 @@ import butterknife.OnClick;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
-import com.galsalio.galsalio.base.user.UserSession;
+import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.utils.ToastUtils;
 import com.galsalio.galsalio.ui.popwindow.BasePopupWindow;
 import com.galsalio.galsalio.ui.widget.RadioGroupView;
 import com.galsalio.galsalio.util.KeyboardUtils;
 import com.galsalio.galsalio.util.StringDecoder;
-import com.galsalio.galsalio.util.ScreenUtil;
+import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.ScreenUtils2;
 
 /**
@@ -244,7 +244,7 @@ public class ReportPopup extends BasePopupWindow {
     @Override
     protected int getPopupWidth() {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
-            return ScreenUtil.getScreenWidth(activity) / 5 * 2;
+            return ScreenUtils2.getScreenWidth(activity) / 5 * 2;
         return ScreenUtils2.getWindowWidth(activity);
     }
 
@@ -282,7 +282,7 @@ public class ReportPopup extends BasePopupWindow {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Same placement as the delete popup: x = three fifths of the width, e.g. 1920 / 5 * 3
             // = 1152.
-            int width = ScreenUtil.getScreenWidth(activity) / 5;
+            int width = ScreenUtils2.getScreenWidth(activity) / 5;
             showAtLocation(contentView, Gravity.BOTTOM, width * 3, 0);
         } else {
             showAtLocation(contentView, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);

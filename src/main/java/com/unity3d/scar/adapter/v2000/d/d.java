@@ -1,6 +1,6 @@
 package com.unity3d.scar.adapter.v2000.d;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

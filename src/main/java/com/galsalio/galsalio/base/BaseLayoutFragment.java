@@ -1,0 +1,7 @@
+package com.galsalio.galsalio.base;
+
+/**
+ * The same layout fragment base under the name some pages use.
+ */
+public abstract class BaseLayoutFragment extends BaseFragment {
+}

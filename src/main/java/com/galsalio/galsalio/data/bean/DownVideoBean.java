@@ -1,0 +1,15 @@
+package com.galsalio.galsalio.data.bean;
+
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
+import java.io.Serializable;
+
+@Table("down_video_bean")
+public class DownVideoBean implements Serializable {
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
+    @Column("_id")
+    private long _id;
+    public long downTagId;
+}

@@ -1,0 +1,8 @@
+package com.galsalio.galsalio.data.bean;
+
+import java.io.Serializable;
+
+public class ListItem implements Serializable {
+    public int type;
+    public String SearchData;
+}

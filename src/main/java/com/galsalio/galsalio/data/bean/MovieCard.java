@@ -1,0 +1,4 @@
+package com.galsalio.galsalio.data.bean;
+
+public class MovieCard {
+}

@@ -1,0 +1,27 @@
+package com.galsalio.galsalio.data.bean;
+
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
+import java.io.Serializable;
+
+public class NoticeListResponse implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    @Table("data_bean")
+    public static class DataBean implements Serializable {
+        @PrimaryKey(AssignType.AUTO_INCREMENT)
+        @Column("_id")
+        private long _id;
+        private String push_time;
+
+        public String getPush_time() {
+            return push_time;
+        }
+    }
+}

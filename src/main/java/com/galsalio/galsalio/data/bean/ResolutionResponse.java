@@ -1,0 +1,10 @@
+package com.galsalio.galsalio.data.bean;
+
+import java.io.Serializable;
+
+public class ResolutionResponse implements Serializable {
+
+    public static class ResolutionData implements Serializable {
+        public String resolution;
+    }
+}

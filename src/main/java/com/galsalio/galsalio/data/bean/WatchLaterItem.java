@@ -1,0 +1,23 @@
+package com.galsalio.galsalio.data.bean;
+
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
+import java.io.Serializable;
+import java.util.Date;
+
+@Table("watch_later_item")
+public class WatchLaterItem implements Serializable {
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
+    @Column("_id")
+    private long _id;
+    @Column("movie_id")
+    public String movieId;
+    public Date savedate;
+    public int videofrom;
+
+    public String getMovieId() {
+        return movieId;
+    }
+}

@@ -1,0 +1,10 @@
+package com.galsalio.galsalio.data.bean;
+
+import java.io.Serializable;
+
+public class YoutubeBaseUrlResponse implements Serializable {
+
+    public static class YoutuebBaseUrlBean1 implements Serializable {
+        public String ymainpage;
+    }
+}

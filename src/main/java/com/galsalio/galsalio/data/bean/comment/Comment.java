@@ -1,0 +1,21 @@
+package com.galsalio.galsalio.data.bean.comment;
+
+import java.io.Serializable;
+
+public class Comment implements Serializable {
+    private String id;
+    private String uid;
+    private String uname;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUname() {
+        return uname;
+    }
+}

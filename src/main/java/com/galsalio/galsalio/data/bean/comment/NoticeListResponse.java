@@ -1,0 +1,4 @@
+package com.galsalio.galsalio.data.bean.comment;
+
+public class NoticeListResponse {
+}

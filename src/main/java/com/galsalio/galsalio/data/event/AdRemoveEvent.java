@@ -1,0 +1,6 @@
+package com.galsalio.galsalio.data.event;
+
+public class AdRemoveEvent {
+    public int adLocation;
+    public int position;
+}

@@ -1,0 +1,9 @@
+package com.galsalio.galsalio.data.event;
+
+public class CountEvent {
+    public int mCount;
+    
+    public CountEvent(int mCount) {
+        this.mCount = mCount;
+    }
+}

@@ -1,0 +1,5 @@
+package com.galsalio.galsalio.data.event;
+
+public class PlayCardRemoveEvent {
+    public int position;
+}

@@ -1,0 +1,5 @@
+package com.galsalio.galsalio.data.event;
+
+public class RemoveItemEvent {
+    public int position;
+}

@@ -1,0 +1,4 @@
+package com.galsalio.galsalio.data.event;
+
+public class TabShownEvent {
+}

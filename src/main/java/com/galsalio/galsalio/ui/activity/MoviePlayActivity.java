@@ -1,0 +1,365 @@
+package com.galsalio.galsalio.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galsalio.galsalio.R;
+import com.galsalio.galsalio.b.account.UserSession;
+import com.galsalio.galsalio.b.network.HttpApi;
+import com.galsalio.galsalio.b.network.ResponseCallback;
+import com.galsalio.galsalio.b.utils.JsonUtils;
+import com.galsalio.galsalio.base.BaseActivity;
+import com.galsalio.galsalio.data.bean.MovieHomeBean;
+import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
+import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
+import com.galsalio.galsalio.ui.widget.AlreadyDownView;
+import com.galsalio.galsalio.ui.widget.IconImageView;
+import com.galsalio.galsalio.util.EventReporter;
+import com.galsalio.galsalio.util.FileUtils;
+import com.galsalio.galsalio.util.StringDecoder;
+import com.galsalio.galsalio.view.CommentInputView;
+import com.galsalio.galsalio.view.MarqueeTextView;
+import com.galsalio.galsalio.view.videogesture.GestureIndicatorView;
+import com.galsalio.galsalio.view.videogesture.VideoGestureView;
+
+/**
+ * Movie player page. A downloaded movie plays from its local path; otherwise the movie's detail is fetched,
+ * the saved script signs the request (SourceParseListener), HttpApi.fetchStatus answers the CDN links and
+ * PlaySourceCallback picks the HD or SD one and calls initPlayer.
+ */
+public class MoviePlayActivity extends BaseActivity {
+    public static final String EXTRA_MOVIE_ID = "EXTRA_MOVIE_ID";
+    public static final String EXTRA_TITLE = "EXTRA_TITLE";
+    public static final String EXTRA_VIDEO_FROM = "EXTRA_VIDEO_FROM";
+    public static final String EXTRA_SOURCE = "EXTRA_SOURCE";
+    public static final String EXTRA_PATH = "EXTRA_PATH";
+    public static final String EXTRA_COVER = "EXTRA_COVER";
+    public static final String EXTRA_SPEED = "EXTRA_SPEED";
+
+    StyledPlayerView player_view;
+    RelativeLayout rl_control;
+    FrameLayout f_detail_container;
+    RelativeLayout rl_playerview_container;
+    TextView progressCurrentTime;
+    SeekBar progressSeekBar;
+    SeekBar progressSeekBarPip;
+    TextView end_time;
+    IconImageView iv_screen_da;
+    LinearLayout ly_screen_da;
+    ImageView iv_back;
+    IconImageView nn_play;
+    ImageView iv_back2;
+    ImageView iv_back3;
+    IconImageView iv_pip;
+    IconImageView startOrStop;
+    ProgressBar control_progress_bar;
+    Button btn_retry;
+    FrameLayout fl_container_board;
+    LinearLayout ly_sub_submit;
+    TextView tv_su_hd;
+    TextView tv_title2;
+    LinearLayout ly_button;
+    RelativeLayout ll_down;
+    ImageView tv_prem_cast;
+    IconImageView ib_save_favorite;
+    IconImageView ib_share;
+    IconImageView iv_remove_ad;
+    ImageView tv_prem_cast_chrome;
+    LinearLayout ll_adcontainer;
+    RelativeLayout rl_banner_all;
+    ImageView iv_banner_close;
+    RelativeLayout ll_ad_stop_view;
+    ImageView iv_native_close;
+    RelativeLayout ib_rl;
+    IconImageView ib_tv;
+    LinearLayout rl_native_all;
+    IconImageView iv_movie_subtitle;
+    LinearLayout ll_movie_subtitle;
+    ImageView iv_recommend_right;
+    TextView tv_subtitle;
+    TextView tv_progress_message;
+    TextView tv_progress_message2;
+    AlreadyDownView tv_already_down;
+    TextView tv_cam_des;
+    LinearLayout control_progress_bar2;
+    LinearLayout fl_comment_btn;
+    CommentInputView m_comment_q;
+    ImageView iv_comment_header;
+    VideoGestureView ly_VG;
+    GestureIndicatorView scl;
+    IconImageView ivScreenLock;
+    IconImageView iv_stop_show;
+    RelativeLayout rl_recommend;
+    TextView tv_remind_desc;
+    TextView tv_remind_click;
+    ImageView iv_remind_server_close;
+    TextView tv_remind_click2;
+    ImageView iv_remind_server_close2;
+    LinearLayout ly_ad_top;
+    TextView tv_go_rm_ad;
+    TextView tv_prem_title1;
+    TextView tv_prem_title2;
+    TextView tv_prem_title3;
+    IconImageView iv_s_dd;
+    IconImageView iv_s_icon_frame;
+    LinearLayout ly_sub_hd;
+    TextView tv_subscribe;
+    IconImageView iv_subscribe;
+    TextView tv_price_only;
+    TextView progressCurrentTimeLand;
+    SeekBar progressSeekBarLand;
+    TextView end_time_land;
+    IconImageView startOrStopLand;
+    IconImageView next_player_land;
+    IconImageView iv_s_rm;
+    TextView tv_x_speed;
+    TextView tv_resolution_land;
+    TextView tv_episodes_land;
+    LinearLayout ly_button_land;
+    IconImageView adj_player_retreat_quickly;
+    IconImageView adj_player_state;
+    IconImageView adj_player_fast_forward;
+    MarqueeTextView tv_paomadeng;
+    TextView tv_playing_speed;
+    IconImageView iv_movie_more;
+    IconImageView iv_vipPlayer_bg;
+    RelativeLayout ib_chromecast;
+    RelativeLayout rl_chromecast_cover;
+    TextView tv_play_chromecast;
+    MediaRouteButton mMediaRouteButton;
+    MediaRouteButton media_route_cover_button;
+    IconImageView iv_hd_dialog;
+    TextView tv_hd_sd;
+    ImageView iv_hd_sd_red_dot;
+    LinearLayout ly_toast;
+    TextView tvToast;
+    IconImageView iv_jieping;
+    LinearLayout rl_guide_float_music;
+    TextView tv_goto_music_s;
+    ImageView iv_g_header;
+    IconImageView iv_close_music_s;
+    TextView tv_re_sub;
+    IconImageView iv_s_top_bg;
+    IconImageView iv_s_icon_movie_double_left;
+    IconImageView iv_s_icon_point_left_p;
+    TabLayout mTabLayout;
+    RecyclerView m_detail_rv;
+    SmartRefreshLayout smartRefreshLayout;
+    LoadMoreFooter smfooter;
+    TextView tv_comment_count;
+    public LinearLayout ll_container;
+    IconImageView iv_show_comment;
+    FrameLayout h_comment_layout;
+    TextView tv_h_comment_count;
+    TextView tv_h_current_text;
+    FrameLayout fl_h_c;
+    View view_cover;
+    View view_line;
+    View view_progress_bar;
+    View player_mask;
+    View ic_remind_server;
+    View ic_remind_server2;
+    View view_progress_bar_multi_line;
+    View progress_adjustment;
+    View view_chromecast_cover;
+
+    boolean isExistHdResources;
+    boolean isExistSdResources;
+    int videoClarityState;
+    int playUrlType;
+    int localParsingmSource;
+    MovieHomeBean movieHomeBean;
+
+    private String movieId;
+    private String title;
+    private String path;
+    private int source;
+    private float speed = 1.0F;
+    private SimpleExoPlayer player;
+    private LoginPopup loginPopup;
+    private int hCommentPage = 1;
+
+    public static void startMyActivity(Context context, String movieId, String title, int videoFrom, int source, String path, String cover,
+                                       boolean isLocal, boolean b1, boolean b2, boolean b3, String subtitle, boolean alif, float speed) {
+        Intent intent = new Intent(context, MoviePlayActivity.class);
+        intent.putExtra(EXTRA_MOVIE_ID, movieId);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_VIDEO_FROM, videoFrom);
+        intent.putExtra(EXTRA_SOURCE, source);
+        intent.putExtra(EXTRA_PATH, path);
+        intent.putExtra(EXTRA_COVER, cover);
+        intent.putExtra(EXTRA_SPEED, speed);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_movie_play;
+    }
+
+    @Override
+    protected String pageName() {
+        return null;
+    }
+
+    @Override
+    protected void setViewText() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        movieId = intent.getStringExtra(EXTRA_MOVIE_ID);
+        title = intent.getStringExtra(EXTRA_TITLE);
+        path = intent.getStringExtra(EXTRA_PATH);
+        source = intent.getIntExtra(EXTRA_SOURCE, 0);
+        speed = intent.getFloatExtra(EXTRA_SPEED, 1.0F);
+        tv_title2.setText(title);
+        iv_back.setOnClickListener(v -> finish());
+        btn_retry.setOnClickListener(v -> loadSource());
+        startOrStop.setOnClickListener(v -> {
+            if (player != null) {
+                player.setPlayWhenReady(!player.getPlayWhenReady());
+            }
+        });
+        if (!TextUtils.isEmpty(path)) {
+            localParsingmSource = 1;
+            initPlayer(path, movieId);
+        } else {
+            loadSource();
+        }
+    }
+
+    private void loadSource() {
+        btn_retry.setVisibility(View.GONE);
+        control_progress_bar.setVisibility(View.VISIBLE);
+        tv_progress_message.setVisibility(View.VISIBLE);
+        final long timestamp = System.currentTimeMillis() / 1000;
+        HttpApi.fetchUserInfoPage(movieId, StringDecoder.decode(new byte[]{}, new byte[]{}), "" + timestamp, "", new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, String data) {
+                movieHomeBean = JsonUtils.fromJson2(data, MovieHomeBean.class);
+                if (movieHomeBean == null || movieHomeBean.data == null) {
+                    onFailed(code, data);
+                    return;
+                }
+                FileUtils.runScript(MoviePlayActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        new Object[]{movieId, timestamp}, new SourceParseListener(MoviePlayActivity.this, movieId, timestamp));
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                control_progress_bar.setVisibility(View.GONE);
+                tv_progress_message.setVisibility(View.GONE);
+                btn_retry.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    /** Plays url (a CDN link or a local file path); token names the movie the url belongs to. */
+    public void initPlayer(String url, String token) {
+        runOnUiThread(() -> {
+            if (isFinishing()) {
+                return;
+            }
+            if (TextUtils.isEmpty(url)) {
+                btn_retry.setVisibility(View.VISIBLE);
+                return;
+            }
+            if (player == null) {
+                player = new SimpleExoPlayer.Builder(this).build();
+                player_view.setPlayer(player);
+            }
+            player.setMediaItem(MediaItem.fromUri(url.startsWith("/") ? Uri.fromFile(new java.io.File(url)) : Uri.parse(url)));
+            player.setPlaybackSpeed(speed);
+            player.prepare();
+            player.setPlayWhenReady(true);
+        });
+    }
+
+    /** Shows the clarity of the playing source: 1 SD, 2 HD, 3 CAM. */
+    public void setClarityLandTv(int state) {
+        runOnUiThread(() -> {
+            int res = state == 2 ? R.string.clarity_hd : state == 3 ? R.string.clarity_cam : R.string.clarity_sd;
+            tv_hd_sd.setText(res);
+            tv_resolution_land.setText(res);
+            tv_cam_des.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
+        });
+    }
+
+    public void sendPoint(int btnId) {
+        sendPoint(btnId, "", "");
+    }
+
+    public void sendPoint(int btnId, String id, String extra) {
+        EventReporter.reportButtonClick(movieId, title, source, btnId, id, extra, 1, 1, "", 0, 0);
+    }
+
+    public void showLoginDialog(String from, int loginFrom) {
+        if (UserSession.isLoggedIn()) {
+            return;
+        }
+        if (loginPopup == null) {
+            loginPopup = new LoginPopup(this, null);
+        }
+        loginPopup.showPopup(movieId);
+    }
+
+    /** Next page of the comments shown beside the landscape player. */
+    public void getMoreHCommentData() {
+        hCommentPage++;
+        HttpApi.postComment("2", movieId, hCommentPage, "1", new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, String data) {
+                smartRefreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                hCommentPage--;
+                smartRefreshLayout.finishLoadMore();
+            }
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+}

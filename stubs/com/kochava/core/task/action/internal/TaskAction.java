@@ -1,0 +1,6 @@
+// Stand-in for a part of the Kochava SDK that the in-tree tracker code names and the tree lacks: TaskAction.
+package com.kochava.core.task.action.internal;
+
+public interface TaskAction {
+    void run();
+}

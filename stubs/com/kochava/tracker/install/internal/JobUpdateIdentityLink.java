@@ -1,0 +1,5 @@
+// Stand-in for a part of the Kochava SDK that the in-tree tracker code names and the tree lacks: JobUpdateIdentityLink.
+package com.kochava.tracker.install.internal;
+
+public class JobUpdateIdentityLink {
+}
