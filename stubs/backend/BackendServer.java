@@ -77,6 +77,13 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The last login code the server "sent" to an account (/334/), as a text message would deliver it; or null. */
+    public String sentCode(String account) {
+        synchronized (endpoints) {
+            return endpoints.sentCodes.get(account);
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }

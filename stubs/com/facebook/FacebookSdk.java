@@ -16,8 +16,4 @@ public final class FacebookSdk {
     public static void fullyInitialize() {
         initialized = true;
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

@@ -12,10 +12,6 @@ public class GraphResponse {
         this.error = error;
     }
 
-    public JSONObject getJSONObject() {
-        return jsonObject;
-    }
-
     public FacebookRequestError getError() {
         return error;
     }

@@ -2,7 +2,4 @@
 package com.applovin.mediation;
 
 public interface MaxAd {
-    String getAdUnitId();
-
-    MaxAdFormat getFormat();
 }

@@ -2,13 +2,6 @@
 package com.applovin.mediation;
 
 public interface MaxError {
-    /** Code of a load that found no ad. */
-    int NO_FILL = 204;
-
-    int getCode();
-
-    String getMessage();
-
     /** The mediation waterfall that was tried; the stand-in tries none. */
     Object getWaterfall();
 

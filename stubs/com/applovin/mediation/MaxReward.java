@@ -1,8 +1,5 @@
-// Stand-in for AppLovin MAX's MaxReward.
+// Stand-in for AppLovin MAX's MaxReward: what a watched rewarded ad grants.
 package com.applovin.mediation;
 
 public interface MaxReward {
-    String getLabel();
-
-    int getAmount();
 }

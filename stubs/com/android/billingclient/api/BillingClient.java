@@ -35,8 +35,6 @@ public class BillingClient {
         }
     }
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private static final List<Purchase> ownedPurchases = new ArrayList<>();
     private static final List<PurchaseHistoryRecord> purchaseHistory = new ArrayList<>();
     private static final List<SkuDetails> skuDetailsList = new ArrayList<>();
@@ -117,7 +115,7 @@ public class BillingClient {
     }
 
     public void startConnection(final BillingClientStateListener listener) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onBillingSetupFinished(ok());
@@ -134,7 +132,7 @@ public class BillingClient {
         synchronized (BillingClient.class) {
             result = new ArrayList<>(ownedPurchases);
         }
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onQueryPurchasesResponse(ok(), result);
@@ -151,7 +149,7 @@ public class BillingClient {
         synchronized (BillingClient.class) {
             result = new ArrayList<>(purchaseHistory);
         }
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onPurchaseHistoryResponse(ok(), result);
@@ -173,7 +171,7 @@ public class BillingClient {
                 }
             }
         }
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onSkuDetailsResponse(ok(), result);
@@ -193,7 +191,7 @@ public class BillingClient {
                 }
             }
         }
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onProductDetailsResponse(ok(), result);
@@ -218,7 +216,7 @@ public class BillingClient {
             }
         }
         final Purchase purchase = bought;
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (purchase != null) {
@@ -247,7 +245,7 @@ public class BillingClient {
             }
         }
         final BillingResult result = BillingResult.of(code, "");
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onAcknowledgePurchaseResponse(result);
@@ -257,7 +255,7 @@ public class BillingClient {
 
     /** Play shows no in-app messages here. */
     public BillingResult showInAppMessages(Activity activity, InAppMessageParams params, final InAppMessageResponseListener listener) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onInAppMessageResponse(new InAppMessageResult(InAppMessageResult.InAppMessageResponseCode.NO_ACTION_NEEDED));

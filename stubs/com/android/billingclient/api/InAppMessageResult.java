@@ -15,8 +15,4 @@ public class InAppMessageResult {
     InAppMessageResult(int responseCode) {
         this.responseCode = responseCode;
     }
-
-    public int getResponseCode() {
-        return responseCode;
-    }
 }

@@ -15,7 +15,8 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.sdk.AppLovinSdk;
 
 final class AdSlot implements MaxAd {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Code of a load that found no ad. */
+    private static final int NO_FILL = 204;
 
     private final String adUnitId;
     private final MaxAdFormat format;
@@ -29,16 +30,6 @@ final class AdSlot implements MaxAd {
         this.format = format;
     }
 
-    @Override
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    @Override
-    public MaxAdFormat getFormat() {
-        return format;
-    }
-
     boolean isReady() {
         return ready && !destroyed;
     }
@@ -48,7 +39,7 @@ final class AdSlot implements MaxAd {
             return;
         }
         loading = true;
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loading = false;
@@ -63,7 +54,7 @@ final class AdSlot implements MaxAd {
                 } else {
                     ready = false;
                     if (listener != null) {
-                        listener.onAdLoadFailed(adUnitId, new Error(MaxError.NO_FILL, "No Fill"));
+                        listener.onAdLoadFailed(adUnitId, new Error(NO_FILL, "No Fill"));
                     }
                 }
             }
@@ -73,7 +64,7 @@ final class AdSlot implements MaxAd {
     /** Shows the loaded ad; the stand-in ad is closed again straight away. */
     void show(final boolean rewarded) {
         if (!isReady()) {
-            MAIN.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
@@ -84,7 +75,7 @@ final class AdSlot implements MaxAd {
             return;
         }
         ready = false;
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 MaxAdListener l = listener;
@@ -119,35 +110,16 @@ final class AdSlot implements MaxAd {
         }
 
         @Override
-        public int getCode() {
-            return code;
-        }
-
-        @Override
-        public String getMessage() {
-            return message;
-        }
-
-        @Override
         public Object getWaterfall() {
             return null;
         }
 
         @Override
         public String getAdLoadFailureInfo() {
-            return message;
+            return code + ": " + message;
         }
     }
 
     private static final class Reward implements MaxReward {
-        @Override
-        public String getLabel() {
-            return "";
-        }
-
-        @Override
-        public int getAmount() {
-            return 1;
-        }
     }
 }

@@ -2,4 +2,5 @@
 package com.kochava.tracker.attribution;
 
 public interface AttributionListener {
+    void onRetrievedInstallAttribution(InstallAttributionApi installAttribution);
 }

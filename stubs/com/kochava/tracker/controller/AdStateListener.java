@@ -2,4 +2,5 @@
 package com.kochava.tracker.controller;
 
 public interface AdStateListener {
+    void onAdStateChanged(boolean dataSharingEnabled);
 }

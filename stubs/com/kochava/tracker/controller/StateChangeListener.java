@@ -2,4 +2,9 @@
 package com.kochava.tracker.controller;
 
 public interface StateChangeListener {
+    void setSdkEnabledState(boolean isEnabled);
+
+    default void onStateChanged(boolean measurementEnabled) {
+        setSdkEnabledState(measurementEnabled);
+    }
 }

@@ -1,5 +1,10 @@
 // Stand-in for a part of the Kochava SDK that the in-tree tracker code names and the tree lacks: IdentityLinkStateImpl.
 package com.kochava.tracker.profile;
 
-public class IdentityLinkStateImpl implements IdentityLinkState {
+import com.kochava.core.storage.prefs.internal.PreferenceStore;
+
+public final class IdentityLinkStateImpl extends StateStoreImpl implements IdentityLinkState {
+    public IdentityLinkStateImpl(PreferenceStore store, long startTime) {
+        super(store, "identity_link");
+    }
 }

@@ -275,9 +275,20 @@ public final class EntityTable {
     }
 
     private Object newInstance() throws Exception {
-        Constructor<?> ctor = claxx.getDeclaredConstructor();
-        ctor.setAccessible(true);
-        return ctor.newInstance();
+        try {
+            Constructor<?> ctor = claxx.getDeclaredConstructor();
+            ctor.setAccessible(true);
+            return ctor.newInstance();
+        } catch (NoSuchMethodException e) {
+            Class<?> outer = claxx.getEnclosingClass();
+            if (outer == null || Modifier.isStatic(claxx.getModifiers())) {
+                throw e;
+            }
+            // an inner (non-static) class: built without an enclosing object
+            Constructor<?> ctor = claxx.getDeclaredConstructor(outer);
+            ctor.setAccessible(true);
+            return ctor.newInstance((Object) null);
+        }
     }
 
     private static byte[] serialize(Object v) {

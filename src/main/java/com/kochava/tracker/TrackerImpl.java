@@ -375,7 +375,7 @@ public final class TrackerImpl
 	{
 		synchronized (lock)
 		{
-			return controller.isLatEnabled();
+			return !controller.isDataSharingEnabled();
 		}
 	}
 
@@ -383,7 +383,7 @@ public final class TrackerImpl
 	{
 		synchronized (lock)
 		{
-			return controller.isSleep();
+			return !controller.isMeasurementEnabled();
 		}
 	}
 
@@ -415,7 +415,7 @@ public final class TrackerImpl
 		synchronized (lock)
 		{
 			Logger.diagnostic(log, "Host called API: Set LAT " + (enabled ? "Enabled" : "Disabled"));
-			controller.setLatEnabled(enabled);
+			controller.setDataSharingEnabled(!enabled);
 		}
 	}
 
@@ -482,7 +482,7 @@ public final class TrackerImpl
 				return;
 			}
 
-			controller.setPrivacyProfileEnabled(privacyProfile, enable);
+			controller.setFlag(privacyProfile, enable);
 		}
 	}
 
@@ -518,7 +518,7 @@ public final class TrackerImpl
 		synchronized (lock)
 		{
 			Logger.diagnostic(log, "Host called API: Set Init Completed Handler");
-			controller.setInitCompletedHandler(initCompletedHandler);
+			controller.setInitData(initCompletedHandler);
 		}
 	}
 
@@ -545,7 +545,7 @@ public final class TrackerImpl
 
 	@Override
 	@AnyThread
-	@r.b.a.a(pure = true)
+	@org.jetbrains.annotations.Contract(pure = true)
 	public final boolean isStarted()
 	{
 		synchronized (lock)
@@ -650,7 +650,7 @@ public final class TrackerImpl
 			// Registered profiles always start disabled and must be turned on with
 			// setPrivacyProfileEnabled.
 			final PrivacyEntry entry = PrivacyProfile.create(privacyProfile, false, new String[] {}, profileParameters);
-			controller.addPrivacyProfile(entry);
+			controller.setPrivacyEntry(entry);
 		}
 	}
 
@@ -705,7 +705,7 @@ public final class TrackerImpl
 		synchronized (lock)
 		{
 			Logger.diagnostic(log, "Host called API: Sleep " + (sleep ? "Stop" : "Start"));
-			controller.setSleep(sleep);
+			controller.setMeasurementEnabled(!sleep);
 		}
 	}
 
@@ -919,7 +919,7 @@ public final class TrackerImpl
 	}
 
 	@Nullable
-	@r.b.a.a(pure = true)
+	@org.jetbrains.annotations.Contract(pure = true)
 	public final CoreSdk getSdk()
 	{
 		synchronized (lock)

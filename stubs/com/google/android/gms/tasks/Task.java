@@ -10,8 +10,6 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 public class Task<TResult> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final TResult result;
     private final Exception exception;
 
@@ -47,7 +45,7 @@ public class Task<TResult> {
 
     @NonNull
     public Task<TResult> addOnCompleteListener(@NonNull final OnCompleteListener<TResult> listener) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onComplete(Task.this);
@@ -64,7 +62,7 @@ public class Task<TResult> {
     @NonNull
     public Task<TResult> addOnSuccessListener(@NonNull Activity activity, @NonNull final OnSuccessListener<? super TResult> listener) {
         if (exception == null) {
-            MAIN.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onSuccess(result);
@@ -77,7 +75,7 @@ public class Task<TResult> {
     @NonNull
     public Task<TResult> addOnFailureListener(@NonNull Activity activity, @NonNull final OnFailureListener listener) {
         if (exception != null) {
-            MAIN.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onFailure(exception);

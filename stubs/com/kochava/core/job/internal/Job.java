@@ -150,11 +150,6 @@ public abstract class Job implements JobHandle {
         schedule(delayMillis);
     }
 
-    /** Grows with each attempt, at most a minute. */
-    protected long computeRetryDelay(int attempts) {
-        return Math.min(60000L, 1000L * attempts * attempts);
-    }
-
     protected void doJobAction() throws TaskFailedException {
         run();
     }

@@ -2,4 +2,7 @@
 package com.kochava.core.keyvalue.internal;
 
 public interface KeyValueChangedListener {
+    void onRegisteredIdentityChanged(KeyValueStore source, String key);
+
+    void onRegisteredIdentityRemoved(KeyValueStore source, String key);
 }

@@ -2,4 +2,5 @@
 package com.kochava.core.prefs.shared;
 
 public interface StoreListener {
+    void onValueChanged(SharedPrefsStore store, String key);
 }

@@ -2,4 +2,5 @@
 package com.kochava.core.profile.internal;
 
 public interface ProfileLoadListener {
+    void onProfileLoaded();
 }

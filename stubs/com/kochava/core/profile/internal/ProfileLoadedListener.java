@@ -1,5 +1,5 @@
 // Stand-in for a part of the Kochava SDK that the in-tree tracker code names and the tree lacks: ProfileLoadedListener.
 package com.kochava.core.profile.internal;
 
-public interface ProfileLoadedListener {
+public interface ProfileLoadedListener extends ProfileLoadListener {
 }

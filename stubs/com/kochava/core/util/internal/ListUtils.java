@@ -65,4 +65,8 @@ public final class ListUtils {
     public static JsonObject optJsonObject(String text, boolean create) {
         return optJsonObject(text, create ? JsonObject.build() : null);
     }
+
+    public static JsonValue optJsonValue(String text, JsonValue fallback) {
+        return text == null ? fallback : JsonValue.fromString(text);
+    }
 }

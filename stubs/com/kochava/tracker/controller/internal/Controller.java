@@ -1,5 +1,5 @@
 // Stand-in for a part of the Kochava SDK that the in-tree tracker code names and the tree lacks: Controller.
 package com.kochava.tracker.controller.internal;
 
-public abstract class Controller {
+public interface Controller {
 }

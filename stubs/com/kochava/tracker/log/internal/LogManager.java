@@ -24,6 +24,11 @@ public final class LogManager {
         return buildClassLogger(module, className);
     }
 
+    /** Back to the default level. */
+    public void reset() {
+        ClassLogger.setLevel(ClassLogger.INFO);
+    }
+
     public int getLogLevel() {
         return ClassLogger.getLevel();
     }

@@ -2,4 +2,5 @@
 package com.kochava.tracker.privacy.internal;
 
 public enum ConsentState {
+    NOT_ANSWERED, GRANTED, DECLINED
 }

@@ -1,5 +1,5 @@
 // Stand-in for a part of the Kochava SDK that the in-tree tracker code names and the tree lacks: PrivacyEntry.
 package com.kochava.tracker.privacy.internal;
 
-public interface PrivacyEntry {
+public interface PrivacyEntry extends PrivacyState {
 }

@@ -2,4 +2,5 @@
 package com.kochava.tracker.privacy.internal;
 
 public interface PrivacyManagerChangedListener {
+    void updatePrivacy();
 }

@@ -2,4 +2,11 @@
 package com.kochava.tracker.session.internal;
 
 public interface SessionMonitor {
+    /** Milliseconds spent in the foreground this session. */
+    long getActiveTime();
+
+    boolean isActive();
+
+    /** How many times the app came to the foreground. */
+    int getActiveCount();
 }

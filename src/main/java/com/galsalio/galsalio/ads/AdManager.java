@@ -27,7 +27,7 @@ import java.util.List;
 
 public class AdManager {
     private static AdManager instance;
-    private int adShowCount = 0;
+    public int adShowCount = 0;
     private int resumeAdShowCount = 0;
     public List<String> adUnitIds;
     public List<String> backupAdUnitIds;
@@ -41,12 +41,12 @@ public class AdManager {
     private boolean adReady = false;
     private boolean adShowing = false;
     public String primaryResolution = "";
-    public String currentKey;
+    public String currentAdUnit;
     public ConfigResponse.DataBean.Tab9Bean tab9Config;
     public List<List<String>> orderLists;
     private boolean pendingShow = false;
-    private long timeA;
-    private long timeB;
+    public long timeA;
+    public long timeB;
     public long lastShownTime;
     public long requestTime;
     public long loadTime;
@@ -74,6 +74,14 @@ public class AdManager {
     public AdDataBean.DataBean3 dataBean3;
     public AdSetting adSetting;
     private String tag = AdManager.class.getSimpleName();
+    /** Interstitial v1 may show; MainActivity clears it after the first one of a session. */
+    public boolean featureEnabled = true;
+    /** True while a player screen is resumed (App); interstitial v1 does not show then. */
+    public boolean forceShow;
+    public int showCounter;
+    public String unitKeyA;
+    public String configBean;
+    public boolean released;
 
     private AdManager() {
     }
@@ -84,21 +92,21 @@ public class AdManager {
             if (entry.type == 1) {
                 if (group == 1) {
                     if (entry.day == 1) {
-                        entry.type = 0L;
+                        entry.type = 0;
                         MovieRecordManager.getInstance().saveRecentEntry(entry);
                         return true;
                     }
                 } else if (group == 2) {
                     int day = entry.day;
                     if (day == 3 || day == 5) {
-                        entry.type = 0L;
+                        entry.type = 0;
                         MovieRecordManager.getInstance().saveRecentEntry(entry);
                         return true;
                     }
                 } else if (group == 3) {
                     int day = entry.day;
                     if (day == 2 || day == 4 || day == 6) {
-                        entry.type = 0L;
+                        entry.type = 0;
                         MovieRecordManager.getInstance().saveRecentEntry(entry);
                         return true;
                     }
@@ -141,6 +149,41 @@ public class AdManager {
 
     public void setPendingShow(boolean value) {
         this.pendingShow = value;
+    }
+
+    public boolean isPendingShow() {
+        return this.pendingShow;
+    }
+
+    /** Asks the current screen to show the app's own ad dialog instead of an interstitial. */
+    public void showAdDialog() {
+        RxBus.getInstance().post(ConfigKeys.EVENT_NORMAL_AD_SHOW);
+    }
+
+    /** Counts an ad trigger that is answered with the app's own ad dialog. */
+    public void recordAdTriggered() {
+        this.lastShownTime = System.currentTimeMillis();
+        showAdDialog();
+    }
+
+    public boolean isPremium() {
+        return isAnyAdEnabled();
+    }
+
+    public boolean isCg() {
+        return isAdReady();
+    }
+
+    public boolean isGuideEnabled() {
+        return isDialogShown();
+    }
+
+    public boolean isSubscriptionHidden() {
+        return isTypeZero();
+    }
+
+    public int getAdCount() {
+        return getRemainingCountD();
     }
 
     public boolean isDisabled() {
@@ -356,7 +399,7 @@ public class AdManager {
         if (activity != null) {
             checkResolution(key, activity);
         }
-        if (TextUtils.equals(this.resolutionKey, this.expectedResolutionKey) && TextUtils.equals(this.currentKey, key)) {
+        if (TextUtils.equals(this.resolutionKey, this.expectedResolutionKey) && TextUtils.equals(this.currentAdUnit, key)) {
             SpUtils2.putBoolean2(UiHelper.getAppContext(), StringConstants.text032, true);
             getInstance().setAdReady(true);
             SpUtils.put(UiHelper.getAppContext(), StringConstants.text054, Boolean.TRUE);
@@ -373,7 +416,7 @@ public class AdManager {
     }
 
     public boolean isKeyMatched(String key) {
-        if (TextUtils.equals(this.adUnitList, this.primaryKey) && TextUtils.equals(this.currentKey, key)) {
+        if (TextUtils.equals(this.adUnitList, this.primaryKey) && TextUtils.equals(this.currentAdUnit, key)) {
             getInstance().setAdReady(true);
             SpUtils.put(UiHelper.getAppContext(), StringConstants.text054, Boolean.TRUE);
             return true;

@@ -111,6 +111,16 @@ public class BannerAdManager {
         secondBanner.loadAd();
     }
 
+    /**
+     * Releases every ad view this manager holds.
+     */
+    public void destroy() {
+        destroyBanner();
+        destroySecondBanner();
+        destroyMrec();
+        destroyMrecSecond();
+    }
+
     public void destroyBanner() {
         if (banner != null) {
             if (banner.getParent() != null) {
@@ -493,6 +503,17 @@ public class BannerAdManager {
     public void startBannerRefresh() {
         if (banner != null && banner.getParent() != null) {
             banner.startAutoRefresh();
+        }
+    }
+
+    /**
+     * Stops the shared banner's refresh and takes it off the screen it was shown on; showBanner
+     * attaches it again.
+     */
+    public void hideBanner() {
+        stopBannerRefresh();
+        if (banner != null && banner.getParent() != null) {
+            ((ViewGroup) banner.getParent()).removeView(banner);
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.Date;
 
 /**
  * Single shared holder for one MAX interstitial, with retry and cooldown helpers. It keeps a
- * strong reference to the last Activity until destroyInterstitial runs.
+ * strong reference to the last Activity until destroy runs.
  */
 public class InterstitialAdManager {
 
@@ -37,7 +37,7 @@ public class InterstitialAdManager {
     private int retryCount = 0;
 
     public  long nextShowTime;
-    private boolean canShow = true;
+    public static boolean canShow = true;
 
     private AdEvent pendingEvent;
 
@@ -83,7 +83,7 @@ public class InterstitialAdManager {
         pendingEvent = null;
     }
 
-    public void destroyInterstitial() {
+    public void destroy() {
         activity = null;
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -103,7 +103,7 @@ public class InterstitialAdManager {
                     ConfigKeys.INTERSTITIAL_AD_UNIT_ID, activity);
 
             // The listener is attached once, when the ad object is created; it is rebuilt only
-            // after destroyInterstitial nulls the field.
+            // after destroy nulls the field.
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
@@ -135,7 +135,7 @@ public class InterstitialAdManager {
                     // After a hide, the ad object is discarded, so the next loadInterstitial call
                     // must build a new one and attach a new listener.
                     resetPending();
-                    destroyInterstitial();
+                    destroy();
                     RxBus.getInstance().post(ConfigKeys.INTERSTITIAL_HIDDEN_EVENT);
                 }
 

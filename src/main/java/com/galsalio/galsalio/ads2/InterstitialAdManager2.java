@@ -36,7 +36,7 @@ public class InterstitialAdManager2 {
     public static boolean adShowing;
     private int retryCount = 0;
     private String tag = InterstitialAdManager2.class.getSimpleName();
-    private boolean readyToShow = true;
+    public static boolean canShow = true;
     private AdEvent pendingEvent;
 
     /**
@@ -83,7 +83,7 @@ public class InterstitialAdManager2 {
         this.pendingEvent = null;
     }
 
-    public void destroyAd() {
+    public void destroy() {
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
             this.interstitialAd = null;
@@ -192,20 +192,20 @@ public class InterstitialAdManager2 {
             showAgainS = 30;
         }
         showAgainS *= 1000;
-        // Same repeat-window rule as isIntervalElapsed, recomputed here and cached in readyToShow.
+        // Same repeat-window rule as isIntervalElapsed, recomputed here and cached in canShow.
         if (lastTime != 0L) {
             long now = new Date().getTime();
             long diffMs = now - lastTime;
             float threshold = repeatH * 1000 * 60 * 60;
-            readyToShow = diffMs >= threshold;
+            canShow = diffMs >= threshold;
         } else {
-            readyToShow = true;
+            canShow = true;
         }
         boolean showNormally = SpUtils2.getBoolean2(context, PreferenceKeys.showAdsFlag, false)
                 || (boolean) SpUtils.get(context, PreferenceKeys.showAdsSetting, false);
         // With no event and a rewarded ad running, no preload happens.
         if (event == null) {
-            if (RewardedAdManager.rewardInProgress) {
+            if (RewardedAdManager.showing) {
                 return false;
             } else {
                 if (interstitialAd != null && !isAdReady()) {
@@ -241,12 +241,12 @@ public class InterstitialAdManager2 {
                         event.getCover());
             }
         }
-        if (RewardedAdManager.rewardInProgress) {
+        if (RewardedAdManager.showing) {
             return false;
         }
         // This branch requires isDialogShown() but does not need a loaded ad. It records a trigger
         // instead of showing the interstitial.
-        if (showNormally && readyToShow && ((System.currentTimeMillis() - lastShownTime > showAgainS)
+        if (showNormally && canShow && ((System.currentTimeMillis() - lastShownTime > showAgainS)
                 && adEnabled && !skipAdsSetting && !isAnyActive && AdManager.getInstance().isDialogShown())) {
             WeakContextHandler.getInstance(context).post(new Runnable() {
                 @Override
@@ -262,7 +262,7 @@ public class InterstitialAdManager2 {
         }
         // The normal path needs all the same gates plus a ready ad. showAd runs later on the
         // posted handler, so the ad is re-checked there for null.
-        if (showNormally && readyToShow && (System.currentTimeMillis() - lastShownTime > showAgainS)
+        if (showNormally && canShow && (System.currentTimeMillis() - lastShownTime > showAgainS)
                 && isAdReady() && adEnabled && !skipAdsSetting && !isAnyActive) {
             WeakContextHandler.getInstance(context).post(new Runnable() {
                 @Override

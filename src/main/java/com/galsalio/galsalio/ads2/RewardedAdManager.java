@@ -27,7 +27,7 @@ public class RewardedAdManager {
      * Set true when a reward ad is about to show. InterstitialAdManager2.tryShow returns false
      * while it is set.
      */
-    public static boolean rewardInProgress;
+    public static boolean showing;
 
     private RewardedAdManager() {
     }
@@ -146,7 +146,7 @@ public class RewardedAdManager {
         if (canShowReward(activityWeakRef.get())) {
             // The flag is set before the post, so an interstitial requested in between is already
             // blocked.
-            rewardInProgress = true;
+            showing = true;
             WeakContextHandler.getInstance(UiHelper.getAppContext()).post(new Runnable() {
                 @Override
                 public void run() {

@@ -140,7 +140,7 @@ public class BillingManager implements PurchaseHandler {
         });
         List<Purchase> purchases = new ArrayList<>();
         purchases.add(purchase);
-        cachePurchases(purchases);
+        savePurchases(purchases);
         // 请求确认购买
         AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
             @Override
@@ -175,7 +175,7 @@ public class BillingManager implements PurchaseHandler {
         }
     }
 
-    public static void cachePurchases(List<Purchase> purchases2){
+    public static void savePurchases(List<Purchase> purchases2){
         if (purchases2!=null&&purchases2.size()>0){
             List<ProductDetail> products = new ArrayList<>();
             for (int i = 0;i<purchases2.size();i++){
@@ -289,7 +289,7 @@ public class BillingManager implements PurchaseHandler {
                                 @Override
                                 public void run() {
                                     AdManager.getInstance().setVipUnlocked(hasPurchased(purchases));
-                                    cachePurchases(purchases);
+                                    savePurchases(purchases);
                                     String detail = SpUtils2.getString2(App.getInstance(),PreferenceKeys.PURCHASE_DETAILS,"");
                                     HttpApi.submitReport(UserSession.getUserInfo().uid, detail,"","1","0", new ResponseCallback() {
                                         @Override

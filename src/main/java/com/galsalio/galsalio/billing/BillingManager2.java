@@ -170,7 +170,7 @@ public class BillingManager2 implements PurchaseHandler {
 
         List<Purchase> purchaseList = new ArrayList<>();
         purchaseList.add(purchase);
-        BillingManager.cachePurchases(purchaseList);
+        BillingManager.savePurchases(purchaseList);
 
         AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
             @Override
@@ -289,7 +289,7 @@ public class BillingManager2 implements PurchaseHandler {
                                 @Override
                                 public void run() {
                                     AdManager.getInstance().setVipUnlocked(list.size() > 0 ? true : false);
-                                    BillingManager.cachePurchases(list);
+                                    BillingManager.savePurchases(list);
                                     String string = SpUtils2.getString2(App.getInstance(), PreferenceKeys.USER_TOKEN, "");
                                     HttpApi.submitReport(UserSession.getUserInfo().uid, string, "", "1", "0", new ResponseCallback() {
                                         @Override

@@ -212,6 +212,21 @@ public class PurchaseManager implements PurchaseHandler {
         HttpApi.fetchWalletByType(inBac ? "1" : "0", new PromoFetchCallback(this, activity, showRestorePaywall, promoListener));
     }
 
+    /** Same as fetchPromoInfo: refreshes the store type and promo state after a purchase query. */
+    public void updateVipState(Activity activity, boolean inBac, boolean showRestorePaywall, PromoListener promoListener) {
+        fetchPromoInfo(activity, inBac, showRestorePaywall, promoListener);
+    }
+
+    /** Same as checkPurchase: loads the prices of the current store type. */
+    public void fetchPriceData(ResultCallback callback) {
+        checkPurchase(callback);
+    }
+
+    /** Same as openSubscriptionPage. */
+    public void showPromo(Activity activity, String type, boolean isTrial) {
+        openSubscriptionPage(activity, type, isTrial);
+    }
+
     public interface ResultListener {
         void onResult(boolean success);
         void onError(String error);

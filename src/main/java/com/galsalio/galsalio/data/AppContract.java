@@ -1,8 +1,8 @@
 package com.galsalio.galsalio.data;
 
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
 import com.galsalio.galsalio.data.bean.NoticeListResponse;
-import com.galsalio.galsalio.data.bean.SearchMovieResponse;
 
 import java.io.File;
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
 import rx.Observable;
 
 interface AppContract {
-    Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> widgetList();
+    Observable<List<SearchResponse.SearceAllSearchMovieDetail>> widgetList();
 
 
-    Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> insertWidget(List<SearchMovieResponse.SearchMovieDetailBean2> ms);
+    Observable<List<SearchResponse.SearceAllSearchMovieDetail>> insertWidget(List<SearchResponse.SearceAllSearchMovieDetail> ms);
 
-    Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> updateWidget(List<SearchMovieResponse.SearchMovieDetailBean2> ms);
+    Observable<List<SearchResponse.SearceAllSearchMovieDetail>> updateWidget(List<SearchResponse.SearceAllSearchMovieDetail> ms);
 
-    Observable<List<SearchMovieResponse.SearchMovieDetailBean2>> deleteWidget(List<SearchMovieResponse.SearchMovieDetailBean2> ms);
+    Observable<List<SearchResponse.SearceAllSearchMovieDetail>> deleteWidget(List<SearchResponse.SearceAllSearchMovieDetail> ms);
 
 
     Observable<File> saveImageToLocal2(String url, String module);

@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.data;
 
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -8,7 +9,7 @@ import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.NoticeListResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
-import com.galsalio.galsalio.data.bean.SearchMovieResponse.SearchMovieDetailBean2;
+import com.galsalio.galsalio.data.bean.SearchResponse.SearceAllSearchMovieDetail;
 import com.galsalio.galsalio.util.StringDecoder;
 
 import java.io.File;
@@ -278,15 +279,15 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<List<SearchMovieDetailBean2>> insertWidget(final List<SearchMovieDetailBean2> systemNoticeList) {
-        return Observable.create(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
+    public Observable<List<SearceAllSearchMovieDetail>> insertWidget(final List<SearceAllSearchMovieDetail> systemNoticeList) {
+        return Observable.create(new Observable.OnSubscribe<List<SearceAllSearchMovieDetail>>() {
             @Override
-            public void call(Subscriber<? super List<SearchMovieDetailBean2>> observableEmitter) {
+            public void call(Subscriber<? super List<SearceAllSearchMovieDetail>> observableEmitter) {
                 try {
-                    for (SearchMovieDetailBean2 systemNoticeBean : systemNoticeList) {
+                    for (SearceAllSearchMovieDetail systemNoticeBean : systemNoticeList) {
                         mLiteOrm.insert(systemNoticeBean, ConflictAlgorithm.Abort);
                     }
-                    List<SearchMovieDetailBean2> systemNoticeListNew = mLiteOrm.query(SearchMovieDetailBean2.class);
+                    List<SearceAllSearchMovieDetail> systemNoticeListNew = mLiteOrm.query(SearceAllSearchMovieDetail.class);
                     if (systemNoticeListNew == null || systemNoticeListNew.size() <= 0) {
                         observableEmitter.onError(new Exception(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -299,10 +300,10 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<List<SearchMovieDetailBean2>> deleteWidget(final List<SearchMovieDetailBean2> systemNoticeList) {
-        return Observable.create(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
+    public Observable<List<SearceAllSearchMovieDetail>> deleteWidget(final List<SearceAllSearchMovieDetail> systemNoticeList) {
+        return Observable.create(new Observable.OnSubscribe<List<SearceAllSearchMovieDetail>>() {
             @Override
-            public void call(Subscriber<? super List<SearchMovieDetailBean2>> observableEmitter) {
+            public void call(Subscriber<? super List<SearceAllSearchMovieDetail>> observableEmitter) {
 
                 if (systemNoticeList != null && systemNoticeList.size() > 0) {
                     for (int i = 0; i < systemNoticeList.size(); i++) {
@@ -315,16 +316,16 @@ class AppLocalDataSource implements AppContract {
     }
 
     @Override
-    public Observable<List<SearchMovieDetailBean2>> updateWidget(final List<SearchMovieDetailBean2> systemNoticeList) {
+    public Observable<List<SearceAllSearchMovieDetail>> updateWidget(final List<SearceAllSearchMovieDetail> systemNoticeList) {
         return null;
     }
 
     @Override
-    public Observable<List<SearchMovieDetailBean2>> widgetList() {
-        return Observable.create(new Observable.OnSubscribe<List<SearchMovieDetailBean2>>() {
+    public Observable<List<SearceAllSearchMovieDetail>> widgetList() {
+        return Observable.create(new Observable.OnSubscribe<List<SearceAllSearchMovieDetail>>() {
             @Override
-            public void call(Subscriber<? super List<SearchMovieDetailBean2>> observableEmitter) {
-                List<SearchMovieDetailBean2> systemNoticeList = mLiteOrm.query(SearchMovieDetailBean2.class);
+            public void call(Subscriber<? super List<SearceAllSearchMovieDetail>> observableEmitter) {
+                List<SearceAllSearchMovieDetail> systemNoticeList = mLiteOrm.query(SearceAllSearchMovieDetail.class);
                 if (systemNoticeList.isEmpty()) {
                     observableEmitter.onNext(null);
                     observableEmitter.onCompleted();

@@ -1,9 +1,10 @@
 package com.galsalio.galsalio.data;
 
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.NoticeListResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
-import com.galsalio.galsalio.data.bean.SearchMovieResponse.SearchMovieDetailBean2;
+import com.galsalio.galsalio.data.bean.SearchResponse.SearceAllSearchMovieDetail;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class AppRepository implements AppContract{
     }
 
     @Override
-    public Observable<List<SearchMovieDetailBean2>> widgetList() {
+    public Observable<List<SearceAllSearchMovieDetail>> widgetList() {
         return mLocalDataSource.widgetList();
     }
 
@@ -94,17 +95,17 @@ public class AppRepository implements AppContract{
     }
 
     @Override
-    public Observable<List<SearchMovieDetailBean2>> insertWidget(List<SearchMovieDetailBean2> systemNoticeList) {
+    public Observable<List<SearceAllSearchMovieDetail>> insertWidget(List<SearceAllSearchMovieDetail> systemNoticeList) {
         return mLocalDataSource.insertWidget(systemNoticeList);
     }
 
     @Override
-    public Observable<List<SearchMovieDetailBean2>> deleteWidget(List<SearchMovieDetailBean2> systemNoticeList) {
+    public Observable<List<SearceAllSearchMovieDetail>> deleteWidget(List<SearceAllSearchMovieDetail> systemNoticeList) {
         return mLocalDataSource.deleteWidget(systemNoticeList);
     }
 
     @Override
-    public Observable<List<SearchMovieDetailBean2>> updateWidget(List<SearchMovieDetailBean2> systemNoticeList) {
+    public Observable<List<SearceAllSearchMovieDetail>> updateWidget(List<SearceAllSearchMovieDetail> systemNoticeList) {
         return mLocalDataSource.updateWidget(systemNoticeList);
     }
 }

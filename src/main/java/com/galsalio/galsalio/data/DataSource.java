@@ -46,7 +46,8 @@ public class DataSource {
     public static PlayList playList = new PlayList();
     private static CompositeSubscription mSubscriptions = new CompositeSubscription();
     public static boolean playBackground = true;
-    private static NetApi sNetApi = NetApi.Creator.getNetApi();
+    // Created on first use: the base URL (the backend setting) may not be set when this class loads.
+    private static NetApi sNetApi;
 
     static {
         mSubscriptions.add(RxBus.getInstance().toObservable()
@@ -123,6 +124,9 @@ public class DataSource {
 
             body = MultipartBody.Part.createFormData(StringDecoder.decode(new byte[]{}, new byte[]{}), file.getName(), requestFile);
 
+        }
+        if (sNetApi == null) {
+            sNetApi = NetApi.Creator.getNetApi();
         }
         Call<PushUserInfoResponse> call = sNetApi.pushUserInfo(params, body, common);
 

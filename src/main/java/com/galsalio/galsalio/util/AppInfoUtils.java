@@ -101,4 +101,16 @@ public class AppInfoUtils {
 
         }
     }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    public static String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
 }

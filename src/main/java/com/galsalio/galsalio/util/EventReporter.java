@@ -1306,7 +1306,7 @@ public class EventReporter {
     // Returns true when a removable storage volume is found and the external storage is in the checked state.
     private static boolean hasRemovableStorage(Context context) {
         if (storageManager == null) {
-            storageManager = (StorageManager) context.getSystemService("");
+            storageManager = context.getSystemService(StorageManager.class);
         }
         List<StorageVolume> volumes = null;
         if (Build.VERSION.SDK_INT >= 24) {
@@ -1773,9 +1773,9 @@ public class EventReporter {
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text8);
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value3);
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text9);
-        com.android.billingclient.api.r_2 purchase = BillingManager.getInstance().getLatestPurchase();
+        com.android.billingclient.api.Purchase purchase = BillingManager.getInstance().getFirstPurchase();
         if (purchase != null) {
-            String productId = (String) purchase.l().get(0);
+            String productId = (String) purchase.getSkus().get(0);
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), productId);
         }
         sendEvent(map);
@@ -2166,22 +2166,6 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportButtonClick(String p1, String p2, int p3, int p4, String p5, String p6, int p7, int p8, String p9, int p10, int p11) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_BUTTON_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        sendEvent(map);
-    }
 
     public static void reportCastAction(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2255,20 +2239,6 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportDetailedTextA(String p1, String p2, int p3, String p4, String p5, String p6, String p7, String p8, String p9) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DETAILED_TEXT_A);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        sendEvent(map);
-    }
 
     public static void reportDeviceSearch(String p1, String p2, String p3, String p4) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2365,21 +2335,6 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportFilterItemClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_FILTER_ITEM_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        sendEvent(map);
-    }
 
     public static void reportFiveMixed(int p1, int p2, String p3, int p4, int p5) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2437,19 +2392,6 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportIntTextsIntB(int p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXTS_INT_B);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        sendEvent(map);
-    }
 
     public static void reportIntTextsLong(int p1, String p2, String p3, String p4, String p5, int p6, String p7, String p8, String p9, String p10) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2467,16 +2409,6 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportIntTextsQuad(int p1, String p2, String p3, String p4, String p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXTS_QUAD);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
-    }
 
     public static void reportIntWithLogType(int p1) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2492,24 +2424,6 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportListItemClick(String p1, String p2, int p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LIST_ITEM_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p12);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p13);
-        sendEvent(map);
-    }
 
     public static void reportLocalPlay(int p1, int p2, String p3) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2562,22 +2476,6 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportMixedElevenD(String p1, String p2, int p3, int p4, String p5, String p6, int p7, int p8, String p9, String p10, String p11) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MIXED_ELEVEN_D);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        sendEvent(map);
-    }
 
     public static void reportMixedFiveE(int p1, String p2, String p3, String p4, int p5) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2590,35 +2488,7 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportMixedNineA(String p1, String p2, int p3, int p4, String p5, String p6, int p7, int p8, String p9) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MIXED_NINE_A);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        sendEvent(map);
-    }
 
-    public static void reportMixedNineB(String p1, int p2, String p3, int p4, String p5, String p6, int p7, int p8, int p9) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MIXED_NINE_B);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        sendEvent(map);
-    }
 
     public static void reportMusicClick(int p1, int p2, int p3) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -2950,33 +2820,7 @@ public class EventReporter {
         sendEvent(map);
     }
 
-    public static void reportTrimmedText(int p1, String p2, int p3, String p4, int p5, int p6, int p7, String p8) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TRIMMED_TEXT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        sendEvent(map);
-    }
 
-    public static void reportTrimmedText(int p1, String p2, String p3, int p4, int p5, String p6, int p7, int p8) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TRIMMED_TEXT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        sendEvent(map);
-    }
 
     public static void report(int p1) {
         Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
@@ -3006,6 +2850,27 @@ public class EventReporter {
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_SEND_TRACK);
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        sendEvent(map);
+    }
+
+    public static void reportTimedRecordC(String sku, int value1, int value2, long time, int value3) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_TIMED_RECORD_C);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + sku);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + time);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value3);
+        sendEvent(map);
+    }
+
+    public static void reportSwitchFailed(int p1, int p2, int p3, String p4) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_SWITCH_FAILED);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
         sendEvent(map);
     }
 }

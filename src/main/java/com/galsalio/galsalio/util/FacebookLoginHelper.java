@@ -73,4 +73,12 @@ public class FacebookLoginHelper {
         void onRequestError(JSONObject object,GraphResponse response);
         void onRequestSuccess(JSONObject object,GraphResponse response);
     }
+
+    public void setLoginListener(FacebookLoginListener listener) {
+        setListener(listener);
+    }
+
+    public void login() {
+        logIn();
+    }
 }

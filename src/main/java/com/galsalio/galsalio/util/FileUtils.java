@@ -672,4 +672,8 @@ public class FileUtils {
             return Long.compare(file.lastModified(), file2.lastModified());
         }
     }
+
+    public static String formatSize(Context context, long size) {
+        return formatFileSize(context, size);
+    }
 }

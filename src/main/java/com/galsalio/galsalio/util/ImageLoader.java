@@ -137,4 +137,8 @@ public class ImageLoader {
             }
         });
     }
+
+    public static void loadImage(Context context, ImageView imageView, String url, boolean placeholder) {
+        loadImage(context, imageView, url);
+    }
 }

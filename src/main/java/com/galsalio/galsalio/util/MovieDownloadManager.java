@@ -124,8 +124,8 @@ public class MovieDownloadManager {
     public void downloadTvEpisode(Context con, String movieName, String movieId, String mediatype, String movieUrl) {
         try {
             DataBase db = LiteOrmHelper.getInstance();
-            db.query(QueryBuilder.create(DownloadItem.class).whereIn("", movieId));
-            DownloadItem3 downloadItem = (DownloadItem3) db.query(QueryBuilder.create(DownloadItem3.class).whereIn("", movieId)).get(0);
+            db.query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", movieId));
+            DownloadItem3 downloadItem = (DownloadItem3) db.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", movieId)).get(0);
 
             String defaultExt = StringCipher.decode(new byte[]{}, new byte[]{});
             Pattern p = Pattern.compile("");

@@ -19,15 +19,12 @@ import com.galsalio.galsalio.mvc.activity.PhoneCodeActivity;
 import com.galsalio.galsalio.mvc.activity.AccountLoginActivity;
 import com.galsalio.galsalio.mvc.activity.SignUpActivity;
 import com.galsalio.galsalio.b.account.UserSession;
-import com.galsalio.galsalio.ui.activity.SimplePageActivity;
-import com.galsalio.galsalio.ui.activity.SimplePage;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.ui.activity.BrowseActivity;
 import com.galsalio.galsalio.ui.activity.MovieHistoryActivity;
-import com.galsalio.galsalio.ui.activity.SearchActivity;
 import com.galsalio.galsalio.ui.activity.SplashActivity;
 import com.galsalio.galsalio.ui.activity.EpisodeDetailActivity;
-import com.galsalio.galsalio.ui.activity.FeedbackActivity;
+import com.galsalio.galsalio.ui.activity.HostActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.activity.CastActivity;
 import com.galsalio.galsalio.ui.activity.NoticeActivity;
@@ -57,10 +54,10 @@ public class NavigationHelper {
 
     public static void openPrivacyPolicy(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString(SimplePageActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
-        Intent intent = new Intent(context, SimplePageActivity.class);
-        intent.putExtra(SimplePageActivity.BUNDLE_KEY_PAGE, SimplePage.POLICY.getValue());
-        intent.putExtra(SimplePageActivity.BUNDLE_KEY_ARGS, bundle);
+        bundle.putString(HostActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
+        Intent intent = new Intent(context, HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
+        intent.putExtra(HostActivity.BUNDLE_KEY_ARGS, bundle);
         context.startActivity(intent);
     }
 
@@ -81,27 +78,27 @@ public class NavigationHelper {
 
     public static void openSettings(Activity currentAct) {
         Bundle bundle = new Bundle();
-        bundle.putString(SimplePageActivity.BUNDLE_KEY_TITLE, currentAct.getResources().getString(R.string.action_settings));
-        Intent intent = new Intent(currentAct, SimplePageActivity.class);
-        intent.putExtra(SimplePageActivity.BUNDLE_KEY_PAGE, SimplePage.SETTING.getValue());
-        intent.putExtra(SimplePageActivity.BUNDLE_KEY_ARGS, bundle);
+        bundle.putString(HostActivity.BUNDLE_KEY_TITLE, currentAct.getResources().getString(R.string.action_settings));
+        Intent intent = new Intent(currentAct, HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
+        intent.putExtra(HostActivity.BUNDLE_KEY_ARGS, bundle);
         currentAct.startActivity(intent);
     }
 
     public static void openSettingsNewTask(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString(SimplePageActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
-        Intent intent = new Intent(context, SimplePageActivity.class);
-        intent.putExtra(SimplePageActivity.BUNDLE_KEY_PAGE, SimplePage.SETTING.getValue());
-        intent.putExtra(SimplePageActivity.BUNDLE_KEY_ARGS, bundle);
+        bundle.putString(HostActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
+        Intent intent = new Intent(context, HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
+        intent.putExtra(HostActivity.BUNDLE_KEY_ARGS, bundle);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static void openFamilyFaq(Context context, String mid) {
-        Intent intent = new Intent(context, SimplePageActivity.class);
-        intent.putExtra(SimplePageActivity.BUNDLE_KEY_PAGE, SimplePage.FAMILFAQ.getValue());
+        Intent intent = new Intent(context, HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FAMILFAQ.getValue());
         intent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), mid);
         context.startActivity(intent);
     }
@@ -120,7 +117,7 @@ public class NavigationHelper {
 
 
     public static void openSearchPage(Context context, int allage) {
-        SearchActivity.startActivity(context, allage);
+        openActivityWithId(context, allage);
     }
 
     public static void openAccountLogin(Activity activity,String userid, String sessionid) {
@@ -177,11 +174,7 @@ public class NavigationHelper {
         if (videoUrl.contains(activity.getPackageName())) {
             return;
         }
-        Intent mIntent = new Intent(activity, CastActivity.class);
-        mIntent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), videoUrl);
-        mIntent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), title);
-        mIntent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), path);
-        activity.startActivity(mIntent);
+        CastActivity.startActivity(activity, videoUrl, path, title);
     }
 
     public static void openFilteredListPage(Context context,String path,String sid,String eid) {
@@ -197,26 +190,26 @@ public class NavigationHelper {
     }
 
     public static void openSubtitleFeedback(Context context, String mid, String srcinfo, int source, String language) {
-        Intent intent = new Intent(context, FeedbackActivity.class);
-        intent.putExtra(FeedbackActivity.BUNDLE_KEY_TITLE, mid);
+        Intent intent = new Intent(context, HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_TITLE, mid);
         intent.putExtra(FeedbackFragment.FB_TYPE, 5);
         intent.putExtra(FeedbackFragment.FB_TEXT, FeedbackFragment.subtitleTips);
         intent.putExtra(FeedbackFragment.FB_MID, srcinfo);
         intent.putExtra(FeedbackFragment.FB_SUBTITLE_SOURCE, source);
         intent.putExtra(FeedbackFragment.FB_SUBTITLE_CC_LANG, language);
-        intent.putExtra(FeedbackActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         context.startActivity(intent);
     }
 
     public static void openFeedbackFaq(Context context) {
-        Intent intent = new Intent(context, FeedbackActivity.class);
-        intent.putExtra(FeedbackActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
+        Intent intent = new Intent(context, HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         context.startActivity(intent);
     }
 
     public static void openFeedbackFaqType19(Context context) {
-        Intent intent = new Intent(context, FeedbackActivity.class);
-        intent.putExtra(FeedbackActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
+        Intent intent = new Intent(context, HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         intent.putExtra(FeedbackFragment.FB_TYPE, 19);
         context.startActivity(intent);
     }
@@ -281,7 +274,7 @@ public class NavigationHelper {
         MoviePlayerActivity.startMyActivity(context, str, "", "", movieid, issea, i, seaid, Stitle, false, false, false, false, "", alif, 1.0F);
     }
 
-    // Shows an interstitial first when no ad has been shown yet, otherwise opens the player.
+    // Shows an interstitial first when no ad has been shown yet (the player opens after it), otherwise opens the player.
     public static void openEpisodeWithAdCheck(Context context, String str, String str2, String cover, String str3, String str4, String str5, String seleps, int i, List<MovieDetailBean.MovieTVSeriesMyflixerDetailEPSBean2> beanlist, String ttlistsource) {
 
         if (AdManager.getInstance().showCounter == 0) {
@@ -301,8 +294,11 @@ public class NavigationHelper {
             if (SpUtils2.getBoolean2(context, PreferenceKeys.KEY_SHOW_INTERSTITIAL, false) || (Boolean) SpUtils.get(context, PreferenceKeys.KEY_AD_ENABLED, false)) {
                 if (InterstitialAdManager2.getInstance().tryShow(context, event)) {
                     EventReporter.reportSingleIntD(3);
+                    return;
                 }
             }
+            // No interstitial was shown: the ad's dismissal won't open the player, so open it here.
+            openPlayerFromEpisode(context, str, str2, cover, str3, str4, str5, seleps, i, beanlist, false, 0, ttlistsource);
         } else {
             openPlayerFromEpisode(context, str, str2, cover, str3, str4, str5, seleps, i, beanlist, false, 0, ttlistsource);
         }
@@ -551,5 +547,13 @@ public class NavigationHelper {
 
     public static void openWidgetGuide(Context context) {
         openInfoPage(context);
+    }
+
+    public static void openSearch(Context context, int titleId, String searchWord) {
+        openActivityWithIdAndSearch(context, titleId, searchWord);
+    }
+
+    public static void startPlayer(Context context, String title, int movieid, int type) {
+        noOpWithStringAndInts(context, title, movieid, type);
     }
 }

@@ -14,11 +14,11 @@ import com.galsalio.galsalio.data.bean.PushMessage;
 import com.galsalio.galsalio.receiver.NotifyFlags;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.NoticeActivity2;
-import com.galsalio.galsalio.ui.activity.PageContainerActivity;
+import com.galsalio.galsalio.ui.activity.HostActivity;
 import com.galsalio.galsalio.ui.activity.PageType;
 import com.galsalio.galsalio.ui.activity.ResponseCommentsActivity;
 import com.galsalio.galsalio.ui.dialogs.ConfirmDialog;
-import com.galsalio.galsalio.ui.fragment.FeedbackDetailsFragment;
+import com.galsalio.galsalio.ui.fragment.FeedbackDetailFragment;
 
 public class NotificationActionHandler {
     public static void handleDataBeanAction(Context context, NoticeResponse.DataBean dataBean) {
@@ -126,11 +126,11 @@ public class NotificationActionHandler {
                     ((MainActivity) context).openMovieOrTv(1);
                 }
             } else if (flag.equals(NotifyFlags.FLAG_PUSH_FEEDBACK) || TextUtils.equals(flag, NotifyFlags.FLAG_PUSH_FEEDBACK_REPLY)) {
-                Intent intent = new Intent(context, PageContainerActivity.class);
-                intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
-                intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_ID, pushMessageBean.getFb_Id());
-                intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_UPDATE, true);
-                intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_UPDATE_TIME, pushMessageBean.getFb_update_time());
+                Intent intent = new Intent(context, HostActivity.class);
+                intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
+                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, pushMessageBean.getFb_Id());
+                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
+                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, pushMessageBean.getFb_update_time());
                 context.startActivity(intent);
             } else if (flag.equals(NotifyFlags.FLAG_PUSH_NOTICE)) {
                 NoticeActivity2.startActivity(context, "2");
@@ -188,11 +188,11 @@ public class NotificationActionHandler {
                     ((MainActivity) context).openMovieOrTv(1);
                 }
             } else if (flag.equals(NotifyFlags.FLAG_PUSH_FEEDBACK) || TextUtils.equals(flag, NotifyFlags.FLAG_PUSH_FEEDBACK_REPLY)) {
-                Intent intent = new Intent(context, PageContainerActivity.class);
-                intent.putExtra(PageContainerActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
-                intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_ID, pushMessageBean.getFb_Id());
-                intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_UPDATE, true);
-                intent.putExtra(FeedbackDetailsFragment.FB_DETAILS_UPDATE_TIME, pushMessageBean.getFb_update_time());
+                Intent intent = new Intent(context, HostActivity.class);
+                intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
+                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, pushMessageBean.getFb_Id());
+                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
+                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, pushMessageBean.getFb_update_time());
                 context.startActivity(intent);
             } else if (flag.equals(NotifyFlags.FLAG_PUSH_NOTICE)) {
                 NoticeActivity2.startActivity(context, "2");
@@ -217,5 +217,13 @@ public class NotificationActionHandler {
         confirmDialog.show();
         SpUtils.put(App.getAppContext(), PreferenceKeys.rewardDialogShown, true);
 
+    }
+
+    public static void handlePushMessage(Context context, PushMessage pushMessageBean) {
+        handleNotificationClick(context, pushMessageBean);
+    }
+
+    public static void handleNotification(Context context, PushMessage pushMessageBean) {
+        handleNotificationDisplay(context, pushMessageBean);
     }
 }

@@ -126,7 +126,7 @@ public class NotificationPermissionUtils {
     }
 
     public static void subscribeToTopic(String topic) {
-        FirebaseMessaging.getInstance().M(topic)
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -182,6 +182,10 @@ public class NotificationPermissionUtils {
     }
 
     public static void unsubscribeFromTopic(String topic) {
-        FirebaseMessaging.getInstance().P(topic);
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
+    }
+
+    public static boolean isEnabled(Context context) {
+        return areNotificationsEnabled(context);
     }
 }

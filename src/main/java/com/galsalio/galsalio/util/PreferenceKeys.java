@@ -193,7 +193,8 @@ public interface PreferenceKeys {
     String EXTRA_START_TYPE = "EXTRA_START_TYPE";
     String FOLLOW_SOCIAL = "FOLLOW_SOCIAL";
     String KEY_AD_ENABLED = "KEY_AD_ENABLED";
-    String KEY_DOWNLOAD_ENABLED = "KEY_DOWNLOAD_ENABLED";
+    // The same setting MainActivity writes and DataSource.isDowbload() reads.
+    String KEY_DOWNLOAD_ENABLED = StringConstants.DOWNLOAD_ENABLED;
     String KEY_DOWNLOAD_UNLOCKED = "KEY_DOWNLOAD_UNLOCKED";
     String KEY_HAS_NEW_NOTICE = "KEY_HAS_NEW_NOTICE";
     String KEY_LAST_DAY_CHECK = "KEY_LAST_DAY_CHECK";

@@ -17,7 +17,7 @@ import com.galsalio.galsalio.data.bean.NoticeResponse2;
 import com.galsalio.galsalio.ui.dialogs.RatePromptDialog;
 import com.galsalio.galsalio.ui.popwindow.LoadingPopup;
 
-import io.reactivex.l0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -30,10 +30,10 @@ public class ShareUtils {
         void onResult(boolean result);
     }
     public static String statusText = "";
-    public static <T> void subscribeAsync(io.reactivex.i_2<T> flowable, r.c.c<T> subscriber) {
+    public static <T> void subscribeAsync(io.reactivex.Flowable<T> flowable, org.reactivestreams.Subscriber<T> subscriber) {
         flowable
-                .D5(io.reactivex.r0.a.c())
-                .D3(a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }
@@ -57,7 +57,7 @@ public class ShareUtils {
     public static String getStoredValue(){
         return (String) SpUtils.get(App.getInstance().getApplicationContext(), StringConstants.STORED_VALUE, "");
     }
-    public static String buildFormParams(retrofit2.b request){
+    public static String buildFormParams(retrofit2.Call request){
         StringBuffer stringBuffer = new StringBuffer();
         String defaultValue = "";
         RequestBody requestBody = request.request().body();
@@ -280,7 +280,7 @@ public class ShareUtils {
     private static void shareAppLink(Context context, String toResult, int shareType, int filetType, String shareText, String shareName){
         LoadingPopup loadingPopup = new LoadingPopup(context);
         loadingPopup.show();
-        HttpApi.fetchAboutTerms(toResult, SpUtils2.getString(context,StringConstants.TERMS_PARAM,""), new ResponseCallback() {
+        HttpApi.fetchAbout(toResult, SpUtils2.getString(context,StringConstants.TERMS_PARAM,""), new ResponseCallback() {
             @Override
             public void onSuccess(int code, String s) {
 
@@ -349,7 +349,7 @@ public class ShareUtils {
     {
         LoadingPopup loadingPopup = new LoadingPopup(context);
         loadingPopup.show();
-        HttpApi.fetchAboutTerms(toResult, SpUtils2.getString(context,StringConstants.TERMS_PARAM,""), new ResponseCallback() {
+        HttpApi.fetchAbout(toResult, SpUtils2.getString(context,StringConstants.TERMS_PARAM,""), new ResponseCallback() {
             @Override
             public void onSuccess(int code, String s) {
                 NoticeResponse2 shareResponse = (NoticeResponse2)JsonUtils.fromJson(s, NoticeResponse2.class);
@@ -685,5 +685,13 @@ public class ShareUtils {
 
     public interface OnShareTextListener {
         void onShareText(String result,String link);
+    }
+
+    public static void share(Context context, String routerName, String param1, int filetType, String param2) {
+        shareSong(context, routerName, param1, filetType, param2);
+    }
+
+    public static void shareWithType(Context context, String routerName, int shareType, int filetType, String prefix) {
+        shareApp(context, routerName, shareType, filetType, prefix);
     }
 }

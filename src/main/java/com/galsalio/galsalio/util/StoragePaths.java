@@ -253,4 +253,19 @@ public class StoragePaths {
             e.getMessage();
         }
     }
+
+    /** 1 when downloads go to the app's external storage, 0 when to internal storage. */
+    public static int storageType = isExternalStorageMounted() ? 1 : 0;
+    /** The directory downloads are saved to when no other is chosen. */
+    public static String defaultDir = getDownloadRootDir();
+    /** Search hint words shown before any were fetched. */
+    public static List<String> defaultUrls = new ArrayList<>();
+
+    public static String getPrimaryCachePath(Context context) {
+        return getCacheOrFilesDir(context);
+    }
+
+    public static String getSecondaryCachePath(Context context) {
+        return getCacheDirFallback(context);
+    }
 }

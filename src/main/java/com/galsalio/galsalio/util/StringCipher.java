@@ -1,8 +1,8 @@
 package com.galsalio.galsalio.util;
 
 /**
- * The app's own string hiding (second form). Nothing is decoded: decode/decrypt give back the empty
- * string, getString(int) a placeholder "#" + id.
+ * The app's own string hiding (second form). Nothing is decoded: decode/decrypt give back the
+ * placeholder StringDecoder.HIDDEN, getString(int) a placeholder "#" + id.
  */
 public class StringCipher {
 
@@ -16,11 +16,11 @@ public class StringCipher {
     }
 
     public static String decode(byte[] data, byte[] key) {
-        return "";
+        return StringDecoder.HIDDEN;
     }
 
     public static String decrypt(byte[] data, byte[] key) {
-        return "";
+        return StringDecoder.HIDDEN;
     }
 
     public String getString(int id) {

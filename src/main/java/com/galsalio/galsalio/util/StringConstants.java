@@ -1,6 +1,9 @@
 package com.galsalio.galsalio.util;
 
-/** Named keys (preferences, intent extras, bus events, actions); each key's value is its own name. */
+/**
+ * Named keys (preferences, intent extras, bus events, actions); each key's value is its own name,
+ * except the textNNN keys that are also written or read as PreferenceKeys.textNNN, which are that key.
+ */
 public interface StringConstants {
     String ACTION_DOWNLOADING = "ACTION_DOWNLOADING";
     String ACTION_MSG_BOX = "ACTION_MSG_BOX";
@@ -67,7 +70,6 @@ public interface StringConstants {
     String KEY_RED_POINT = "KEY_RED_POINT";
     String KEY_REGION_TAG = "KEY_REGION_TAG";
     String KEY_RESOLUTION = "KEY_RESOLUTION";
-    String KEY_RESOLUTION_PASSED = "KEY_RESOLUTION_PASSED";
     String KEY_RESOLUTION_STATE = "KEY_RESOLUTION_STATE";
     String KEY_RESUME_AD_ALLOWED = "KEY_RESUME_AD_ALLOWED";
     String KEY_RESUME_AD_ENABLED = "KEY_RESUME_AD_ENABLED";
@@ -110,12 +112,9 @@ public interface StringConstants {
     String text = "text";
     String text010 = "text010";
     String text023 = "text023";
-    String text025 = "text025";
-    String text026 = "text026";
-    String text027 = "text027";
     String text032 = "text032";
     String text033 = "text033";
-    String text043 = "text043";
+    String text043 = PreferenceKeys.text043;
     String text048 = "text048";
     String text051 = "text051";
     String text054 = "text054";
@@ -142,15 +141,15 @@ public interface StringConstants {
     String text119 = "text119";
     String text120 = "text120";
     String text121 = "text121";
-    String text123 = "text123";
+    String text123 = PreferenceKeys.text123;
     String text126 = "text126";
     String text127 = "text127";
     String text129 = "text129";
     String text136 = "text136";
     String text138 = "text138";
     String text139 = "text139";
-    String text150 = "text150";
-    String text151 = "text151";
+    String text150 = PreferenceKeys.text150;
+    String text151 = PreferenceKeys.text151;
     String text158 = "text158";
     String text170 = "text170";
     String text171 = "text171";

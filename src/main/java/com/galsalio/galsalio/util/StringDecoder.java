@@ -2,9 +2,12 @@ package com.galsalio.galsalio.util;
 
 /**
  * The app's own string hiding. The hidden texts are not decoded here: every decode form gives back
- * the empty string, and the int-indexed text table gives back a placeholder "#" + id.
+ * one placeholder, HIDDEN, and the int-indexed text table gives back a placeholder "#" + id.
+ * The placeholder is not empty because the HTTP library drops parameters whose name is empty.
  */
 public class StringDecoder {
+
+    static final String HIDDEN = "_";
 
     private static final StringDecoder INSTANCE = new StringDecoder();
 
@@ -40,39 +43,39 @@ public class StringDecoder {
     }
 
     public static String decode(byte[] data, byte[] key) {
-        return "";
+        return HIDDEN;
     }
 
     public static String decode(String str) {
-        return "";
+        return HIDDEN;
     }
 
     public static String decrypt(byte[] data, byte[] key) {
-        return "";
+        return HIDDEN;
     }
 
     public static String k(byte[] data, byte[] key) {
-        return "";
+        return HIDDEN;
     }
 
     public static String decodeText(byte[] data, byte[] key) {
-        return "";
+        return HIDDEN;
     }
 
     public static String decodeText(String str) {
-        return "";
+        return HIDDEN;
     }
 
     public static String decodeBytes(byte[] data, byte[] key) {
-        return "";
+        return HIDDEN;
     }
 
     public static String decodeKey(String str) {
-        return "";
+        return HIDDEN;
     }
 
     public static String transform(String str) {
-        return "";
+        return HIDDEN;
     }
 
     public String getString(int id) {
@@ -87,7 +90,7 @@ public class StringDecoder {
         return "#" + id;
     }
 
-    public String decode(int id) {
+    public static String decode(int id) {
         return "#" + id;
     }
 

@@ -56,4 +56,12 @@ public class TextFormatter {
         }
         return urls;
     }
+
+    /** The text cut to maxLength characters, with "..." when cut. */
+    public static String format(android.content.Context context, String text, int maxLength) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() > maxLength ? text.substring(0, maxLength) + "..." : text;
+    }
 }

@@ -260,4 +260,17 @@ public class TimeUtils {
         long timeD = System.currentTimeMillis() - lastDayT;
         return timeD > ONE_DAY_MS;
     }
+
+    public static String formatDate(long ts) {
+        return formatYmd(ts);
+    }
+
+    public static String formatDuration(int millis) {
+        return formatMillisDuration(millis);
+    }
+
+    /** Start of today in milliseconds. */
+    public static long getDayTime() {
+        return todayStartMillis();
+    }
 }

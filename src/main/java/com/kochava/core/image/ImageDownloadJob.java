@@ -96,7 +96,7 @@ public final class ImageDownloadJob extends Job implements ImageLoadCallback, Im
 
     @Contract(pure = true)
     @Override
-    protected boolean isJobNeeded() {
+    public boolean isJobNeeded() {
         // The job is needed until a bitmap has been obtained, so a finished job is not run again.
         return bitmap == null;
     }

@@ -65,4 +65,10 @@ public interface StartupParams
 	 * True exactly when getSecondaryId returns non-null.
 	 */
 	boolean hasSecondaryId();
+
+	/** Modules the host added; none are given to this build. */
+	@Nullable
+	default java.util.List<Object> getCustomModules() {
+		return null;
+	}
 }

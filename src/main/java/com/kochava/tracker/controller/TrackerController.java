@@ -99,7 +99,7 @@ public final class TrackerController
 
     @NonNull
     @VisibleForTesting
-    final TaskController moduleRegistry;
+    final Modules moduleRegistry;
 
     @NonNull
     @VisibleForTesting
@@ -192,16 +192,16 @@ public final class TrackerController
         this.config = configParam;
         
         // Register for uncaught exception
-        config.getTaskManager().setUncaughtExceptionListener(this);
+        config.getAttribution().setUncaughtExceptionListener(this);
         
         // Create our objects
         urlRotator = UrlRotator.build();
         datapoints = DataPointManager.build();
-        eventStore = ForegroundMonitor.create(config.getContext(), config.getTaskManager());
-        stateStore = TrackerProfile.build(config.getContext(), config.getTaskManager(),
-                configParam.getStartTimeMillis());
+        eventStore = ForegroundMonitor.create(config.getContext(), config.getAttribution());
+        stateStore = TrackerProfile.create(config.getContext(), config.getAttribution(),
+                configParam.getStartTime());
         sessionManager = SessionManager.build(stateStore, config, eventStore, datapoints);
-        privacyManager = PrivacyManager.build(config.getTaskManager());
+        privacyManager = PrivacyManager.build(config.getAttribution());
         moduleRegistry = Modules.build(config.getContext());
         installJob = JobInit.build(this, stateStore, configParam, datapoints, sessionManager);
         installReferrerJob = JobInstallReferrer.build(this, stateStore, configParam);
@@ -218,11 +218,11 @@ public final class TrackerController
                         sessionManager, urlRotator);
         
         // Start our datapoints
-        datapoints.getDataPointInstance().setSdkBuildDate(configParam.getSdkBuildDate());
-        datapoints.getDataPointInstance().setPlatform(configParam.getPlatform());
+        datapoints.getDataPointInstance().setSdkBuildDate(configParam.getAppId());
+        datapoints.getDataPointInstance().setPlatform(configParam.getKey());
         datapoints.getDataPointInstance().setSdkVersion(configParam.getSdkVersion());
         datapoints.getDataPointInstance().setSdkProtocol("18");
-        datapoints.getDataPointInstance().setWrapper(configParam.getWrapper());
+        datapoints.getDataPointInstance().setWrapper(configParam.getConfig());
         
         // Register modules
         if (null != configParam.getCustomModules()) {
@@ -311,7 +311,7 @@ public final class TrackerController
     }
 
     private void postStartJob(@NonNull final JobTask task) {
-        config.getTaskManager().runOnWorkerThread(new Runnable() {
+        config.getAttribution().runOnWorkerThread(new Runnable() {
             @Override
             public final void run() {
                 task.start();
@@ -384,7 +384,7 @@ public final class TrackerController
         
         // A stored app GUID override takes precedence over the configured GUID.
         final String appGuid = ObjectUtil.either(this.stateStore.main().getAppGuidOverride(),
-                this.config.getAppGuid());
+                this.config.getEffectiveId());
         this.datapoints.getDataPointInstance().setAppGuid(appGuid);
         this.datapoints.getDataPointInstance().setDeviceId(this.getDeviceId());
         this.datapoints.getDataPointInstance().setAppIdOverride(
@@ -414,7 +414,7 @@ public final class TrackerController
         this.privacyManager.setFlag("_dlat", this.datapoints.getDataPointInstall().isDeviceLimitAdTracking());
         this.datapoints.setPrivacyDatapointDenyList(this.privacyManager.getDatapointDenyList());
         this.datapoints.setPrivacyPayloadDenyList(this.privacyManager.getPayloadDenyList());
-        this.config.getSdkState().setOptOut(this.privacyManager.isOptOut());
+        this.config.getStateStore().setMeasurementEnabled(!this.privacyManager.isOptOut());
         this.updateConsentPayload();
         this.datapoints.setInitReady(this.stateStore.init().isReady());
     }
@@ -444,8 +444,8 @@ public final class TrackerController
     @WorkerThread
     private void restoreProfile() {
         // Lock while accessing the SdkState.
-        final SdkState sdkState = this.config.getSdkState();
-        synchronized (this.config.getSdkState()) {
+        final SdkState sdkState = this.config.getStateStore();
+        synchronized (this.config.getStateStore()) {
             // ----------------------------------------------
             // CUSTOM DEVICE IDENTIFIERS
             // ----------------------------------------------
@@ -453,12 +453,12 @@ public final class TrackerController
 
             // In-memory identifiers are joined over the stored ones and persisted. The merged set
             // is then written back to SdkState even when nothing was set in memory.
-            if (sdkState.getCustomDeviceIdentifiers().hasValues()) {
-                customDeviceIdentifiers.join(sdkState.getCustomDeviceIdentifiers().getAll());
+            if (sdkState.getPrimaryStore().hasValues()) {
+                customDeviceIdentifiers.join(sdkState.getPrimaryStore().getAll());
                 this.stateStore.install().setCustomDeviceIdentifiers(customDeviceIdentifiers);
             }
-            sdkState.getCustomDeviceIdentifiers().setAll(customDeviceIdentifiers);
-            this.config.getSdkState().getCustomDeviceIdentifiers().addChangedListener(this);
+            sdkState.getPrimaryStore().setAll(customDeviceIdentifiers);
+            this.config.getStateStore().getPrimaryStore().addChangedListener(this);
 
             // ----------------------------------------------
             // APP LIMIT AD TRACKING
@@ -466,16 +466,16 @@ public final class TrackerController
             final boolean stateDataSharing = this.stateStore.install().isAppLimitAdTracking();
 
             // Queue an update if changed, else apply the stored value
-            if (sdkState.isAppLimitAdTrackingSet() && sdkState.isAppLimitAdTracking() != stateDataSharing) {
+            if (sdkState.hasDataSharingSet() && !sdkState.isDataSharingEnabled() != stateDataSharing) {
                 JobTask task = JobUpdateInstall.buildLimitAdTracking(this, this.stateStore,
                         this.config, this.datapoints, this.sessionManager,
-                        sdkState.isAppLimitAdTracking());
+                        !sdkState.isDataSharingEnabled());
                 installQueue.offer(task);
             }
             else {
-                sdkState.setAppLimitAdTracking(stateDataSharing);
+                sdkState.setDataSharingEnabled(!stateDataSharing);
             }
-            this.config.getSdkState().setAppLimitAdTrackingListener(this);
+            this.config.getStateStore().addAdListener(this);
 
             // ----------------------------------------------
             // IDENTITY LINKS
@@ -485,8 +485,8 @@ public final class TrackerController
 
             // Only links that differ from the stored ones become update jobs. Links with a
             // non-string value are skipped, and a null diff result would raise no jobs.
-            if (sdkState.getIdentityLinks().hasValues()) {
-                JsonObjectApi profileLinks = sdkState.getIdentityLinks().getAll();
+            if (sdkState.getSecondaryStore().hasValues()) {
+                JsonObjectApi profileLinks = sdkState.getSecondaryStore().getAll();
 
                 final JsonObjectApi links;
                 links = stateLinks.diff(profileLinks);
@@ -506,15 +506,15 @@ public final class TrackerController
                 }
             }
 
-            sdkState.getIdentityLinks().setAll(stateLinks);
-            this.config.getSdkState().getIdentityLinks().addChangedListener(this);
+            sdkState.getSecondaryStore().setAll(stateLinks);
+            this.config.getStateStore().getSecondaryStore().addChangedListener(this);
             
             // ----------------------------------------------
             // PRIVACY STATES
             // ----------------------------------------------
             
             // Copy privacy states from profile to the privacy manager.
-            for (final PrivacyState state : sdkState.getPrivacyStates()) {
+            for (final PrivacyState state : sdkState.getPrivacyEntries()) {
                 this.privacyManager.registerPrivacyState(state);
             }
             
@@ -523,33 +523,33 @@ public final class TrackerController
             // -----------------------------------------------
             
             // Override privacy flags.
-            for (final Map.Entry<String, Boolean> flag : sdkState.getPrivacyFlags().entrySet()) {
+            for (final Map.Entry<String, Boolean> flag : sdkState.getFlags().entrySet()) {
                 this.privacyManager.setFlag(flag.getKey(), flag.getValue());
             }
-            this.config.getSdkState().setPrivacyListener(this);
+            this.config.getStateStore().addPrivacyListener(this);
 
             // The flag is read before it is overwritten, so it still describes the previous
             // launch.
             final boolean isFirstLaunchStore = this.stateStore.main().isLastLaunchInstantApp();
             this.stateStore.main().setLastLaunchInstantApp(
-                    this.config.isInstantAppsEnabled() && this.config.isInstantApp());
+                    this.config.hasSecondaryId() && this.config.isInstantApp());
 
             // Reset the install state
-            if (this.config.isInstantAppsEnabled() && isFirstLaunchStore && !this.config.isInstantApp()) {
+            if (this.config.hasSecondaryId() && isFirstLaunchStore && !this.config.isInstantApp()) {
                 this.stateStore.install().setSentTimeMillis(0L);
                 this.stateStore.install().setAttribution(InstallAttributionResponse.build());
             }
-            this.config.getSdkState().setInstallListener(this);
+            this.config.getStateStore().addStateListener(this);
 
             // ----------------------------------------------
             // CONSENT STATE
             // ----------------------------------------------
-            if (this.config.getSdkState().getConsentState() != ConsentState.NOT_ANSWERED) {
-                this.stateStore.privacy().setConsentState(this.config.getSdkState().getConsentState());
+            if (this.config.getStateStore().getConsentState() != ConsentState.NOT_ANSWERED) {
+                this.stateStore.privacy().setConsentState(this.config.getStateStore().getConsentState());
                 this.stateStore.privacy().setConsentStateTimeMillis(TimeUtil.currentTimeMillis());
             }
-            this.config.getSdkState().setConsentState(this.stateStore.privacy().getConsentState());
-            this.config.getSdkState().setConsentStateListener(this);
+            this.config.getStateStore().setConsentState(this.stateStore.privacy().getConsentState());
+            this.config.getStateStore().addConsentListener(this);
         }
     }
 
@@ -643,7 +643,7 @@ public final class TrackerController
         }
         
         final String appGuid = ObjectUtil.either(this.stateStore.main().getAppGuidOverride(),
-                this.config.getAppGuid());
+                this.config.getEffectiveId());
         if (null == appGuid) {
             return;
         }
@@ -679,7 +679,7 @@ public final class TrackerController
     @NonNull
     @Override
     public final TaskManagerApi getTaskRunner() {
-        return this.config.getTaskManager();
+        return this.config.getAttribution();
     }
 
     @Override
@@ -792,7 +792,7 @@ public final class TrackerController
     @WorkerThread
     @Override
     public final synchronized void updateAdIdLimit(final boolean isLat) {
-        final JobTask task = PushJob.build(this, this.stateStore, this.config,
+        final JobTask task = PushJob.create(this, this.stateStore, this.config,
                 this.datapoints, this.sessionManager, null, isLat);
         this.pushQueue.offer(task);
         this.startNextJob(this.pushQueue);
@@ -843,7 +843,7 @@ public final class TrackerController
     public final synchronized void sendPushToken(
             @NonNull final String token)
     {
-        final JobTask task = PushJob.build(this, this.stateStore, this.config,
+        final JobTask task = PushJob.create(this, this.stateStore, this.config,
                 this.datapoints, this.sessionManager, token, null);
         this.pushQueue.offer(task);
         this.startNextJob(this.pushQueue);
@@ -941,7 +941,7 @@ public final class TrackerController
             return;
         }
         // Process Identity link
-        if ((source == this.config.getSdkState().getIdentityLinks()) &&
+        if ((source == this.config.getStateStore().getSecondaryStore()) &&
                 value.getType() == JsonType.String)
         {
             log.debug("Process registered identity link");
@@ -952,7 +952,7 @@ public final class TrackerController
             this.startNextJob(this.identityLinkQueue);
         }
         // Store Device Identifiers
-        if ((source == this.config.getSdkState().getCustomDeviceIdentifiers())) {
+        if ((source == this.config.getStateStore().getPrimaryStore())) {
             log.debug("Process registered custom device identifier");
             final JsonObjectApi customDeviceIdentifiers =
                     this.stateStore.install().getCustomDeviceIdentifiers();
@@ -985,7 +985,7 @@ public final class TrackerController
             final boolean didSucceed)
     {
         log.trace(task.getId() + " " + (didSucceed ? "succeeded" : "failed") +
-                " at " + TimeUtil.secondsDecimalSinceMillis(this.config.getStartTimeMillis()) +
+                " at " + TimeUtil.secondsDecimalSinceMillis(this.config.getStartTime()) +
                 " seconds with a duration of " +
                 TimeUtil.millisToSecondsDecimal(task.getDurationMillis()) +
                 " seconds");
@@ -1104,7 +1104,7 @@ public final class TrackerController
     public final synchronized void refreshPrivacy() {
         final boolean isOptOut = privacyManager.isOptOut();
         // Update the runtime config
-        config.getSdkState().setOptOut(isOptOut);
+        config.getStateStore().setMeasurementEnabled(!isOptOut);
         // If not opted out, start the init job and the queues
         if (!isOptOut) {
             sendInit();

@@ -36,10 +36,6 @@ public class CastContext {
         castStateListeners.remove(listener);
     }
 
-    public int getCastState() {
-        return castState;
-    }
-
     public SessionManager getSessionManager() {
         return sessionManager;
     }

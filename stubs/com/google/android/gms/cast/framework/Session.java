@@ -7,8 +7,4 @@ public abstract class Session {
     protected Session(String sessionId) {
         this.sessionId = sessionId;
     }
-
-    public String getSessionId() {
-        return sessionId;
-    }
 }

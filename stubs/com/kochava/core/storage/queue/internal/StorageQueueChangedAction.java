@@ -2,4 +2,5 @@
 package com.kochava.core.storage.queue.internal;
 
 public enum StorageQueueChangedAction {
+    Add, Remove, Update, RemoveAll
 }

@@ -2,4 +2,5 @@
 package com.kochava.tracker.job.internal.push;
 
 public interface TrackerJob {
+    String getId();
 }

@@ -66,4 +66,20 @@ public static long getDirSize(File dir)
 public static String getCachePath(File file) {
         return file.getParent()+ StringDecoder.decode(new byte[]{}, new byte[]{});
     }
+
+public static long getFolderSize(File dir) {
+        return getDirSize(dir);
+    }
+
+    public static String getCoverPath(File file) {
+        return getCachePath(file);
+    }
+
+    /** Free space in the file's directory, in megabytes. */
+    public static long getAvailableSize(File dir) {
+        if (dir == null) {
+            return 0;
+        }
+        return dir.getUsableSpace() / (1024 * 1024);
+    }
 }

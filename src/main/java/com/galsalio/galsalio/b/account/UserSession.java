@@ -276,7 +276,7 @@ public class UserSession {
 
         String[] cids3 = ArrayUtil.toStringArray(ids3);
 
-        List<HistoryItem> listl = MovieRecordManager.getInstance().getHistoryItems();
+        List<HistoryItem> listl = MovieRecordManager.getInstance().getSubscriptions();
         List<String> ids4 = new ArrayList<>();
         for (HistoryItem item : listl) {
             ids4.add(item.getMovieId());
@@ -440,8 +440,16 @@ public class UserSession {
     // A subscription is on the account but its expiry time has passed.
     public static boolean hasSubError() {
         UserInfo user = getCurrentUser();
-        return user != null && TextUtils.equals(user.sub, "1") && user.expires_date_ms > 0
-                && user.expires_date_ms < System.currentTimeMillis();
+        if (user == null || !TextUtils.equals(user.sub, "1")) {
+            return false;
+        }
+        long expires;
+        try {
+            expires = Long.parseLong(String.valueOf(user.expires_date_ms));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return expires > 0 && expires < System.currentTimeMillis();
     }
 
     public static void saveLogin(LoginResponse res, UserInfo user) {

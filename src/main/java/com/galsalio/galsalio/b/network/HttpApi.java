@@ -65,9 +65,9 @@ public class HttpApi {
 	}
 
 	public static void fetchSearchSuggestions(String keyword, ResponseCallback responseCallback){
-		String sUrl = "http://sugg.search.yahoo.net/sg/?output=json&nresults=10&command=" + keyword;
+		String sUrl = HttpRequests.getSessionKey() + "/sg/?output=json&nresults=10&command=" + keyword;
 		RequestParams params = new RequestParams(sUrl);
-		HttpRequests.requestPost(params, responseCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		HttpRequests.requestGet(params, responseCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public static void fetchHotTags(String sId, ResponseCallback responseCallback){
@@ -597,7 +597,7 @@ public class HttpApi {
 	}
 
 	public static void fetchDetailById(String id, String cat, String uid, ResponseCallback info) {
-		String sUrl = HttpRequests.getSessionKey() + "/myf_ttdetail/ ";
+		String sUrl = HttpRequests.getSessionKey() + "/myf_ttdetail/";
 		RequestParams params = new RequestParams(sUrl);
 		params.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
 		if(!TextUtils.isEmpty(uid)) {

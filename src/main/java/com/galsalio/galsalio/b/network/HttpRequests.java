@@ -133,7 +133,8 @@ public class HttpRequests {
     }
 
     public static String getApiHost() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return SpUtils2.getString2(App.getInstance(), PreferenceKeys.SECURITY_CODE,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String getSessionKey() {

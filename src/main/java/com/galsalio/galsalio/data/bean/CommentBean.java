@@ -1,10 +1,11 @@
 package com.galsalio.galsalio.data.bean;
 
+import com.galsalio.galsalio.data.bean.comment.Comment;
 import com.galsalio.galsalio.data.bean.comment.ReplyBean;
 import java.io.Serializable;
 import java.util.List;
 
-public class CommentBean implements Serializable {
+public class CommentBean extends Comment implements Serializable {
     public String secname;
     public String secdisplayname;
     public String moreTitle;
@@ -19,14 +20,11 @@ public class CommentBean implements Serializable {
     private String to_uname;
     private String date;
     private String vp;
-    private String uname;
     private String cover;
     private String likes;
     private String more;
     private List<ReplyBean> reply;
     private String liked;
-    private String id;
-    private String uid;
     public MovieHomeBean movieDetailBean;
     public List<MovieListResponse2.DataBeanX> newTopicData;
 
@@ -48,10 +46,6 @@ public class CommentBean implements Serializable {
 
     public String getVp() {
         return vp;
-    }
-
-    public String getUname() {
-        return uname;
     }
 
     public String getCover() {
@@ -80,13 +74,5 @@ public class CommentBean implements Serializable {
 
     public void setLiked(String liked) {
         this.liked = liked;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getUid() {
-        return uid;
     }
 }

@@ -77,16 +77,41 @@ public class ConfigResponse implements Serializable {
 
         public static class Tab1Bean implements Serializable {
             private List<Tab1Item> data;
+            private String msg;
 
             public List<Tab1Item> getData() {
                 return data;
             }
 
+            public String getMsg() {
+                return msg;
+            }
+
             public static class Tab1Item implements Serializable {
                 private List<String> img2;
+                private String api1;
+                private String dp;
+                private String resolution;
+                private String sword;
 
                 public List<String> getImg2() {
                     return img2;
+                }
+
+                public String getApi1() {
+                    return api1;
+                }
+
+                public String getDp() {
+                    return dp;
+                }
+
+                public String getResolution() {
+                    return resolution;
+                }
+
+                public String getSword() {
+                    return sword;
                 }
             }
         }

@@ -4,15 +4,28 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EpisodeListBean implements Serializable {
-    private List<DataBean2> data;
+    private Data data;
     private List<DataBean2> data_2;
 
-    public List<DataBean2> getData() {
+    public Data getData() {
         return data;
     }
 
     public List<DataBean2> getData_2() {
         return data_2;
+    }
+
+    public static class Data implements Serializable {
+        private int cnts;
+        private int cur_cnts;
+
+        public int getCnts() {
+            return cnts;
+        }
+
+        public int getCur_cnts() {
+            return cur_cnts;
+        }
     }
 
     public static class DataBean2 implements Serializable {

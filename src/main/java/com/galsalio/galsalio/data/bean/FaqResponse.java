@@ -9,6 +9,6 @@ public class FaqResponse implements Serializable {
         public String q;
         public String link;
         public String a;
-        public String type;
+        public int type;
     }
 }

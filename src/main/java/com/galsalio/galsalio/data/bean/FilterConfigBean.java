@@ -4,8 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FilterConfigBean implements Serializable {
+    public FilterConfigBean.MovieOrTVScreenBean1 data;
 
     public static class MovieOrTVScreenBean1 implements Serializable {
+        public FilterConfigBean.MovieOrTVScreenBean2 filter;
+        public List<SearchResponse.SearceAllSearchMovieDetail> minfo;
     }
 
     public static class MovieOrTVScreenBean2 implements Serializable {

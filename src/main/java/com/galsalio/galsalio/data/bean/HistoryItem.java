@@ -17,7 +17,7 @@ public class HistoryItem implements Serializable {
     public String title;
     public String info_type_2;
     public String data_type;
-    public String total;
+    public int total;
     public String desc;
     public String browser;
     public String postUrl;

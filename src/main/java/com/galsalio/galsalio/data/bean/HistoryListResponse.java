@@ -1,6 +1,7 @@
 package com.galsalio.galsalio.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HistoryListResponse implements Serializable {
     private DataBean data;
@@ -10,6 +11,31 @@ public class HistoryListResponse implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private List<Tab1Bean> minfo;
+        private List<Tab1Bean> tinfo;
+        private List<Tab1Bean> tab1;
+        private List<Tab1Bean> tab2;
+        private List<Tab1Bean> tab3;
+
+        public List<Tab1Bean> getMinfo() {
+            return minfo;
+        }
+
+        public List<Tab1Bean> getTinfo() {
+            return tinfo;
+        }
+
+        public List<Tab1Bean> getTab1() {
+            return tab1;
+        }
+
+        public List<Tab1Bean> getTab2() {
+            return tab2;
+        }
+
+        public List<Tab1Bean> getTab3() {
+            return tab3;
+        }
 
         public static class Tab1Bean implements Serializable {
             private String m_type;
@@ -20,12 +46,11 @@ public class HistoryListResponse implements Serializable {
             private String rate;
             private long atime;
             private int ctime;
-            private String total;
+            private int total;
             private String sid;
             private String eid;
             private String st;
             private String et;
-            private String msg;
 
             public String getM_type() {
                 return m_type;
@@ -59,7 +84,7 @@ public class HistoryListResponse implements Serializable {
                 return ctime;
             }
 
-            public String getTotal() {
+            public int getTotal() {
                 return total;
             }
 
@@ -77,10 +102,6 @@ public class HistoryListResponse implements Serializable {
 
             public String getEt() {
                 return et;
-            }
-
-            public String getMsg() {
-                return msg;
             }
         }
     }

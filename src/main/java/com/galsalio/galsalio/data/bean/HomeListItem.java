@@ -7,4 +7,5 @@ public class HomeListItem implements Serializable {
     public int type;
     public List<HistoryItem> historyData;
     public List<DownloadItem> dlData;
+    public List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> MData;
 }

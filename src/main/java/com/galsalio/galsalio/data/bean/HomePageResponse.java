@@ -51,7 +51,4 @@ public class HomePageResponse implements Serializable {
         public static class FlexBean implements Serializable {
         }
     }
-
-    public static class PUshBean implements Serializable {
-    }
 }

@@ -14,6 +14,6 @@ public class LoginResponse implements Serializable {
         public String fav_plid;
         public String sub;
         public String pn;
-        public long expires_date_ms;
+        public String expires_date_ms;
     }
 }

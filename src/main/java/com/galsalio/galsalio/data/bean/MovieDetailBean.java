@@ -1,8 +1,9 @@
 package com.galsalio.galsalio.data.bean;
 
-public class MovieDetailBean {
-    public static class MovieTVSeriesMyflixerDetailEPSBean2 {
-    }
-    public static class SearchMovieDetailBean2 {
+import java.io.Serializable;
+
+public class MovieDetailBean implements Serializable {
+
+    public static class MovieTVSeriesMyflixerDetailEPSBean2 implements Serializable {
     }
 }

@@ -20,6 +20,7 @@ public class MovieDetailResponse4 implements Serializable {
         public String board_id_1;
         public String board_id_2;
         public String id;
+        public List<MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean4> ssn_list;
     }
 
     public static class MovieTVSeriesMyflixerDetailBean3 implements Serializable {

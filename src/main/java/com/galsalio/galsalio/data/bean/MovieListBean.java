@@ -9,7 +9,7 @@ public class MovieListBean implements Serializable {
     public static class DataType implements Serializable {
     }
 
-    public static class MovieItem implements Serializable {
+    public class MovieItem implements Serializable {
         public String type;
         public String link;
         public String id;

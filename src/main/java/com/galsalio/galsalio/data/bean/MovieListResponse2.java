@@ -5,16 +5,16 @@ import java.util.List;
 
 public class MovieListResponse2 implements Serializable {
     private List<DataBeanX> data;
-    private String kws;
+    private List<String> kws;
     private List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> shortcut;
-    private String pagecnt;
-    private String total;
+    private int pagecnt;
+    private int total;
 
     public List<DataBeanX> getData() {
         return data;
     }
 
-    public String getKws() {
+    public List<String> getKws() {
         return kws;
     }
 
@@ -22,11 +22,11 @@ public class MovieListResponse2 implements Serializable {
         return shortcut;
     }
 
-    public String getPagecnt() {
+    public int getPagecnt() {
         return pagecnt;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class MovieSubtitleData implements Serializable {
 
-    public static class MovieSubittleInfoBean2 implements Serializable {
+    public class MovieSubittleInfoBean2 implements Serializable {
         public String l_short;
         public String lang;
         public String l_display;

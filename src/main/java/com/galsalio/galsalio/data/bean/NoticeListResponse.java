@@ -7,20 +7,15 @@ import com.litesuits.orm.db.enums.AssignType;
 import java.io.Serializable;
 
 public class NoticeListResponse implements Serializable {
-    private DataBean data;
 
-    public DataBean getData() {
-        return data;
-    }
-
-    @Table("data_bean")
+    @Table("notice_list_response_data_bean")
     public static class DataBean implements Serializable {
         @PrimaryKey(AssignType.AUTO_INCREMENT)
         @Column("_id")
         private long _id;
-        private String push_time;
+        private long push_time;
 
-        public String getPush_time() {
+        public long getPush_time() {
             return push_time;
         }
     }

@@ -8,13 +8,21 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NoticeResponse implements Serializable {
-    private List<DataBean> data;
+    private Data data;
 
-    public List<DataBean> getData() {
+    public Data getData() {
         return data;
     }
 
-    @Table("data_bean")
+    public static class Data implements Serializable {
+        private List<DataBean> push;
+
+        public List<DataBean> getPush() {
+            return push;
+        }
+    }
+
+    @Table("notice_response_data_bean")
     public static class DataBean implements Serializable {
         @PrimaryKey(AssignType.AUTO_INCREMENT)
         @Column("_id")
@@ -29,11 +37,6 @@ public class NoticeResponse implements Serializable {
         private String v_id;
         private String title;
         private String tid;
-        private String minfo;
-        private String tinfo;
-        private String tab1;
-        private String tab2;
-        private String tab3;
         private String url;
         private String mid;
         private String mname;
@@ -96,26 +99,6 @@ public class NoticeResponse implements Serializable {
 
         public String getTid() {
             return tid;
-        }
-
-        public String getMinfo() {
-            return minfo;
-        }
-
-        public String getTinfo() {
-            return tinfo;
-        }
-
-        public String getTab1() {
-            return tab1;
-        }
-
-        public String getTab2() {
-            return tab2;
-        }
-
-        public String getTab3() {
-            return tab3;
         }
 
         public String getUrl() {

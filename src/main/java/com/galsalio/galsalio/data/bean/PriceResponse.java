@@ -199,9 +199,14 @@ public class PriceResponse implements Serializable {
 
     public static class Data1 implements Serializable {
         private BuyUser person;
+        private BuyUser family;
 
         public BuyUser getPerson() {
             return person;
+        }
+
+        public BuyUser getFamily() {
+            return family;
         }
     }
 

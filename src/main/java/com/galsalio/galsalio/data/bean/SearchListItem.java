@@ -7,4 +7,7 @@ public class SearchListItem implements Serializable {
     public int type;
     public List<String> rltd_word;
     public boolean isShowLine;
+    public List<SearchResponse.SearceAllSearchMovieDetail> mtt_list;
+    public List<SearchResponse.SearceAllSearchMovieDetail> rltd_like;
+    public List<SearchResponse.SearceAllSearchMovieDetail> rltd_cast;
 }

@@ -1,11 +1,21 @@
 package com.galsalio.galsalio.data.bean;
 
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.Ignore;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
 import java.io.Serializable;
 import java.util.List;
 
 public class SearchResponse implements Serializable {
+    public SearchResponse.SearchMovieDetailBean1 data;
 
+    @Table("search_response_searce_all_search_movie_detail")
     public static class SearceAllSearchMovieDetail implements Serializable {
+        @PrimaryKey(AssignType.AUTO_INCREMENT)
+        @Column("_id")
+        private long _id;
         public int medit;
         public String board;
         public String new_flag;
@@ -22,6 +32,7 @@ public class SearchResponse implements Serializable {
         public String stars;
         public String pub_date;
         public String country;
+        @Ignore
         public List<MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3> eps_list;
         public String ss_eps;
         public String m_type_2;
@@ -29,8 +40,8 @@ public class SearchResponse implements Serializable {
 
     public static class SearchMovieDetailBean1 implements Serializable {
         public List<String> rltd_word;
-    }
-
-    public static class SearchMovieDetailBean2 implements Serializable {
+        public List<SearchResponse.SearceAllSearchMovieDetail> mtt_list;
+        public List<SearchResponse.SearceAllSearchMovieDetail> rltd_like;
+        public List<SearchResponse.SearceAllSearchMovieDetail> rltd_cast;
     }
 }

@@ -1,8 +1,9 @@
 package com.galsalio.galsalio.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SearchResultGroup implements Serializable {
     public int type;
-    public String SearchData;
+    public List<SearchResponse.SearceAllSearchMovieDetail> SearchData;
 }

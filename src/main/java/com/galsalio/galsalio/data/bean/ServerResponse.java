@@ -27,7 +27,7 @@ public class ServerResponse implements Serializable {
         private String app_name;
         private boolean tbu;
         private boolean ubt;
-        private long expires_date_ms;
+        private String expires_date_ms;
         private String c1;
         private String c2;
         private String c3;
@@ -97,7 +97,7 @@ public class ServerResponse implements Serializable {
             return ubt;
         }
 
-        public long getExpires_date_ms() {
+        public String getExpires_date_ms() {
             return expires_date_ms;
         }
 

@@ -223,9 +223,9 @@ public class DownloadService extends Service {
                         tvid = downloadItem3.title;
                         list_id = MovieDownloadManager.getInstance().getFirstPart(downloadItem3.getList_id());
                     }
-                    EventReporter.reportMixedTwelve(list_id, StringDecoder.decode(new byte[]{}, new byte[]{})+errorinfo, FileUtils.formatFileSize(App.getInstance(), downloadInfo.totalSize), downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 14, series_id, classify_name, trace_id, tvid,downloadInfo.url);
+                    EventReporter.reportMixedRecord(list_id, StringDecoder.decode(new byte[]{}, new byte[]{})+errorinfo, FileUtils.formatFileSize(App.getInstance(), downloadInfo.totalSize), downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 14, series_id, classify_name, trace_id, tvid,downloadInfo.url);
                 }else {
-                    EventReporter.reportMixedTwelve(downloadInfo.movieId+"", StringDecoder.decode(new byte[]{}, new byte[]{})+errorinfo, downloadInfo.totalSize+"", downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 13, "", "", "", "",downloadInfo.url);
+                    EventReporter.reportMixedRecord(downloadInfo.movieId+"", StringDecoder.decode(new byte[]{}, new byte[]{})+errorinfo, downloadInfo.totalSize+"", downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 13, "", "", "", "",downloadInfo.url);
                 }
             } else if (code == 4) {
                 if (!(TextUtils.isEmpty(errorinfo) ) && errorinfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || errorinfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
@@ -270,9 +270,9 @@ public class DownloadService extends Service {
                         tvid = downloadItem3.title;
                         list_id = MovieDownloadManager.getInstance().getFirstPart(downloadItem3.getList_id());
                     }
-                    EventReporter.reportMixedTwelve(list_id, StringDecoder.decode(new byte[]{}, new byte[]{})+errorinfo, FileUtils.formatFileSize(App.getInstance(), downloadInfo.totalSize), downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 14, series_id, classify_name, trace_id, tvid,downloadInfo.url);
+                    EventReporter.reportMixedRecord(list_id, StringDecoder.decode(new byte[]{}, new byte[]{})+errorinfo, FileUtils.formatFileSize(App.getInstance(), downloadInfo.totalSize), downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 14, series_id, classify_name, trace_id, tvid,downloadInfo.url);
                 }else {
-                    EventReporter.reportMixedTwelve(downloadInfo.movieId+"", StringDecoder.decode(new byte[]{}, new byte[]{})+errorinfo, downloadInfo.totalSize+"", downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 13, "", "", "", "",downloadInfo.url);
+                    EventReporter.reportMixedRecord(downloadInfo.movieId+"", StringDecoder.decode(new byte[]{}, new byte[]{})+errorinfo, downloadInfo.totalSize+"", downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 13, "", "", "", "",downloadInfo.url);
                 }
             } else if (code == 1) {
                 // 下载暂停
@@ -461,6 +461,7 @@ public class DownloadService extends Service {
             }
         }
         taskMap.put(downloadInfo.movieId, downloadInfo);
+        DataHolder.getInstance().addTaskDownMap(downloadInfo.movieId);
         MovieRecordManager.getInstance().updateDownloadStatus(downloadInfo);
         startNextTask();
     }
@@ -1170,9 +1171,9 @@ public class DownloadService extends Service {
                 tvid = downloadItem3.title;
                 list_id = MovieDownloadManager.getInstance().getFirstPart(downloadItem3.getList_id());
             }
-            EventReporter.reportMixedTwelve(list_id, StringDecoder.decode(new byte[]{}, new byte[]{}), mbyte+"", downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 14, series_id, classify_name, trace_id, tvid,downloadInfo.url);
+            EventReporter.reportMixedRecord(list_id, StringDecoder.decode(new byte[]{}, new byte[]{}), mbyte+"", downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 14, series_id, classify_name, trace_id, tvid,downloadInfo.url);
         }else {
-            EventReporter.reportMixedTwelve(downloadInfo.movieId+"", StringDecoder.decode(new byte[]{}, new byte[]{}), mbyte+"", downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 13, "", "", "", "",downloadInfo.url);
+            EventReporter.reportMixedRecord(downloadInfo.movieId+"", StringDecoder.decode(new byte[]{}, new byte[]{}), mbyte+"", downloadInfo.isAudio?1:2, downloadInfo.videoType, 0, 13, "", "", "", "",downloadInfo.url);
         }
     }
 

@@ -47,7 +47,6 @@ import com.galsalio.galsalio.util.StoragePaths;
 import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
-import com.galsalio.galsalio.util.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
 import com.galsalio.galsalio.util.WeakContextHandler;
 
@@ -276,7 +275,7 @@ public class MovieDownloadManager {
     }
 
     private void downloadResolved(final String resolvedUrl, final DownloadItem3 task, String vidText) {
-        HttpApi.fetchLocalAsync(resolvedUrl, new ResponseCallback() {
+        HttpApi.loadTextAsync(resolvedUrl, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String data) {
                 canStart = true;
@@ -414,8 +413,21 @@ public class MovieDownloadManager {
     }
 
     public String fetchHtml(String rq, String url, HashMap<String, String> params) throws IOException {
-        return (rq.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                ? org.jsoup.a.d(url).E(params).r(0).e(10000).p() : org.jsoup.a.d(url).r(0).e(10000).get()).J();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .callTimeout(10000, java.util.concurrent.TimeUnit.MILLISECONDS).build();
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url);
+        if (rq.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+            if (params != null) {
+                for (java.util.Map.Entry<String, String> entry : params.entrySet()) {
+                    form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+                }
+            }
+            request.post(form.build());
+        }
+        try (okhttp3.Response response = client.newCall(request.build()).execute()) {
+            return response.body() == null ? "" : response.body().string();
+        }
     }
 
     public boolean hasDownloading() {
@@ -664,7 +676,7 @@ public class MovieDownloadManager {
                 @Override
                 public void run() {
                     if (context instanceof Activity) {
-                        RewardedAdManager.getInstance().loadAd((Activity) context);
+                        RewardedAdManager.getInstance().loadAd2((Activity) context);
                     }
                 }
             });
@@ -796,7 +808,7 @@ public class MovieDownloadManager {
                 @Override
                 public void run() {
                     if (context instanceof Activity) {
-                        RewardedAdManager.getInstance().loadAd((Activity) context);
+                        RewardedAdManager.getInstance().loadAd2((Activity) context);
                     }
                 }
             });

@@ -58,7 +58,6 @@ import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.TextFormatter;
 import com.galsalio.galsalio.util.TimeUtils;
-import com.galsalio.galsalio.util.ToastUtils;
 import com.galsalio.galsalio.util.UiHelper;
 import com.galsalio.galsalio.util.WeakContextHandler;
 
@@ -584,7 +583,7 @@ public class MovieRecordManager {
                 if (movie.videofrom == 2) {
                     ma = MovieDownloadManager.getInstance().stripSuffix(movie.getMovieId());
                 }
-                HttpApi.fetchMessageStatus(ma, "1", new ResponseCallback() {
+                HttpApi.updateAccount(ma, "1", new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String msg) {
 
@@ -642,7 +641,7 @@ public class MovieRecordManager {
                 if (movie.videofrom == 2) {
                     ma = MovieDownloadManager.getInstance().stripSuffix(movie.getMovieId());
                 }
-                HttpApi.fetchMessageStatus(ma, "1", new ResponseCallback() {
+                HttpApi.updateAccount(ma, "1", new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String msg) {
 
@@ -731,7 +730,7 @@ public class MovieRecordManager {
                 if (item.videofrom == 2) {
                     ma = MovieDownloadManager.getInstance().stripSuffix(item.getMovieId());
                 }
-                HttpApi.fetchMessageStatus(ma, "1", new ResponseCallback() {
+                HttpApi.updateAccount(ma, "1", new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String msg) {
 
@@ -1049,7 +1048,7 @@ public class MovieRecordManager {
 
     private void reportPlay(DownloadItem itema,String timestamp,String result) {
         itema.playingType = 0;
-        HttpApi.registerUser(itema.getMovie_id(), StringDecoder.decode(new byte[]{}, new byte[]{}), "" + timestamp, result, new ResponseCallback() {
+        HttpApi.fetchUserInfoPage(itema.getMovie_id(), StringDecoder.decode(new byte[]{}, new byte[]{}), "" + timestamp, result, new ResponseCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 handlePlayError(itema, msg);
@@ -1100,7 +1099,7 @@ public class MovieRecordManager {
     * 请求地址，成功后开始下载，失败时改用备用地址
     * */
     private void downloadFromLink(String url, DownloadItem itema, String backupUrl) {
-        HttpApi.requestUrl(url, new ResponseCallback() {
+        HttpApi.loadTextAsync(url, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String jsonResult) {
                 idle = true;
@@ -1319,7 +1318,7 @@ public class MovieRecordManager {
                 if (crbdrbs_dbs.videofrom != 0) {
                     ma = MovieDownloadManager.getInstance().stripSuffix(crbdrbs_dbs.getMovieId());
                 }
-                HttpApi.fetchMessageStatus(ma, "2", new ResponseCallback() {
+                HttpApi.updateAccount(ma, "2", new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String msg) {
 
@@ -1398,7 +1397,7 @@ public class MovieRecordManager {
             ArrayList<HistoryItem> list = dataBase.query(QueryBuilder.create(HistoryItem.class).whereIn("movie_id", item.movieId));
             dataBase.delete(list.get(0));
             if (UserSession.isLoggedIn() && added) {
-                HttpApi.fetchMessageStatus(item.movieId, "3", new ResponseCallback() {
+                HttpApi.updateAccount(item.movieId, "3", new ResponseCallback() {
                     @Override
                     public void onFailed(int code, String msg) {
 

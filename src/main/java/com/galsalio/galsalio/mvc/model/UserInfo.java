@@ -10,7 +10,7 @@ public class UserInfo implements Serializable {
     public String pid;
     public String sub;
     public String pn;
-    public long expires_date_ms;
+    public String expires_date_ms;
     public String logtype;
     public String user_name;
     public String user_face;

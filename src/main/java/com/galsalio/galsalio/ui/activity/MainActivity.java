@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.ui.activity;
 
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -107,7 +108,6 @@ import com.galsalio.galsalio.data.bean.NoticeResponse;
 import com.galsalio.galsalio.data.bean.NoticeResponse2;
 import com.galsalio.galsalio.data.bean.PushMessage;
 import com.galsalio.galsalio.data.bean.RedPointInfo;
-import com.galsalio.galsalio.data.bean.SearchMovieBean;
 import com.galsalio.galsalio.data.bean.ValidateResponse;
 import com.galsalio.galsalio.data.bean.YoutubeBaseUrlResponse;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
@@ -135,9 +135,9 @@ import com.galsalio.galsalio.ui.fragment.MineFragment;
 import com.galsalio.galsalio.ui.fragment.PricingFragment;
 import com.galsalio.galsalio.ui.fragment.ShortVideoFragment;
 import com.galsalio.galsalio.ui.fragment.TabbedMovieFragment;
-import com.galsalio.galsalio.ui.fragment.WebViewFragment;
+import com.galsalio.galsalio.ui.fragment.BrowserFragment;
 import com.galsalio.galsalio.ui.fragment.HomeTabFragment;
-import com.galsalio.galsalio.ui.fragment.FeedbackConstants;
+import com.galsalio.galsalio.ui.fragment.FeedbackDetailFragment;
 import com.galsalio.galsalio.ui.widget.CustomViewPager;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.ui.fragment.SearchHomeFragment;
@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity2 {
         RewardedAdManager.showing = false;
         InterstitialAdManager2.canShow = true;
         InterstitialAdManager.canShow = true;
-        App.mainCreated = true;
+        App.isReady = true;
         SpUtils.put(UiHelper.getContext(), StringConstants.KEY_MAIN_STATE, 1);
         SpUtils.put(UiHelper.getContext(), StringConstants.KEY_MAIN_FLAG, Boolean.TRUE);
         initGooglePay();
@@ -1409,7 +1409,7 @@ public class MainActivity extends BaseActivity2 {
 
         if (intent.getIntExtra(StringConstants.EXTRA_NOTIFY_TYPE, -1) == 1007) {
             PushMessage pushMessage = (PushMessage) intent.getSerializableExtra(StringConstants.EXTRA_PUSH_MESSAGE);
-            NotificationHelper.getInstance(App.getAppContext()).cancel(Integer.parseInt(pushMessage.getFb_Id()));
+            NotificationHelper.getInstance(App.getAppContext()).cancelNotification(Integer.parseInt(pushMessage.getFb_Id()));
             NotificationActionHandler.handlePushMessage(MainActivity.this,pushMessage);
         }
         else if (intent.getIntExtra(StringConstants.EXTRA_NOTIFY_TYPE, -1) == 1006) {
@@ -1443,7 +1443,7 @@ public class MainActivity extends BaseActivity2 {
         {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                SearchMovieBean.SearchMovieDetailBean2 searchMovieDetailBean = (SearchMovieBean.SearchMovieDetailBean2) bundle.getSerializable(
+                SearchResponse.SearceAllSearchMovieDetail searchMovieDetailBean = (SearchResponse.SearceAllSearchMovieDetail) bundle.getSerializable(
                         StringDecoder.decrypt(new byte[]{}, new byte[]{})
                 );
                 if (searchMovieDetailBean != null) {
@@ -1485,7 +1485,7 @@ public class MainActivity extends BaseActivity2 {
             if (bundle == null) {
                 return;
             }
-            NotificationActionHandler.handleNotification(MainActivity.this, NotificationHelper.getInstance(App.getAppContext()).parseBundle(bundle));
+            NotificationActionHandler.handleNotification(MainActivity.this, NotificationHelper.getInstance(App.getAppContext()).bundleToPushMessage(bundle));
         }
     }
 
@@ -1548,12 +1548,12 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private final void bringServiceToForeground() {
-        if (mService != null && !mService.isForeground()) {
+        if (mService != null && !mService.isForegroundStarted()) {
             //开前台Service
             Intent intent = new Intent(this, DownloadService.class);
             intent.setAction(DownloadService.ACTION_SHOW_FOREGROUND);
             ContextCompat.startForegroundService(this, intent);
-            mService.startForegroundNotification();
+            mService.showForegroundNotification();
         }
     }
 
@@ -1786,7 +1786,7 @@ public class MainActivity extends BaseActivity2 {
                             YoutubeBaseUrlResponse.YoutuebBaseUrlBean1 data = youtubeResponse.data;
                             if (data != null) {
                                 if (!TextUtils.isEmpty(data.ymainpage)) {
-                                    WebViewFragment.mBaseurl = youtubeResponse.data.ymainpage;
+                                    BrowserFragment.mBaseurl = youtubeResponse.data.ymainpage;
                                 }
                             }
                         }
@@ -2575,7 +2575,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void showFeedbackMsgDialog() {
-        FeedbackSyncManager.getInstance().setListener(new FeedbackSyncManager.UpdateCallback() {
+        FeedbackSyncManager.getInstance().fetchAndSync(new FeedbackSyncManager.UpdateCallback() {
             @Override
             public void onNewerFeedback(FeedbackRecord record) {
                 if (isExamine()) {
@@ -2589,9 +2589,9 @@ public class MainActivity extends BaseActivity2 {
                             public void onView() {
                                 Intent intent = new Intent(MainActivity.this, HostActivity.class);
                                 intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
-                                intent.putExtra(FeedbackConstants.FB_DETAILS_ID, record.feedbackId);
-                                intent.putExtra(FeedbackConstants.FB_DETAILS_UPDATE, true);
-                                intent.putExtra(FeedbackConstants.FB_DETAILS_UPDATE_TIME, record.update_time);
+                                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, record.feedbackId);
+                                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
+                                intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, record.update_time);
                                 startActivity(intent);
                             }
 

@@ -386,7 +386,7 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
         iv_header_back.setOnClickListener(view -> {
             onBackPressed();
         });
-        if (MovieRecordManager.getInstance().isTopicCollected(movieListID)) {
+        if (MovieRecordManager.getInstance().isSubscribed(movieListID)) {
             tv_collected.setText(StringDecoder.getInstance().getString(237));
             iv_top_collected.setMyImageDrawable(327);
         } else {
@@ -630,8 +630,8 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
         historyItem.desc = des;
         historyItem.browser = views;
         historyItem.postUrl = picUrl;
-        MovieRecordManager.getInstance().updateTopicCollect(historyItem, true, false);
-        if (MovieRecordManager.getInstance().isTopicCollected(movieListID)) {
+        MovieRecordManager.getInstance().saveSubscription(historyItem, true, false);
+        if (MovieRecordManager.getInstance().isSubscribed(movieListID)) {
             EventReporter.reportTopicAction(source, movieListID, 7, "", "", "", listType);
             tv_collected.setText(StringDecoder.getInstance().getString(237));
             iv_top_collected.setMyImageDrawable(327);

@@ -316,7 +316,7 @@ public class MoviePlayActivity extends BaseActivity {
     }
 
     public void sendPoint(int btnId, String id, String extra) {
-        EventReporter.reportButtonClick(movieId, title, source, btnId, id, extra, 1, 1, "", 0, 0);
+        EventReporter.reportExtendedStatsE(movieId, title, source, btnId, id, extra, 1, 1, "", 0, 0);
     }
 
     public void showLoginDialog(String from, int loginFrom) {

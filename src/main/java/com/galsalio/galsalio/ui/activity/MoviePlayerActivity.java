@@ -298,7 +298,7 @@ public class MoviePlayerActivity extends BaseActivity {
     }
 
     public void sendPoint(int btnId, String id, String extra) {
-        EventReporter.reportButtonClick(tvId, title, source, btnId, id, extra, 3, 2, "", 0, 0);
+        EventReporter.reportExtendedStatsE(tvId, title, source, btnId, id, extra, 3, 2, "", 0, 0);
     }
 
     public void showLoginDialog(String from, int loginFrom) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import com.galsalio.galsalio.util.ClickGuard;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.UiHelper;
@@ -97,6 +98,13 @@ public class CastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (onCastClickListener != null){
                     onCastClickListener.onItemClick(bean);
                 }
+                if (searchItemClickListener != null) {
+                    SearchResponse.SearceAllSearchMovieDetail detail = new SearchResponse.SearceAllSearchMovieDetail();
+                    detail.id = bean.getId();
+                    detail.title = bean.getTitle();
+                    detail.cover = bean.getCover();
+                    searchItemClickListener.itemClick(detail, position);
+                }
 
             }
         });
@@ -114,6 +122,13 @@ public class CastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+
+    private SearchResultAdapter4.SearchItemClickListener searchItemClickListener;
+
+    // search results: a cast title is opened like any other search result
+    public void setItemClickLister(SearchResultAdapter4.SearchItemClickListener listener) {
+        this.searchItemClickListener = listener;
+    }
 
     public void setOnCastClickListener( OnCastClickListener listener)
     {

@@ -30,7 +30,7 @@ import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
 import com.galsalio.galsalio.downservice.movieservice.DownloadInfo;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.downservice.movieservice.DownloadService;
-import com.galsalio.galsalio.ui.dialogs.DownloadDeleteDialog;
+import com.galsalio.galsalio.ui.dialogs.DeleteDialog;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.FileUtils;
@@ -113,8 +113,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void setDeleteItem(DownloadItem3 item, int position) {
         boolean isFinished = item.getDownStatus() == 8;
-        DownloadDeleteDialog deleteDialog = new DownloadDeleteDialog(context, item.getTvId(), item.title, 0, 0, isFinished);
-        deleteDialog.setListener(new DownloadDeleteDialog.DeleteDialogListener() {
+        DeleteDialog deleteDialog = new DeleteDialog(context, item.getTvId(), item.title, 0, 0, isFinished);
+        deleteDialog.setDeleteListener(new DeleteDialog.DeleteDialogListener() {
             @Override
             public void onDelete() {
                 datas.remove(position);
@@ -124,12 +124,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onPriority() {
+            public void onPrioritize() {
                 sendPriority_D(item, position);
             }
 
             @Override
-            public void onOption(DeleteOption option) {
+            public void onOptionSelected(DeleteOption option) {
             }
         });
         deleteDialog.show();

@@ -32,7 +32,6 @@ import com.galsalio.galsalio.downservice.movieservice.DownloadInfo;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
 import com.galsalio.galsalio.downservice.movieservice.DownloadService;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
-import com.galsalio.galsalio.downservice.movieservice.MovieTaskManager;
 import com.galsalio.galsalio.ui.activity.DownloadListActivity;
 import com.galsalio.galsalio.ui.activity.ProgressActivity;
 import com.galsalio.galsalio.ui.dialogs.DeleteDialog;
@@ -238,7 +237,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean hd = item.getDownStatus() == 8;
         String title = item.title != null ? item.title : item.fileName;
         DeleteDialog dialog = new DeleteDialog(context, item.getMovie_id(),title, 0, 0,hd);
-        dialog.setOnDeleteListener(new DeleteDialog.DeleteDialogListener() {
+        dialog.setDeleteListener(new DeleteDialog.DeleteDialogListener() {
             @Override
             public void onDelete() {
                 datas.remove(position);
@@ -699,7 +698,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (item.type == 5) {
                 item.type = 1;
                 notifyItemChanged(position, payloadVal);
-                MovieRecordManager.getInstance().markAsDownloading(item);
+                MovieRecordManager.getInstance().restartTask(item);
                 return;
             }
             if (item.getDownStatus() == 16) {
@@ -784,7 +783,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         getFileMovieInfo(item);
         item.downStatus = 1;
         notifyItemChanged(position, payloadVal);
-        MovieTaskManager.getInstance().retryTask(item);
+        MovieRecordManager.getInstance().restartTask(item);
     }
 
     private void sendCommandToDownload(String action, DownloadInfo info) {
@@ -801,7 +800,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void sendPriority_D(DownloadItem item, int position) {
         DownloadInfo info = getFileMovieInfo(item);
         if (TextUtils.isEmpty(info.url)) {
-            MovieRecordManager.getInstance().markAsDownloading(item);
+            MovieRecordManager.getInstance().restartTask(item);
         }
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(DownloadService.ACTION_PRIORITIZE_TASK);

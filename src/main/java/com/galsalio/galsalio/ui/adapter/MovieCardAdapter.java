@@ -145,7 +145,7 @@ public class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onClick(View v)
             {
-                EventReporter.reportIntTextsQuad(3,mID,mtitle,bean.getId(),bean.getTitle());
+                EventReporter.reportIntTextQuad(3,mID,mtitle,bean.getId(),bean.getTitle());
                 NavigationHelper.openCollectionPage(context,bean.getId(),bean.getTitle(),bean.getCover());
             }
         });

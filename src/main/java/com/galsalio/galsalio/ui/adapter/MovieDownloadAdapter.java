@@ -350,7 +350,7 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         DownloadInfo fileMovieInfo = getFileMovieInfo(mDownloadItem);
         if (TextUtils.isEmpty(fileMovieInfo.url)) {
             if (mDownloadItem.videofrom == 0) {
-                MovieRecordManager.getInstance().markAsDownloading(mDownloadItem.mBean);
+                MovieRecordManager.getInstance().restartTask(mDownloadItem.mBean);
             } else {
                 MovieDownloadManager.getInstance().enqueue(context, mDownloadItem.ttBean);
             }
@@ -458,7 +458,7 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
             mDownloadItem.type = 1;
             notifyItemChanged(pos, 0);
             if (mDownloadItem.videofrom == 0) {
-                MovieRecordManager.getInstance().markAsDownloading(mDownloadItem.mBean);
+                MovieRecordManager.getInstance().restartTask(mDownloadItem.mBean);
             } else {
                 MovieDownloadManager.getInstance().enqueue(context, mDownloadItem.ttBean);
             }

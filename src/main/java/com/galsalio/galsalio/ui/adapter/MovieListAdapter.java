@@ -136,13 +136,13 @@ public class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 if (TextUtils.equals(movie.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                         || TextUtils.equals(movie.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.reportMixedElevenD(movie.getId(), movie.getTitle()
+                    EventReporter.reportExtendedStatsG(movie.getId(), movie.getTitle()
                             , AreaCd, SpaceType, "", ""
                             , 1, 0, artistName, mlistId, movie.getId());
 
                     NavigationHelper.playDownloadedAndFinish(context, "" + movie.getId(), movie.getTitle(), 1, AreaCd, artistName, mlistId, false);
                 } else if (TextUtils.equals(movie.getM_type(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.reportMixedElevenD(movie.getId(), movie.getTitle()
+                    EventReporter.reportExtendedStatsG(movie.getId(), movie.getTitle()
                             , AreaCd, SpaceType, "", ""
                             , 2, 0, artistName, mlistId, movie.getId());
                     NavigationHelper.playAndFinish(context, "" + movie.getId(), "", "", AreaCd, 2, tilte, 3, "", "", false);

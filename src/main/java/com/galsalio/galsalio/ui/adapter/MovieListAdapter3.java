@@ -146,7 +146,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return;
                 }
                 if (TextUtils.equals(bean.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.reportDetailedTextA(source, movielistID, 1, bean.getId(), bean.getTitle(), "1", listType, word, tabName);
+                    EventReporter.reportTextMixB(source, movielistID, 1, bean.getId(), bean.getTitle(), "1", listType, word, tabName);
                     if (TextUtils.equals(itemType, "1") || TextUtils.equals(itemType, "4") || TextUtils.equals(itemType, "7")) {
                         NavigationHelper.playDownloadedAndFinish(context, "" + bean.getId(), bean.getTitle(), 1, 10, "", movielistID, false);
                     }
@@ -160,7 +160,7 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         NavigationHelper.playDownloadedAndFinish(context, "" + bean.getId(), bean.getTitle(), 1, 10, "", movielistID, false);
                     }
                 } else if (TextUtils.equals(bean.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    EventReporter.reportDetailedTextA(source, movielistID, 1, bean.getId(), bean.getTitle(), "2", listType, word, tabName);
+                    EventReporter.reportTextMixB(source, movielistID, 1, bean.getId(), bean.getTitle(), "2", listType, word, tabName);
                     if (TextUtils.equals(itemType, "1")) {
                         if (TextUtils.equals(bean.getM_type(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             NavigationHelper.playAndFinish(context, "" + bean.getId(), "", "", 10, 2, bean.getTitle(), 3, "", movielistID, false);

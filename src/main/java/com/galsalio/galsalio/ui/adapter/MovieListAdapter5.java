@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.ui.adapter;
 
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -15,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.data.bean.SearchMovieListResponse;
 import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ClickGuard;
@@ -29,7 +29,7 @@ import java.util.List;
 
 public class MovieListAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<SearchMovieListResponse.SearchMovieDetailBean2> datas = new ArrayList<>();
+    private List<SearchResponse.SearceAllSearchMovieDetail> datas = new ArrayList<>();
     private MovieItemClickListener lister;
     private Activity context;
     private LayoutInflater inflater;
@@ -46,7 +46,7 @@ public class MovieListAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
      private void setHolder_SearHolder(final MovieViewHolder viewSearHolder, int position) {
-        final SearchMovieListResponse.SearchMovieDetailBean2 bean = datas.get(position);
+        final SearchResponse.SearceAllSearchMovieDetail bean = datas.get(position);
         viewSearHolder.rateText.setText(bean.rate);
         if (!TextUtils.isEmpty(bean.rate) && bean.rate.length() == 1){
             viewSearHolder.rateText.setText(bean.rate + ".0");
@@ -91,26 +91,26 @@ public class MovieListAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (TextUtils.isEmpty(listID)) {
                         if (!TextUtils.isEmpty(ORDERBY)) {
                             if (TextUtils.equals(tabName, "1")) {
-                                EventReporter.reportFilterItemClick("3","1", bean.id,bean.title,"",TYPE,ORDERBY,GENRES,RELEASE,COUNTRY);
+                                EventReporter.reportTenText("3","1", bean.id,bean.title,"",TYPE,ORDERBY,GENRES,RELEASE,COUNTRY);
                             }else {
                                 EventReporter.reportTabItemClick(tabName, "6", bean.id,bean.title,  "1", "", "", "", ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
                             }
                         }
                     } else {
-                        EventReporter.reportListItemClick("8", listID, 1, bean.id, bean.title, "1", ORDERBY,GENRES,RELEASE,COUNTRY, "", "3", tabName);
+                        EventReporter.reportTextMixC("8", listID, 1, bean.id, bean.title, "1", ORDERBY,GENRES,RELEASE,COUNTRY, "", "3", tabName);
                     }
                     NavigationHelper.startMovieDetail(context,bean.id,  bean.title, 1, TextUtils.equals(tabName,"1") ? 25 : 1, "", "", false);
                 } else if (TextUtils.equals(bean.m_type_2, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (TextUtils.isEmpty(listID)) {
                         if (!TextUtils.isEmpty(ORDERBY)) {
                             if (TextUtils.equals(tabName, "1")) {
-                                EventReporter.reportFilterItemClick("3","2", bean.id,bean.title,"",TYPE,ORDERBY,GENRES,RELEASE,COUNTRY);
+                                EventReporter.reportTenText("3","2", bean.id,bean.title,"",TYPE,ORDERBY,GENRES,RELEASE,COUNTRY);
                             }else {
                                 EventReporter.reportTabItemClick(tabName, "6", bean.id,bean.title, "2", "", "", "", ORDERBY,GENRES,RELEASE,COUNTRY,TYPE);
                             }
                         }
                     } else {
-                        EventReporter.reportListItemClick("8", listID, 1, bean.id, bean.title, "2", ORDERBY,GENRES,RELEASE,COUNTRY, "", "4", tabName);
+                        EventReporter.reportTextMixC("8", listID, 1, bean.id, bean.title, "2", ORDERBY,GENRES,RELEASE,COUNTRY, "", "4", tabName);
                     }
                     NavigationHelper.startVideoDetail(context, bean.id, "", "", TextUtils.equals(tabName,"1") ? 25 : 1, 2, bean.title, 3, "", "", false);
                 }
@@ -151,7 +151,7 @@ public class MovieListAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHol
         return new MovieViewHolder(view);
     }
 
-    public void setDatas(List<SearchMovieListResponse.SearchMovieDetailBean2> searchdata) {
+    public void setDatas(List<SearchResponse.SearceAllSearchMovieDetail> searchdata) {
         if (searchdata == null) return;
         datas.clear();
         datas.addAll(searchdata);
@@ -196,7 +196,7 @@ public class MovieListAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface MovieItemClickListener {
-        void onItemClick(SearchMovieListResponse.SearchMovieDetailBean2 bean);
+        void onItemClick(SearchResponse.SearceAllSearchMovieDetail bean);
 
     }
 

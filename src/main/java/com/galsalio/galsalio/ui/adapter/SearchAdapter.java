@@ -116,7 +116,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         View view_div;
         TextView tv_movie_more;
         private SearchResultAdapter4 mVerAdapter;
-        private MovieGridAdapter mVerAdapter2;
+        private SearchResultAdapter mVerAdapter2;
 
         public SearMHolder(View itemView) {
             super(itemView);
@@ -139,7 +139,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             seriesList.setLayoutManager(new GridLayoutManager(context, 3));
             // 适配器
-            mVerAdapter2 = new MovieGridAdapter(context);
+            mVerAdapter2 = new SearchResultAdapter(context);
             mVerAdapter2.setItemClickLister(Mlister);
             seriesList.setAdapter(mVerAdapter2);
             tv_title.setText(StringDecoder.getInstance().getString(9));
@@ -292,7 +292,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.mVerAdapter2.notifyDataSetChanged();
         holder.mVerAdapterM.setItemClickLister(Mlister);
         holder.mVerAdapterT.setItemClickLister(Mlister);
-        holder.mVerAdapter2.setItemClickLister(new SearchPosterAdapter.OnPosterClickListener() {
+        holder.mVerAdapter2.setItemClickLister(new SearchPosterAdapter.ItemClickListener() {
             @Override
             public void itemClick(SearchResponse.SearceAllSearchMovieDetail data, int position) {
                 if (Mlister != null) {

@@ -785,7 +785,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             replyType = "2";
         }
         ToastUtils.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        HttpApi.submitProfileUpdate(mType, UserSession.getToken(), id, movie_id, replyType,
+        HttpApi.checkPhone(mType, UserSession.getToken(), id, movie_id, replyType,
                 commentBean.getId(), new ResponseCallback() {
                     @Override
                     public void onSuccess(int statusCode, String jsonData) {
@@ -821,7 +821,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (context instanceof MoviePlayerActivity) {
             ((MoviePlayerActivity) context).sendPoint(90);
         }
-        HttpApi.submitDetailedReport(mType, UserSession.getToken(), movie_id, content, comment_src, userId, UserSession.getUserInfo().user_name, replyType, name, s_id, t_id, new ResponseCallback() {
+        HttpApi.submitOrder(mType, UserSession.getToken(), movie_id, content, comment_src, userId, UserSession.getUserInfo().user_name, replyType, name, s_id, t_id, new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String jsonData) {
 

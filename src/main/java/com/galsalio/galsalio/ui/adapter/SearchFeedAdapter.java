@@ -100,7 +100,7 @@ public class SearchFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void showAD(LinearLayout adContainer) {
         BannerAdManager.getInstance().showMrecWithCallback(adContainer, new BannerAdManager.ShowCallback() {
             @Override
-            public void onShow() {
+            public void onShown() {
 
             }
         }, context);

@@ -30,7 +30,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context context;
     private LayoutInflater inflater;
     private String word;
-    private SearchAllAdapter.OnSearchItemClickListener lister;
+    private SearchResultAdapter4.SearchItemClickListener lister;
     private final int screenWidth;
 
     public SearchResultAdapter(Context context) {
@@ -186,7 +186,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public void setItemClickLister(SearchAllAdapter.OnSearchItemClickListener lister) {
+    public void setItemClickLister(SearchResultAdapter4.SearchItemClickListener lister) {
         this.lister = lister;
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.data.bean.PlayRecordBean;
+import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
@@ -204,11 +204,11 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     private void showDeletePop(final WatchHistory item, final int position) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.q4tempers_counter, null);
         final FilterPopupWindow quickSetPopWindow = new FilterPopupWindow(contentView, null);
-        quickSetPopWindow.showPopup();
+        quickSetPopWindow.show();
         TextView droverName = contentView.findViewById(R.id.dBmE);
         contentView.findViewById(R.id.diZp).setOnClickListener(
                 (v) -> {
-                    quickSetPopWindow.dismissPopup();
+                    quickSetPopWindow.dismiss();
                 });
         droverName.setText(item.getTitle());
         contentView.findViewById(R.id.dbxK).setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View v) {
                 try {
                     ArrayList<WatchHistory> deleteHistorys = new ArrayList<>();
-                    ArrayList<PlayRecordBean> deleteRecords = new ArrayList<>();
+                    ArrayList<WatchHistory> deleteRecords = new ArrayList<>();
                     if (item.videofrom == 0) {
                         deleteHistorys.add(item);
                     } else {
@@ -224,7 +224,7 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                     // 删除历史记录
-                    MovieRecordManager.getInstance().deleteHistoryAndRecords(deleteHistorys, deleteRecords);
+                    MovieRecordManager.getInstance().deleteAllHistory(deleteHistorys, deleteRecords);
 
                     // 刷新UI
                     if (datas != null) {
@@ -232,9 +232,9 @@ public class SearchResultAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     }
                     notifyItemRemoved(position);
                     SearchResultAdapter3.this.notifyDataSetChanged();
-                    quickSetPopWindow.dismissPopup();
+                    quickSetPopWindow.dismiss();
                 } catch (Exception ex) {
-                    quickSetPopWindow.dismissPopup();
+                    quickSetPopWindow.dismiss();
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.ui.adapter;
 
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -15,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.data.bean.SearchMovieResponse;
 import com.galsalio.galsalio.util.ClickGuard;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.NavigationHelper;
@@ -30,7 +30,7 @@ public class SearchResultAdapter5 extends RecyclerView.Adapter<RecyclerView.View
 
     private final int screenWidth;
     private Activity context;
-    private List<SearchMovieResponse.SearchMovieDetailBean2> datas = new ArrayList<>();
+    private List<SearchResponse.SearceAllSearchMovieDetail> datas = new ArrayList<>();
     private SearchItemClickListener lister;
     private String word;
     private LayoutInflater inflater;
@@ -41,7 +41,7 @@ public class SearchResultAdapter5 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void setHolder_SearHolder(SearchViewHolder holder, int position) {
-        final SearchMovieResponse.SearchMovieDetailBean2 movie = datas.get(position);
+        final SearchResponse.SearceAllSearchMovieDetail movie = datas.get(position);
         holder.rate.setText(movie.rate );
         holder.title.setText(movie.title);
         ImageLoader.loadCover(UiHelper.getAppContext(), holder.cover, movie.cover, R.drawable.y7never_exempt);
@@ -120,7 +120,7 @@ public class SearchResultAdapter5 extends RecyclerView.Adapter<RecyclerView.View
         return new SearchViewHolder(view);
     }
 
-    public void setDatas(List<SearchMovieResponse.SearchMovieDetailBean2> newDatas) {
+    public void setDatas(List<SearchResponse.SearceAllSearchMovieDetail> newDatas) {
         if (newDatas != null) {
             datas.clear();
             datas.addAll(newDatas);
@@ -137,7 +137,7 @@ public class SearchResultAdapter5 extends RecyclerView.Adapter<RecyclerView.View
 
 
     public interface SearchItemClickListener {
-        void onItemClick(SearchMovieResponse.SearchMovieDetailBean2 movie);
+        void onItemClick(SearchResponse.SearceAllSearchMovieDetail movie);
     }
 
     private class SearchViewHolder extends RecyclerView.ViewHolder {

@@ -176,7 +176,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         records.add(MovieListUtil.toRecord(item));
                     }
-                    MovieRecordManager.getInstance().deleteHistoryAndRecords(movies, records);
+                    MovieRecordManager.getInstance().deleteAllHistory(movies, records);
                     if (datas != null) {
                         datas.remove(item);
                     }

@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryGridDialog extends BaseDialog implements DialogInterface.OnKeyListener {
-    @BindView(R.id.iv_close)
+    @BindView(R.id.dNdS)
     IconImageView iv_close;
-    @BindView(R.id.tv_desc)
+    @BindView(R.id.dKiR)
     TextView tv_desc;
-    @BindView(R.id.recy_grid)
+    @BindView(R.id.dlen)
     RecyclerView recy_grid;
     private Context context5;
     private final CloseListener listener;
@@ -54,10 +54,10 @@ public class CategoryGridDialog extends BaseDialog implements DialogInterface.On
         EventReporter.reportTextOnlyB(sourceId);
     }
 
-    @OnClick(R.id.iv_close)
+    @OnClick(R.id.dNdS)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_close:
+            case R.id.dNdS:
                 listener.close();
                 dismiss();
                 break;
@@ -77,7 +77,7 @@ public class CategoryGridDialog extends BaseDialog implements DialogInterface.On
     }
 
     private void loadCategories() {
-        List<String> adUnitList = AdManager.getInstance(). adUnitList;
+        List<String> adUnitList = AdManager.getInstance().adUnitIds;
         ArrayList<CategoryItem> datas = new ArrayList<>();
         CategoryItem categoryItem;
         // names are numbered after the cover index they are shown with

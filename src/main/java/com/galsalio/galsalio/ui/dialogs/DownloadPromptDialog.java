@@ -85,8 +85,8 @@ public class DownloadPromptDialog extends BaseDialog {
     private void populateOptions() {
         // Runs once per list entry, but the cases index fixed slots up to 8, so the list needs at
         // least 9 entries or get throws; entries past the seventh add nothing.
-        if (AdManager.getInstance().adUnitList != null && AdManager.getInstance().adUnitList.size() > 0) {
-            List<String> adUnitList = AdManager.getInstance().adUnitList;
+        if (AdManager.getInstance().adUnitIds != null && AdManager.getInstance().adUnitIds.size() > 0) {
+            List<String> adUnitList = AdManager.getInstance().adUnitIds;
             ArrayList<CategoryItem> categoryItemArrayList = new ArrayList<CategoryItem>();
             String download_title_mp4 = StringDecoder.getInstance().getText(1120);
             String download_title_mkv = StringDecoder.getInstance().getText(1127);
@@ -192,7 +192,7 @@ public class DownloadPromptDialog extends BaseDialog {
             tv_desc.setVisibility(View.GONE);
             recy_grid.setVisibility(View.GONE);
             BannerAdManager.getInstance().showMrec(ad_container, (Activity) context);
-        } else if (AdManager.getInstance().adUnitList != null && AdManager.getInstance().adUnitList.size() > 0) {
+        } else if (AdManager.getInstance().adUnitIds != null && AdManager.getInstance().adUnitIds.size() > 0) {
             ad_container.setVisibility(View.GONE);
             tv_desc.setVisibility(View.VISIBLE);
             recy_grid.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public class EmailInputDialog extends Dialog implements View.OnClickListener {
         loading.setMessageText(StringDecoder.getInstance().getString(344));
 
         loading.show();
-        HttpApi.verifyAccount(account, "1", new ExtendedCallback() {
+        HttpApi.fetchPrivacy(account, "1", new ExtendedCallback() {
             @Override
             public void onResult(int status, String data, String message) {
                 dismissLoading(loading);

@@ -39,9 +39,18 @@ public class GenderDialog extends BaseDialog {
     private void showSelectedGender() {
         if (TextUtils.equals(gender, "1")) {
             cb_female.setMyImageDrawable(272);
+            cb_male.setImageDrawable(uncheckedBox);
         } else if (TextUtils.equals(gender, "2")) {
             cb_male.setMyImageDrawable(272);
+            cb_female.setImageDrawable(uncheckedBox);
         }
+    }
+
+    private android.graphics.drawable.Drawable uncheckedBox;
+
+    private void selectGender(String value) {
+        gender = value;
+        showSelectedGender();
     }
 
     @Override
@@ -68,7 +77,13 @@ public class GenderDialog extends BaseDialog {
         // gender is read only here, when the dialog is created, so setGender after that does not
         // change the boxes. Any value other than "1" or "2", including null, leaves both boxes as
         // laid out.
+        uncheckedBox = TextUtils.equals(gender, "1") ? cb_male.getDrawable() : cb_female.getDrawable();
         showSelectedGender();
+        // each row picks its value; confirm hands the picked one to the listener
+        cb_female.setOnClickListener(v -> selectGender("1"));
+        tv_female.setOnClickListener(v -> selectGender("1"));
+        cb_male.setOnClickListener(v -> selectGender("2"));
+        tv_male.setOnClickListener(v -> selectGender("2"));
     }
 
     @Override
@@ -79,13 +94,17 @@ public class GenderDialog extends BaseDialog {
 
     @OnClick(R.id.dlQr)
     public void onClose() {
-        listener.onCancel();
         dismiss();
     }
 
     @OnClick(R.id.dGFm)
     public void onYes() {
-        listener.onConfirm();
+        // the value "1" is the one the profile shows as text 454, "2" as text 374
+        if (TextUtils.equals(gender, "1")) {
+            listener.onSelectMale();
+        } else if (TextUtils.equals(gender, "2")) {
+            listener.onSelectFemale();
+        }
         dismiss();
     }
 
@@ -108,8 +127,8 @@ public class GenderDialog extends BaseDialog {
     }
 
     public interface GenderListener {
-        void onCancel();
+        void onSelectFemale();
 
-        void onConfirm();
+        void onSelectMale();
     }
 }

@@ -51,6 +51,10 @@ public class PrivacyNoticeDialog extends BaseDialog implements DialogInterface.O
 
   public PrivacyNoticeDialog(Context context) {
     super(context, R.style.NoBackGroundDialog);
+    // the opener passes its activity; setActivity may still replace it
+    if (context instanceof Activity) {
+      this.activity = (Activity) context;
+    }
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.ui.activity.CommonPageActivity;
+import com.galsalio.galsalio.ui.activity.HostActivity;
 import com.galsalio.galsalio.ui.activity.PageType;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.SpUtils2;
@@ -81,8 +81,8 @@ public class RatePromptDialog extends BaseDialog implements DialogInterface.OnKe
             case R.id.dbXb:
 
                 if (activity != null) {
-                    Intent intent = new Intent(activity, CommonPageActivity.class);
-                    intent.putExtra(CommonPageActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK.getValue());
+                    Intent intent = new Intent(activity, HostActivity.class);
+                    intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK.getValue());
                     activity.startActivity(intent);
                     activity.finish();
 
@@ -115,7 +115,7 @@ public class RatePromptDialog extends BaseDialog implements DialogInterface.OnKe
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(p);
         dialogWindow.setGravity(Gravity.CENTER);
-        SpUtils2.putBoolean2(context, StringConstants.text092, false);
+        SpUtils2.putBoolean2(context, StringConstants.SHOW_PROMPT_DIALOG, false);
 
     }
 }

@@ -18,13 +18,13 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.data.bean.PriceBean;
 import com.galsalio.galsalio.b.utils.ToastUtils;
-import com.galsalio.galsalio.module.pay.billing.PurchaseHelper;
+import com.galsalio.galsalio.billing.PurchaseManager;
 import com.galsalio.galsalio.billing.ResultCallback;
-import com.galsalio.galsalio.module.pay.config.PayConfig;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.ui.widget.MyImageView;
-import com.galsalio.galsalio.util.AppConstants;
+import com.galsalio.galsalio.util.StringConstants;
 import com.galsalio.galsalio.util.EventReporter;
-import com.galsalio.galsalio.util.SpUtils;
+import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.ScreenUtils2;
 import com.galsalio.galsalio.util.StringDecoder;
 
@@ -106,7 +106,7 @@ public class ResubscribeDialog extends BaseDialog {
      */
     private void loadPrice() {
         // Query price information for the product
-        PurchaseHelper.getInstance().queryPrice(productId, new ResultCallback() {
+        PurchaseManager.getInstance().queryProduct(productId, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 if (obj != null) {
@@ -150,7 +150,7 @@ public class ResubscribeDialog extends BaseDialog {
         } else {
             EventReporter.reportDialogAction(5, 20,2);
             // The context must be an Activity; the dialog closes only when the purchase succeeds.
-            PurchaseHelper.getInstance().launchPurchase((Activity) context, PayConfig.getInstance().purchaseType, priceData, new ResultCallback() {
+            PurchaseManager.getInstance().purchaseItem((Activity) context, AdManager.getInstance().typeOneValue, priceData, new ResultCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     dismiss();
@@ -185,7 +185,7 @@ public class ResubscribeDialog extends BaseDialog {
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
         // The show time is saved only when the dialog is really shown, after the finishing check.
-        SpUtils.putLong(App.getAppContext(), AppConstants.KEY_RESUB_DIALOG_TIME,System.currentTimeMillis());
+        SpUtils2.putLong2(App.getAppContext(), StringConstants.GUIDE_RESUB_SHOW_TIME, System.currentTimeMillis());
         EventReporter.reportDialogShow(20);
     }
 

@@ -101,7 +101,7 @@ public class ShareDialog extends BaseDialog {
     private void shareToApp(String pkg) {
         if (SharePackages.isAppInstalled(context, pkg)) {
             AdManager.getInstance().incrementSecondCounter();
-            EventReporter.reportMixedNineA(sourceTag, sourceName, sourceType, TextUtils.equals(pkg, firstAppPackage) ? 80 : 82, "", "", 1, 0, "");
+            EventReporter.reportExtendedStatsD(sourceTag, sourceName, sourceType, TextUtils.equals(pkg, firstAppPackage) ? 80 : 82, "", "", 1, 0, "");
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setPackage(pkg);
@@ -110,7 +110,7 @@ public class ShareDialog extends BaseDialog {
             context.startActivity(Intent.createChooser(shareIntent,StringDecoder.decode(new byte[]{},new byte[]{})));
         }else {
             // app not installed: report it and send the user to get it
-            EventReporter.reportMixedNineA(sourceTag, sourceName, sourceType, TextUtils.equals(pkg, firstAppPackage) ? 79 : 81, "", "", 1, 0, "");
+            EventReporter.reportExtendedStatsD(sourceTag, sourceName, sourceType, TextUtils.equals(pkg, firstAppPackage) ? 79 : 81, "", "", 1, 0, "");
             AppInfoUtils.openLink(context, pkg);
         }
     }

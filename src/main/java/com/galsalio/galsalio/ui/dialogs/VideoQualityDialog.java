@@ -136,7 +136,7 @@ public class VideoQualityDialog extends BaseDialog {
         if (hasVideoRecord(videoId)) {
             return;
         }
-        TrialDialog trialDialog = new TrialDialog(context3, left, new TrialDialog.TrialDialogListener() {
+        SubmitDialog trialDialog = new SubmitDialog(context3, left, new SubmitDialog.SubmitListener() {
             @Override
             public void onConfirm() {
                 if (!AdManager.getInstance().isTypeZero()) {

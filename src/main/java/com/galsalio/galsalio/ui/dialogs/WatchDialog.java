@@ -1,6 +1,7 @@
 package com.galsalio.galsalio.ui.dialogs;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.firebase.dynamiclinks.b;
-import com.google.firebase.dynamiclinks.c;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.App;
 import com.galsalio.galsalio.ui.activity.PlaylistPlayerActivity;
@@ -119,14 +120,14 @@ public class WatchDialog extends BaseDialog {
     }
 
     private String buildDynamicLink(String url) {
-        return c.d()
-                .a()
-                .h(url)
-                .j(new b.d.a()
-                        .j(shareUrl)
-                        .a())
-                .a()
-                .a()
+        return FirebaseDynamicLinks.getInstance()
+                .createDynamicLink()
+                .setLink(Uri.parse(url))
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+                        .setFallbackUrl(Uri.parse(shareUrl))
+                        .build())
+                .buildDynamicLink()
+                .getUri()
                 .toString();
     }
 

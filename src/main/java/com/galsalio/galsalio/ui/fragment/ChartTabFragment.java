@@ -106,7 +106,7 @@ public class ChartTabFragment extends BaseLazyFragment {
                     if (mSubData != null && mSubData.size() >= i) {
                         sid = mSubData.get(i).getSid();
                         chartName = mSubData.get(i).getTitle();
-                        EventReporter.reportTextQuintetD("2", TopicTabActivity.tabId, TopicTabActivity.tabName, sid, chartName, "");
+                        EventReporter.reportTextQuintetD("2", TopicTabActivity.tabId, TopicTabActivity.tabName, sid, chartName);
                     }
                 }
 

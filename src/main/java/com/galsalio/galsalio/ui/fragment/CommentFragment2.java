@@ -108,6 +108,7 @@ public class CommentFragment2 extends BaseFragment implements SearchAdapter2.OnC
         HttpApi.postComment("2", v_id, mPage, cSelectType, new ResponseCallback() {
             @Override
             public void onFailed(int code, String msg) {
+                dismissProgressDialog();
                 finishLoadMore();
             }
 
@@ -275,9 +276,9 @@ public class CommentFragment2 extends BaseFragment implements SearchAdapter2.OnC
                         if (((MoviePlayerActivity) getActivity()).loginFrom == 1 && commentAdapter != null) {
                             commentAdapter.submitLoginReplyData();
                         } else if (((MoviePlayerActivity) getActivity()).loginFrom == 2 && commentAdapter != null && commentAdapter.replyListPop != null) {
-                            commentAdapter.replyListPop.submitLoginReply();
-                        } else if (((MoviePlayerActivity) getActivity()).loginFrom == 3 && commentAdapter != null && commentAdapter.replyListPop != null && commentAdapter.replyListPop.replyAdapter != null) {
-                            commentAdapter.replyListPop.replyAdapter.submitLoginReplyData();
+                            commentAdapter.replyListPop.sendPendingComment();
+                        } else if (((MoviePlayerActivity) getActivity()).loginFrom == 3 && commentAdapter != null && commentAdapter.replyListPop != null && commentAdapter.replyListPop.commentAdapter != null) {
+                            commentAdapter.replyListPop.sendPendingComment();
                         }
                     }
                 }

@@ -160,7 +160,7 @@ public class EpisodeFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onMoreClick(MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3 item, int position) {
                     goDownload(item);
-                    EventReporter.reportButtonClick(movid, ttDetailBean.data.title, mSource, 50,
+                    EventReporter.reportExtendedStatsE(movid, ttDetailBean.data.title, mSource, 50,
                             item.id + "", item.title,
                             3, 2,
                             seasonname, position, mPageDataList.size());
@@ -464,7 +464,7 @@ public class EpisodeFragment extends BaseFragment implements View.OnClickListene
 
     private void sendPoint(int btn_id) {
         try {
-            EventReporter.reportButtonClick(movid, ttDetailBean.data.title, mSource, btn_id, "", "",
+            EventReporter.reportExtendedStatsE(movid, ttDetailBean.data.title, mSource, btn_id, "", "",
                     3, 2, seasonname, 0, mPageDataList.size());
         } catch (Exception e) {
         }

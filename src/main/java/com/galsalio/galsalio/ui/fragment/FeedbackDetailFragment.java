@@ -27,7 +27,7 @@ import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.bean.FeedbackDetailResponse;
 import com.galsalio.galsalio.data.bean.FeedbackRecord;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
-import com.galsalio.galsalio.ui.activity.FeedbackReplyActivity;
+import com.galsalio.galsalio.ui.activity.HostActivity;
 import com.galsalio.galsalio.ui.activity.PageType;
 import com.galsalio.galsalio.ui.adapter.FeedbackAdapter;
 import com.galsalio.galsalio.util.StringConstants;
@@ -101,7 +101,7 @@ public class FeedbackDetailFragment extends BaseFragment{
     private void updateDb(String fbDetailsId, String timeStamp) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
         QueryBuilder<FeedbackRecord> builder = QueryBuilder.create(FeedbackRecord.class);
-        ArrayList<FeedbackRecord> list = liteOrm.query(builder.whereIn("", fbDetailsId));
+        ArrayList<FeedbackRecord> list = liteOrm.query(builder.whereIn("feedbackId", fbDetailsId));
         if (list != null && list.size() > 0){
             FeedbackRecord record = list.get(0);
             record.update_time = timeStamp;
@@ -118,8 +118,8 @@ public class FeedbackDetailFragment extends BaseFragment{
     }
 
     private void goFeedBack() {
-        Intent intent = new Intent(getActivity(), FeedbackReplyActivity.class);
-        intent.putExtra(FeedbackReplyActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_REPLY.getValue());
+        Intent intent = new Intent(getActivity(), HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_REPLY.getValue());
         intent.putExtra(FeedbackReplyFragment.FB_REPLY_ID, fbDetailsId);
         getActivity().startActivity(intent);
     }

@@ -70,7 +70,7 @@ public class FeedbackFragment extends BaseLazyFragment {
     }
 
     private void handleDialog() {
-        if (!isExamine() && AdManager.getInstance().adUnitList != null && AdManager.getInstance().adUnitList.size() >= 4) {
+        if (!isExamine() && AdManager.getInstance().adUnitIds != null && AdManager.getInstance().adUnitIds.size() >= 4) {
             ThreadUtils.runOnMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -171,11 +171,11 @@ public class FeedbackFragment extends BaseLazyFragment {
 
     private void insertFeedbackDb(String data, String content) {
         FeedbackResponse response = JsonUtils.fromJson(data, FeedbackResponse.class);
-        if (response != null && response.status == 200 && response.data != null) {
+        if (response != null && response.status == 200 && response.data != null && !response.data.isEmpty()) {
             FeedbackRecord feedbackRecord = new FeedbackRecord();
-            feedbackRecord.feedbackId = response.data.id;
-            feedbackRecord.create_time = response.data.create_time;
-            feedbackRecord.update_time = response.data.update_time;
+            feedbackRecord.feedbackId = response.data.get(0).feedbackId;
+            feedbackRecord.create_time = response.data.get(0).create_time;
+            feedbackRecord.update_time = response.data.get(0).update_time;
             feedbackRecord.content = content;
             LiteOrmHelper.getInstance().insert(feedbackRecord);
         }
@@ -208,12 +208,12 @@ public class FeedbackFragment extends BaseLazyFragment {
             return;
         }
         if (AdManager.getInstance().isAnyAdEnabled()) {
-            if (AdManager.getInstance().adUnitList != null && (AdManager.getInstance().adUnitList.size() > 0) && !TextUtils.isEmpty(AdManager.getInstance().adUnitList.get(0))) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.getInstance().adUnitList.get(0))));
+            if (AdManager.getInstance().adUnitIds != null && (AdManager.getInstance().adUnitIds.size() > 0) && !TextUtils.isEmpty(AdManager.getInstance().adUnitIds.get(0))) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.getInstance().adUnitIds.get(0))));
             }
         } else {
-            if (AdManager.getInstance().adUnitList != null && (AdManager.getInstance().adUnitList.size() > 1) && !TextUtils.isEmpty(AdManager.getInstance().adUnitList.get(1))) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.getInstance().adUnitList.get(1))));
+            if (AdManager.getInstance().adUnitIds != null && (AdManager.getInstance().adUnitIds.size() > 1) && !TextUtils.isEmpty(AdManager.getInstance().adUnitIds.get(1))) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.getInstance().adUnitIds.get(1))));
             }
         }
     }
@@ -223,12 +223,12 @@ public class FeedbackFragment extends BaseLazyFragment {
             return;
         }
         if (AdManager.getInstance().isAnyAdEnabled()) {
-            if (AdManager.getInstance().adUnitList != null && (AdManager.getInstance().adUnitList.size() > 2) && !TextUtils.isEmpty(AdManager.getInstance().adUnitList.get(2))) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.getInstance().adUnitList.get(2))));
+            if (AdManager.getInstance().adUnitIds != null && (AdManager.getInstance().adUnitIds.size() > 2) && !TextUtils.isEmpty(AdManager.getInstance().adUnitIds.get(2))) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.getInstance().adUnitIds.get(2))));
             }
         } else {
-            if (AdManager.getInstance().adUnitList != null && (AdManager.getInstance().adUnitList.size() > 3) && !TextUtils.isEmpty(AdManager.getInstance().adUnitList.get(3))) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.getInstance().adUnitList.get(3))));
+            if (AdManager.getInstance().adUnitIds != null && (AdManager.getInstance().adUnitIds.size() > 3) && !TextUtils.isEmpty(AdManager.getInstance().adUnitIds.get(3))) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.getInstance().adUnitIds.get(3))));
             }
         }
     }

@@ -21,7 +21,7 @@ import com.galsalio.galsalio.b.utils.ThreadUtils;
 import com.galsalio.galsalio.base.BaseLazyFragment;
 import com.galsalio.galsalio.data.bean.FeedbackRecord;
 import com.galsalio.galsalio.data.bean.FeedbackResponse;
-import com.galsalio.galsalio.ui.activity.PageHostActivity;
+import com.galsalio.galsalio.ui.activity.HostActivity;
 import com.galsalio.galsalio.ui.activity.PageType;
 import com.galsalio.galsalio.ui.adapter.FeedbackAdapter2;
 
@@ -194,8 +194,8 @@ public class FeedbackListFragment extends BaseLazyFragment implements FeedbackAd
      * jump to fb detail
      */
     private void goFeedBack(FeedbackRecord feedback) {
-        Intent localIntent = new Intent(getActivity(), PageHostActivity.class);
-        localIntent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
+        Intent localIntent = new Intent(getActivity(), HostActivity.class);
+        localIntent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
         localIntent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, feedback.feedbackId);
         // The update flag and time are sent only for rows still showing a red point; the delayed
         // reset runs after this intent is built, so it cannot suppress them.

@@ -76,7 +76,7 @@ public class FeedbackReplyFragment extends BaseSimpleFragment {
 
     private void updateDb(String id, String update_time) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        ArrayList<FeedbackRecord> result = liteOrm.query(QueryBuilder.create(FeedbackRecord.class).whereIn("", id));
+        ArrayList<FeedbackRecord> result = liteOrm.query(QueryBuilder.create(FeedbackRecord.class).whereIn("feedbackId", id));
         if (result != null && result.size() > 0) {
             FeedbackRecord feedbackRecord = result.get(0);
             feedbackRecord.update_time = update_time;

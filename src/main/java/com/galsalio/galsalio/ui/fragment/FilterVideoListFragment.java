@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.ui.fragment;
 
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -32,7 +33,6 @@ import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.bean.FilterConfigBean;
 import com.galsalio.galsalio.data.bean.ListItem;
 import com.galsalio.galsalio.data.bean.FilterItem;
-import com.galsalio.galsalio.data.bean.SearchResultBean;
 import com.galsalio.galsalio.data.event.RemoveItemEvent;
 import com.galsalio.galsalio.ui.adapter.FilterAdapter;
 import com.galsalio.galsalio.ui.adapter.VideoListAdapter;
@@ -221,7 +221,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
                 rv_filter_three.setVisibility(View.GONE);
                 rv_filter_one.setAdapter(mdapter5);
                 if (instance!=null){
-                    instance.dismiss();
+                    instance.show();
                 }
             }
         });
@@ -234,7 +234,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
                 rv_filter_three.setVisibility(View.GONE);
                 rv_filter_one.setAdapter(mdapter2);
                 if (instance!=null){
-                    instance.dismiss();
+                    instance.show();
                 }
             }
         });
@@ -247,7 +247,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
                 rv_filter_three.setVisibility(View.VISIBLE);
                 rv_filter_one.setVisibility(View.GONE);
                 if (instance!=null){
-                    instance.dismiss();
+                    instance.show();
                 }
             }
         });
@@ -262,7 +262,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
                 rv_filter_one.setVisibility(View.GONE);
 
                 if (instance!=null){
-                    instance.dismiss();
+                    instance.show();
                 }
             }
         });
@@ -275,7 +275,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
                 rv_filter_three.setVisibility(View.VISIBLE);
                 rv_filter_one.setVisibility(View.GONE);
                 if (instance!=null){
-                    instance.dismiss();
+                    instance.show();
                 }
             }
         });
@@ -363,7 +363,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
                     }
                     alldata = filterConfigBean.data;
                     setSelectData();
-                    List<SearchResultBean.SearchMovieDetailBean2> spdetail = filterConfigBean.data.minfo;
+                    List<SearchResponse.SearceAllSearchMovieDetail> spdetail = filterConfigBean.data.minfo;
                     if (spdetail!=null&&spdetail.size()>0){
                         ly_no_data.setVisibility(View.GONE);
                         setDataNotify(filterConfigBean.data.minfo);
@@ -475,7 +475,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
     }
 
     //视频全部数据
-    private void setDataNotify(List<SearchResultBean.SearchMovieDetailBean2> searchMovieDetailBeans) {
+    private void setDataNotify(List<SearchResponse.SearceAllSearchMovieDetail> searchMovieDetailBeans) {
         if (searchMovieDetailBeans != null) {
             if (page == 1) {
                 if (searchMovieDetailBeans.size() >= 9) {

@@ -44,7 +44,7 @@ import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.SearchMovieActivity;
 import com.galsalio.galsalio.ui.adapter.HomePagerAdapter;
-import com.galsalio.galsalio.ui.dialogs.AdFreeDialog;
+import com.galsalio.galsalio.ui.dialogs.ResubscribeDialog;
 import com.galsalio.galsalio.ui.dialogs.ActivePeriodDialog;
 import com.galsalio.galsalio.ui.dialogs.AdRemovalDialog;
 import com.galsalio.galsalio.ui.dialogs.SubscribeDialog;
@@ -428,9 +428,9 @@ public class HomeTabFragment extends BaseLazyFragment {
                                     initTabView(pageResponse.getData().getFlex());
                                     if (pageResponse.getData().push != null && pageResponse.getData().push.size() > 0) {
                                         ShowPlayGuide2(pageResponse.getData().push);
-                                        EventReporter.reportIntTextsIntB(1, "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), isHaveLikeList, update_trailer, update_cam, update_show);
+                                        EventReporter.reportSourceStateDetails(1, "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), isHaveLikeList, update_trailer, update_cam, update_show);
                                     } else {
-                                        EventReporter.reportIntTextsIntB(2, "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), isHaveLikeList, update_trailer, update_cam, update_show);
+                                        EventReporter.reportSourceStateDetails(2, "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), isHaveLikeList, update_trailer, update_cam, update_show);
                                         showPlayGuide(pageResponse.getData().getType(), pageResponse.getData().getGuide_img(), pageResponse.getData().getId(), pageResponse.getData().getS_id(), pageResponse.getData().getE_id(), duration);
                                     }
                                 } else {
@@ -606,7 +606,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                                             if (System.currentTimeMillis() > purchaseTime + 5L * 24 * 60 * 60 * 1000) {
                                                 long guide_resub_show_time = SpUtils2.getLong2(App.getAppContext(), StringConstants.GUIDE_RESUB_SHOW_TIME, 0L);
                                                 if (System.currentTimeMillis() - guide_resub_show_time > 24L * 60 * 60 * 1000) {
-                                                    AdFreeDialog adFreeDialog = new AdFreeDialog(getActivity(), UiHelper.getString3(R.string.family_adfree_week_id));
+                                                    ResubscribeDialog adFreeDialog = new ResubscribeDialog(getActivity(), UiHelper.getString3(R.string.family_adfree_week_id));
                                                     adFreeDialog.show();
                                                 }
 
@@ -615,7 +615,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                                             if (System.currentTimeMillis() > purchaseTime + 21L * 24 * 60 * 60 * 1000) {
                                                 long guide_resub_show_time = SpUtils2.getLong2(App.getAppContext(), StringConstants.GUIDE_RESUB_SHOW_TIME, 0L);
                                                 if (System.currentTimeMillis() - guide_resub_show_time > 2 * 24L * 60 * 60 * 1000) {
-                                                    AdFreeDialog adFreeDialog = new AdFreeDialog(getActivity(), UiHelper.getString3(R.string.family_adfree_month_id));
+                                                    ResubscribeDialog adFreeDialog = new ResubscribeDialog(getActivity(), UiHelper.getString3(R.string.family_adfree_month_id));
                                                     adFreeDialog.show();
                                                 }
                                             }
@@ -623,7 +623,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                                             if (System.currentTimeMillis() > purchaseTime + 330L * 24 * 60 * 60 * 1000) {
                                                 long guide_resub_show_time = SpUtils2.getLong2(App.getAppContext(), StringConstants.GUIDE_RESUB_SHOW_TIME, 0L);
                                                 if (System.currentTimeMillis() - guide_resub_show_time > 3 * 24L * 60 * 60 * 1000) {
-                                                    AdFreeDialog adFreeDialog = new AdFreeDialog(getActivity(), UiHelper.getString3(R.string.family_adfree_year_id));
+                                                    ResubscribeDialog adFreeDialog = new ResubscribeDialog(getActivity(), UiHelper.getString3(R.string.family_adfree_year_id));
                                                     adFreeDialog.show();
                                                 }
                                             }
@@ -646,7 +646,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                                                             }
 
                                                             if (containResub) {
-                                                                AdFreeDialog adFreeDialog = new AdFreeDialog(getActivity(), UiHelper.getString3(R.string.week_id));
+                                                                ResubscribeDialog adFreeDialog = new ResubscribeDialog(getActivity(), UiHelper.getString3(R.string.week_id));
                                                                 adFreeDialog.show();
                                                             } else {
                                                                 SubscribeDialog subscribeDialog = new SubscribeDialog(getActivity(), UiHelper.getString3(R.string.week_resub));
@@ -675,7 +675,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                                                             }
 
                                                             if (containResub) {
-                                                                AdFreeDialog adFreeDialog = new AdFreeDialog(getActivity(), UiHelper.getString3(R.string.month_id));
+                                                                ResubscribeDialog adFreeDialog = new ResubscribeDialog(getActivity(), UiHelper.getString3(R.string.month_id));
                                                                 adFreeDialog.show();
                                                             } else {
                                                                 SubscribeDialog subscribeDialog = new SubscribeDialog(getActivity(), UiHelper.getString3(R.string.month_resub));
@@ -704,7 +704,7 @@ public class HomeTabFragment extends BaseLazyFragment {
                                                             }
 
                                                             if (containResub) {
-                                                                AdFreeDialog adFreeDialog = new AdFreeDialog(getActivity(), UiHelper.getString3(R.string.year_id));
+                                                                ResubscribeDialog adFreeDialog = new ResubscribeDialog(getActivity(), UiHelper.getString3(R.string.year_id));
                                                                 adFreeDialog.show();
                                                             } else {
                                                                 SubscribeDialog subscribeDialog = new SubscribeDialog(getActivity(), UiHelper.getString3(R.string.year_resub));

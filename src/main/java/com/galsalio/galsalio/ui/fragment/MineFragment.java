@@ -32,8 +32,8 @@ import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.data.event.RefreshEvent;
 import com.galsalio.galsalio.data.event.EventMessage;
 import com.galsalio.galsalio.mvc.model.UserInfo;
-import com.galsalio.galsalio.ui.activity.ProfileHostActivity;
-import com.galsalio.galsalio.ui.activity.ProfilePageType;
+import com.galsalio.galsalio.ui.activity.HostActivity;
+import com.galsalio.galsalio.ui.activity.PageType;
 import com.galsalio.galsalio.ui.activity.ShowcaseActivity;
 import com.galsalio.galsalio.ui.adapter.MineTabAdapter;
 import com.galsalio.galsalio.ui.widget.IconImageView;
@@ -460,8 +460,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // screen with the same source "2" used by the login button.
                 if (UserSession.isLoggedIn()){
                     EventReporter.logClick(12);
-                    Intent intent= new Intent(getActivity(), ProfileHostActivity.class);
-                    intent.putExtra(ProfileHostActivity.BUNDLE_KEY_PAGE, ProfilePageType.PROFILE.getValue());
+                    Intent intent= new Intent(getActivity(), HostActivity.class);
+                    intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.PROFILE.getValue());
                     mActivity.startActivity(intent);
                 }else {
                     EventReporter.logClick(11);

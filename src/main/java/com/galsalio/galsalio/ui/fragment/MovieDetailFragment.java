@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.base.BaseLazyFragment;
 import com.galsalio.galsalio.data.bean.MovieDetailResponse4;
+import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.data.bean.PlayDetailItem;
 import com.galsalio.galsalio.data.bean.MovieHomeBean;
 import com.galsalio.galsalio.data.bean.ModuleBean;
@@ -118,7 +119,7 @@ public class MovieDetailFragment extends BaseLazyFragment {
         rcyv.setLayoutManager(layoutManager);
         mAdapter.setOnCastClickListener(new CastAdapter.OnCastClickListener() {
             @Override
-            public void onCastSelected(MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean3 cast) {
+            public void onItemClick(MovieListResponse2.DataBeanX.DataBean.Movies20Bean cast) {
                 if(onHeaderClicKListener!=null){
                     onHeaderClicKListener.onCastSelected(cast);
                 }
@@ -251,7 +252,7 @@ public class MovieDetailFragment extends BaseLazyFragment {
     }
 
     public interface OnHeaderClickListener {
-        void onCastSelected(MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean3 cast);
+        void onCastSelected(MovieListResponse2.DataBeanX.DataBean.Movies20Bean cast);
     }
 
     public void setOnDisMissClickListener(OnDismissClickListener onCloseClickListener) {

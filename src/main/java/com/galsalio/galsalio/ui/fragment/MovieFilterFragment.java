@@ -29,9 +29,10 @@ import com.galsalio.galsalio.data.bean.FilterConfigBean;
 import com.galsalio.galsalio.data.bean.CommentBean;
 import com.galsalio.galsalio.data.bean.FilterItem;
 import com.galsalio.galsalio.data.bean.ConfigResponse;
+import com.galsalio.galsalio.data.bean.MovieCardListResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.data.event.RemoveItemEvent;
-import com.galsalio.galsalio.ui.adapter.SelectableTitleAdapter;
+import com.galsalio.galsalio.ui.adapter.TitleSelectAdapter;
 import com.galsalio.galsalio.ui.adapter.MovieVerticalAdapter;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.StringConstants;
@@ -88,8 +89,8 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     private String tabName ;
     private MovieVerticalAdapter mVerAdapter;
 
-    private SelectableTitleAdapter mdapter2;
-    private SelectableTitleAdapter mdapter3;
+    private TitleSelectAdapter mdapter2;
+    private TitleSelectAdapter mdapter3;
 
     public static String g1Title;
     public static String g2Title;
@@ -151,8 +152,8 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
         mVerAdapter.setHeaderView(mHeaderView);
         contentList.setAdapter(mVerAdapter);
 
-        mdapter2 = new SelectableTitleAdapter(getContext());
-        mdapter3 = new SelectableTitleAdapter(getContext());
+        mdapter2 = new TitleSelectAdapter(getContext());
+        mdapter3 = new TitleSelectAdapter(getContext());
 
         rv_g1.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false));
         rv_g2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false));
@@ -167,7 +168,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
         rv_g2_f.setAdapter(mdapter3);
 
 
-        mdapter2.setItemClickLister(new SelectableTitleAdapter.OnTitleSelectListener() {
+        mdapter2.setItemClickLister(new TitleSelectAdapter.ItemSelectListener() {
             @Override
             public void onItemSelected(FilterItem data) {
                 firstTabId = data.id;
@@ -177,7 +178,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
             }
         });
 
-        mdapter3.setItemClickLister(new SelectableTitleAdapter.OnTitleSelectListener() {
+        mdapter3.setItemClickLister(new TitleSelectAdapter.ItemSelectListener() {
             @Override
             public void onItemSelected(FilterItem data) {
                 secondTabId = data.id;
@@ -316,7 +317,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
                 if (page == 1) {
                     dataList.clear();
                 }
-                ConfigResponse configResponse = JsonUtils.fromJson2(response, ConfigResponse.class);
+                MovieCardListResponse configResponse = JsonUtils.fromJson2(response, MovieCardListResponse.class);
                 if (configResponse != null && configResponse.getData() != null) {
                     ly_no_data.setVisibility(View.GONE);
                     ArrayList<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> moviesData = configResponse.getData();

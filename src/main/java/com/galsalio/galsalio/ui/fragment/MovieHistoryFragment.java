@@ -199,7 +199,7 @@ public class MovieHistoryFragment extends BaseFragment{
                                     delete_historyList.add(MovieListUtil.toDownloadRecord(videoBean));
                             }
                         }
-                        MovieRecordManager.getInstance().deleteHistoryAndRecords(delete_playList, delete_historyList);
+                        MovieRecordManager.getInstance().deleteAllHistory(delete_playList, delete_historyList);
                     }
 
                 }

@@ -510,7 +510,7 @@ public class MovieHomeFragment extends BaseFragment implements OnRefreshListener
     }
 
     // 追加补齐数据，并按间隔插入 data_type 为 101 的项
-    private void dealWithData2(List<SearchResponse.SearchMovieDetailBean2> movies) {
+    private void dealWithData2(List<SearchResponse.SearceAllSearchMovieDetail> movies) {
         ArrayList<HomeItem> hi = MovieListUtil.buildItems(movies);
         if (rPage == 1) {
             HomeItem hm = new HomeItem();

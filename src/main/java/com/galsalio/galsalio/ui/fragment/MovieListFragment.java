@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.ui.fragment;
 
+import com.galsalio.galsalio.data.bean.SearchResponse;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ import com.galsalio.galsalio.data.bean.ListItemBean;
 import com.galsalio.galsalio.data.bean.FilterItem;
 import com.galsalio.galsalio.data.bean.MovieDetailBean;
 import com.galsalio.galsalio.data.event.RemoveItemEvent;
-import com.galsalio.galsalio.ui.adapter.SelectableTitleAdapter;
+import com.galsalio.galsalio.ui.adapter.TitleSelectAdapter;
 import com.galsalio.galsalio.ui.adapter.MovieVerAdapter;
 import com.galsalio.galsalio.ui.adapter.MovieListAdapter5;
 import com.galsalio.galsalio.util.StringDecoder;
@@ -76,7 +77,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
     RecyclerView rv_type, rv_gender, rv_release, rv_country, rv_popular;
     RecyclerView rv_type_f, rv_gender_f, rv_release_f, rv_country_f, rv_popular_f;
 
-    private SelectableTitleAdapter mdapter1, mdapter2, mdapter3, mdapter4, mdapter5;
+    private TitleSelectAdapter mdapter1, mdapter2, mdapter3, mdapter4, mdapter5;
 
     private MovieVerAdapter mVerAdapter;
 
@@ -138,11 +139,11 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         mVerAdapter.setHeaderView(mHeaderView);
         rcyv.setAdapter(mVerAdapter);
 
-        mdapter5 = new SelectableTitleAdapter(getContext());
-        mdapter1 = new SelectableTitleAdapter(getContext());
-        mdapter2 = new SelectableTitleAdapter(getContext());
-        mdapter3 = new SelectableTitleAdapter(getContext());
-        mdapter4 = new SelectableTitleAdapter(getContext());
+        mdapter5 = new TitleSelectAdapter(getContext());
+        mdapter1 = new TitleSelectAdapter(getContext());
+        mdapter2 = new TitleSelectAdapter(getContext());
+        mdapter3 = new TitleSelectAdapter(getContext());
+        mdapter4 = new TitleSelectAdapter(getContext());
 
         rv_gender.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rv_release.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -168,7 +169,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         rv_release_f.setAdapter(mdapter3);
         rv_gender_f.setAdapter(mdapter4);
 
-        mdapter5.setItemClickLister(new SelectableTitleAdapter.OnTitleSelectListener() {
+        mdapter5.setItemClickLister(new TitleSelectAdapter.ItemSelectListener() {
             @Override
             public void onItemSelected(FilterItem item) {
                 page = 1;
@@ -177,7 +178,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 loadData(true, false);
             }
         });
-        mdapter1.setItemClickLister(new SelectableTitleAdapter.OnTitleSelectListener() {
+        mdapter1.setItemClickLister(new TitleSelectAdapter.ItemSelectListener() {
             @Override
             public void onItemSelected(FilterItem item) {
                 type = item.id;
@@ -185,7 +186,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 loadData(true, false);
             }
         });
-        mdapter2.setItemClickLister(new SelectableTitleAdapter.OnTitleSelectListener() {
+        mdapter2.setItemClickLister(new TitleSelectAdapter.ItemSelectListener() {
             @Override
             public void onItemSelected(FilterItem item) {
                 orderby = item.id;
@@ -193,7 +194,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 loadData(true, false);
             }
         });
-        mdapter3.setItemClickLister(new SelectableTitleAdapter.OnTitleSelectListener() {
+        mdapter3.setItemClickLister(new TitleSelectAdapter.ItemSelectListener() {
             @Override
             public void onItemSelected(FilterItem item) {
                 pubdate = item.id;
@@ -201,7 +202,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                 loadData(true, false);
             }
         });
-        mdapter4.setItemClickLister(new SelectableTitleAdapter.OnTitleSelectListener() {
+        mdapter4.setItemClickLister(new TitleSelectAdapter.ItemSelectListener() {
             @Override
             public void onItemSelected(FilterItem item) {
                 genre = item.id;
@@ -310,7 +311,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
                         alldata = data;
                         setSelectData();
 
-                        List<MovieDetailBean.SearchMovieDetailBean2> list = filterBean.data.minfo;
+                        List<SearchResponse.SearceAllSearchMovieDetail> list = filterBean.data.minfo;
                         if (list != null && list.size() > 0) {
                             ly_no_data.setVisibility(View.GONE);
                             setDataNotify(filterBean.data.minfo);
@@ -352,7 +353,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         return fragment;
     }
 
-    private void setDataNotify(List<MovieDetailBean.SearchMovieDetailBean2> data1) {
+    private void setDataNotify(List<SearchResponse.SearceAllSearchMovieDetail> data1) {
         if (data1 != null) {
             if (page == 1) {
                 if (data1.size() >= 9) {

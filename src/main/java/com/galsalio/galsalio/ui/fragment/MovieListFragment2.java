@@ -23,6 +23,7 @@ import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.base.BaseFragment;
+import com.galsalio.galsalio.data.bean.MovieCardListResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.ui.adapter.VerticalMovieAdapter;
@@ -158,7 +159,7 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
                 finishRefresh();
                 finishLoadMore(true);
                 ly_progress.setVisibility(View.GONE);
-                MovieListResponse resposne = JsonUtils.fromJson2(result, MovieListResponse.class);
+                MovieCardListResponse resposne = JsonUtils.fromJson2(result, MovieCardListResponse.class);
                 if (resposne != null && resposne.getData() !=null && resposne.getData().size()>0)
                 {
                     dataList.addAll(resposne.getData());

@@ -120,7 +120,7 @@ public class MyListFragment extends BaseFragment {
     }
 
     private void showCollectedData() {
-        topicData = MovieRecordManager.getInstance().getTopicHistory();
+        topicData = MovieRecordManager.getInstance().getSubscriptions();
         ArrayList<HistoryItem> topicHistoryDaoList = topicData;
         collectedAdapter.setDatas(topicHistoryDaoList);
         collectedAdapter.notifyDataSetChanged();

@@ -137,7 +137,7 @@ public class PopularFragment extends BaseFragment {
         if (mlist != null && mlist.size() > 0) {
             list.addAll(mlist);
         }
-        List<HistoryItem> playList = MovieRecordManager.getInstance().getPlayHistory();
+        List<HistoryItem> playList = MovieListUtil.convertToHistory(MovieRecordManager.getInstance().getPlayHistory());
         if (playList != null && playList.size() > 0) {
             list.addAll(playList);
         }

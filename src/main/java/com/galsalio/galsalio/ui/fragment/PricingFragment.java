@@ -1522,7 +1522,7 @@ public class PricingFragment extends BaseFragment {
     }
 
     private void verifySp(final PurchaseManager.ResultListener listener) {
-        PurchaseManager.getInstance().checkPurchase(new ResultCallback() {
+        PurchaseManager.getInstance().restorePurchase(new ResultCallback() {
             @Override
             public void onSuccess(final Object boolean1) {
                 if (swipeRefresh != null) {

@@ -184,7 +184,7 @@ public class SearchHomeFragment extends BaseFragment implements TextView.OnEdito
     @Override
     public void onCancelClick() {
         this.p_order = this.p_order + 1;
-        EventReporter.reportTrimmedText(2, "", "", 0, 0, "", this.p_if_tags, this.p_order);
+        EventReporter.reportSpacedRecordB(2, "", "", 0, 0, "", this.p_if_tags, this.p_order);
         this.mEtSearch.setText("");
     }
 

@@ -48,7 +48,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
     private int page = 1;
     private int pagesize = 30;
     private String word;
-    private List<SearchResponse.SearchMovieDetailBean2> dataList;
+    private List<SearchResponse.SearceAllSearchMovieDetail> dataList;
     private SearchResultAdapter2 radioAdapter;
     private void finishLoadMore(boolean ishasData) {
         if (smartRefreshLayout != null){
@@ -111,9 +111,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                         && searchResponse.data.mtt_list.size() > 0) {
                     dataList.addAll(searchResponse.data.mtt_list);
                     setDataNotify();
-                    EventReporter.reportMixedNineB("5", 8, "0",1,word,"null",2, SearchHomeFragment.search_text_type, 0);
+                    EventReporter.reportSpacedRecordG("5", 8, "0",1,word,"null",2, SearchHomeFragment.search_text_type, 0);
                 }else{
-                    EventReporter.reportMixedNineB("5", 8, "0",2,word,"null",2, SearchHomeFragment.search_text_type, 0);
+                    EventReporter.reportSpacedRecordG("5", 8, "0",2,word,"null",2, SearchHomeFragment.search_text_type, 0);
                 }
             }
         });

@@ -315,7 +315,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
     public void setIsResume() {
         isShowSh = true;
 
-        EventReporter.reportMixedNineB(source, 9,
+        EventReporter.reportSpacedRecordG(source, 9,
                 if_bestmatch == 3 ? "1" : 0 + "", 1, word, "null", if_bestmatch, search_type, charts_no);
     }
 
@@ -513,7 +513,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
 
             searchMovieFragment.gotoSearch(hotword, 6);
         }
-        EventReporter.reportTrimmedText(9, "", search_type, word, 4, p_if_tags, p_order, "1");
+        EventReporter.reportSpacedRecord(9, "", search_type, word, 4, p_if_tags, p_order, "1");
     }
 
     @Override
@@ -568,7 +568,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
                 typeId = "3";
                 break;
         }
-        EventReporter.reportTrimmedText(reportEeventId, allSearchMovieDetail.id, search_type, word, 1, p_if_tags, movieDuration, typeId);
+        EventReporter.reportSpacedRecord(reportEeventId, allSearchMovieDetail.id, search_type, word, 1, p_if_tags, movieDuration, typeId);
         if (movieIsComplete && position == 2) {
             /**
              * 显示集合
@@ -600,7 +600,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
     public void itemClickMSeeall() {
         p_order = 0;
         p_if_tags = 0;
-        EventReporter.reportTrimmedText(4, "", search_type, word, 1, 0, 0, "1");
+        EventReporter.reportSpacedRecord(4, "", search_type, word, 1, 0, 0, "1");
     }
 
     public String source;
@@ -637,7 +637,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
                 break;
         }
         boolean dub = TextUtils.equals(searceAllSearchMovieDetail.dub, "");
-        EventReporter.reportTrimmedText(dub ? 2 : 1, searceAllSearchMovieDetail.id, search_type, word, searceAllSearchMovieDetail.data_type == 3 ? 1 : searceAllSearchMovieDetail.data_type, p_if_tags, p_order_para, typeId);
+        EventReporter.reportSpacedRecord(dub ? 2 : 1, searceAllSearchMovieDetail.id, search_type, word, searceAllSearchMovieDetail.data_type == 3 ? 1 : searceAllSearchMovieDetail.data_type, p_if_tags, p_order_para, typeId);
 
 
     }

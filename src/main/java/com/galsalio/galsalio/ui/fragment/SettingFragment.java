@@ -23,9 +23,7 @@ import com.galsalio.galsalio.base.BaseFragment;
 import com.galsalio.galsalio.data.DataSource;
 import com.galsalio.galsalio.data.event.EventMessage;
 import com.galsalio.galsalio.mvc.model.UserInfo;
-import com.galsalio.galsalio.ui.activity.DetailActivity;
-import com.galsalio.galsalio.ui.activity.LegacyPageType;
-import com.galsalio.galsalio.ui.activity.PageActivity;
+import com.galsalio.galsalio.ui.activity.HostActivity;
 import com.galsalio.galsalio.ui.activity.PageType;
 import com.galsalio.galsalio.ui.dialogs.ChoiceDialog;
 import com.galsalio.galsalio.ui.dialogs.NoticeDialog;
@@ -90,15 +88,15 @@ public class SettingFragment extends BaseFragment {
     private Bitmap chooseHeader;
 
 
-    private void gotoDetail(LegacyPageType legacyPageType) {
-        Intent intent = new Intent(getActivity(), DetailActivity.class);
-        intent.putExtra(DetailActivity.BUNDLE_KEY_PAGE, legacyPageType.getValue());
+    private void gotoDetail(PageType legacyPageType) {
+        Intent intent = new Intent(getActivity(), HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, legacyPageType.getValue());
         getActivity().startActivity(intent);
     }
 
     private void gotoDetailNew(PageType legacyPageType) {
-        Intent intent = new Intent(getActivity(), PageActivity.class);
-        intent.putExtra(PageActivity.BUNDLE_KEY_PAGE, legacyPageType.getValue());
+        Intent intent = new Intent(getActivity(), HostActivity.class);
+        intent.putExtra(HostActivity.BUNDLE_KEY_PAGE, legacyPageType.getValue());
         getActivity().startActivity(intent);
     }
 
@@ -169,8 +167,8 @@ public class SettingFragment extends BaseFragment {
                 EventReporter.noOpHookD("19");
                 break;
             case R.id.dacV:
-                Intent profile = new Intent(getActivity(), DetailActivity.class);
-                profile.putExtra(DetailActivity.BUNDLE_KEY_PAGE, LegacyPageType.PROFILE.getValue());
+                Intent profile = new Intent(getActivity(), HostActivity.class);
+                profile.putExtra(HostActivity.BUNDLE_KEY_PAGE, PageType.PROFILE.getValue());
                 context.startActivity(profile);
                 if (UserSession.isLoggedIn()) {
                     EventReporter.noOpHookD("20");
@@ -183,12 +181,12 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.dcUP:
                 EventReporter.noOpHookD("4");
-                gotoDetail(LegacyPageType.ABOUT);
+                gotoDetail(PageType.ABOUT);
                 break;
             case R.id.dgdS:
                 EventReporter.noOpHookD("6");
                 if (isExamine() ) {
-                    gotoDetail(LegacyPageType.FEEDBACK);
+                    gotoDetail(PageType.FEEDBACK);
                 } else {
                     gotoDetailNew(PageType.FEEDBACK_FAQ);
                 }

@@ -90,6 +90,8 @@ public class ShortVideoFragment extends BaseLazyFragment {
         }
 
         startTime = System.currentTimeMillis() / 1000;
+        initView();
+        loadData();
     }
 
 
@@ -237,7 +239,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
     private void loadData() {
 
             if (mtype == 1) {
-                ArrayList<FavoriteMovie> listData = MovieRecordManager.getInstance().getFavoriteList();
+                ArrayList<FavoriteMovie> listData = MovieRecordManager.getInstance().getCollectedMovies();
                 String[] ssitem = new String[listData.size()];
                 for (int i = 0; i < listData.size(); i++) {
                     ssitem[i] = listData.get(i).movieId;
@@ -431,7 +433,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                 history.title = bitem.title;
                 history.rate = "0";
                 history.videofrom = 3;
-                MovieRecordManager.getInstance().saveHistory(history, true);
+                MovieRecordManager.getInstance().saveRecentRecord(history, true);
             }
         });
     }

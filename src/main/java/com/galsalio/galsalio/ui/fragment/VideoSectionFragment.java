@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -201,7 +202,7 @@ public class VideoSectionFragment extends BaseFragment implements OnRefreshListe
     }
 
     private ExoPlayer getExoPlayer() {
-        return new ExoPlayer.Builder(this.mActivity, new DefaultRenderersFactory(this.mActivity.getApplicationContext()).setEnableDecoderFallback(true)).setTrackSelector(new DefaultTrackSelector(this.mActivity, new AdaptiveTrackSelection.Factory())).build();
+        return new SimpleExoPlayer.Builder(this.mActivity, new DefaultRenderersFactory(this.mActivity.getApplicationContext()).setEnableDecoderFallback(true)).setTrackSelector(new DefaultTrackSelector(this.mActivity, new AdaptiveTrackSelection.Factory())).build();
     }
 
     private void initview() {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.MovieDetailResponse4;
+import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.ui.adapter.CastAdapter;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.ScreenUtils2;
@@ -62,7 +63,7 @@ public class MovieDetailPopup extends PopupWindow {
 
 
     public interface OnCastListener {
-        void onCastClick(MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean3 actor);
+        void onCastClick(MovieListResponse2.DataBeanX.DataBean.Movies20Bean actor);
     }
 
     public interface OnCloseListener {
@@ -94,7 +95,7 @@ public class MovieDetailPopup extends PopupWindow {
         adapter = new CastAdapter(act);
         adapter.setOnCastClickListener(new CastAdapter.OnCastClickListener() {
             @Override
-            public void onCastClick(MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean3 item) {
+            public void onItemClick(MovieListResponse2.DataBeanX.DataBean.Movies20Bean item) {
                 castListener.onCastClick(item);
             }
         });

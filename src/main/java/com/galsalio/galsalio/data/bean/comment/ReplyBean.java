@@ -2,18 +2,15 @@ package com.galsalio.galsalio.data.bean.comment;
 
 import java.io.Serializable;
 
-public class ReplyBean implements Serializable {
+public class ReplyBean extends Comment implements Serializable {
     private String reply_id;
     private String content;
     private String to_uname;
     private String date;
     private String vp;
-    private String uname;
     private String likes;
     private String cover;
     private String liked;
-    private String uid;
-    private String id;
 
     public String getReply_id() {
         return reply_id;
@@ -35,10 +32,6 @@ public class ReplyBean implements Serializable {
         return vp;
     }
 
-    public String getUname() {
-        return uname;
-    }
-
     public String getLikes() {
         return likes;
     }
@@ -57,13 +50,5 @@ public class ReplyBean implements Serializable {
 
     public void setLiked(String liked) {
         this.liked = liked;
-    }
-
-    public String getUid() {
-        return uid;
-    }
-
-    public String getId() {
-        return id;
     }
 }

@@ -140,7 +140,7 @@ public class CommentPopupWindow extends BasePopupWindow implements OnLoadMoreLis
             ((MoviePlayerActivity) activity).sendPoint(90);
         }
 
-        HttpApi.submitDetailedReport(sourceType, UserSession.getUserId(), targetId, commentText, commentId, commentUid, UserSession.getUserInfo().user_name, "0",commentUserName,ownerId,ownerType,
+        HttpApi.submitOrder(sourceType, UserSession.getUserId(), targetId, commentText, commentId, commentUid, UserSession.getUserInfo().user_name, "0",commentUserName,ownerId,ownerType,
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String msg) {
@@ -192,10 +192,11 @@ public class CommentPopupWindow extends BasePopupWindow implements OnLoadMoreLis
                         // parses. A null or empty data list adds nothing.
                         control_progress.setVisibility(View.GONE);
                         CommentListResponse addCommentResponse2 = JsonUtils.fromJson2(msg, CommentListResponse.class);
-                        if (addCommentResponse2 != null && addCommentResponse2.getData() != null) {
+                        if (addCommentResponse2 != null && addCommentResponse2.getData() != null
+                                && addCommentResponse2.getData().getListData() != null) {
                             // Pages are appended with no de-duplication, so overlapping server
                             // pages would repeat entries.
-                            comments.addAll(addCommentResponse2.getData());
+                            comments.addAll(addCommentResponse2.getData().getListData());
                             commentAdapter.setDatas(comments);
                             commentAdapter.notifyDataSetChanged();
                         }

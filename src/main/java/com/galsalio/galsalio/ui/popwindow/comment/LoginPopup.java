@@ -111,7 +111,7 @@ public class LoginPopup extends BasePopupWindow {
         dialog.setMessage(UiHelper.getString(R.string.text_loading));
         dialog.show();
 
-        HttpApi.sendMessageExtended(2, "", "", "", 2, openid, loginKey, nickname, new ResponseCallback() {
+        HttpApi.sendMessageWithSettings(2, "", "", "", 2, openid, loginKey, nickname, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 dismissLoading(dialog);
@@ -191,7 +191,7 @@ public class LoginPopup extends BasePopupWindow {
 
         googleSignIn = GoogleSignInHelper.getInstance(activity);
         facebookLogin = new FacebookLoginHelper(activity, callbackManager);
-        facebookLogin.setLoginListener(new FacebookLoginHelper.FacebookLoginListener() {
+        facebookLogin.setListener(new FacebookLoginHelper.FacebookLoginListener() {
             @Override
             public void onRequestSuccess(JSONObject jsonObject, GraphResponse graphResponse) {
 
@@ -271,7 +271,7 @@ public class LoginPopup extends BasePopupWindow {
         dialog.setMessage(UiHelper.getString(R.string.text_loading));
         dialog.show();
 
-        HttpApi.sendMessageExtended(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), account.getPhotoUrl()+"", account.getDisplayName(), new ResponseCallback() {
+        HttpApi.sendMessageWithSettings(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), account.getPhotoUrl()+"", account.getDisplayName(), new ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 dismissLoading(dialog);
@@ -317,7 +317,7 @@ public class LoginPopup extends BasePopupWindow {
                 EventReporter.reportMixedFiveB(targetId,8,"","","");
 
                 if (facebookLogin != null) {
-                    facebookLogin.login();
+                    facebookLogin.logIn();
                 }
                 break;
             case R.id.dfoX:

@@ -229,7 +229,7 @@ public class ReportPopup extends BasePopupWindow {
         ToastUtils.showShortToast(StringDecoder.getInstance().getString(1239));
         dismiss();
 
-        HttpApi.submitUpdate(commentId, UserSession.getUid(), videoId, parentId,
+        HttpApi.submitDeviceOrder(commentId, UserSession.getUid(), videoId, parentId,
                 tv_des.getText().toString(), selectedReason, new ResponseCallback() {
                     @Override
                     public void onSuccess(int total, String data) {

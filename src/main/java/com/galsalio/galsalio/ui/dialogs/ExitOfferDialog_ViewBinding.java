@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 
-public class SubscribeDialog_ViewBinding implements Unbinder {
-  private SubscribeDialog target;
+public class ExitOfferDialog_ViewBinding implements Unbinder {
+  private ExitOfferDialog target;
 
   private View continueView;
 
@@ -26,12 +26,12 @@ public class SubscribeDialog_ViewBinding implements Unbinder {
   private View csView;
 
   @UiThread
-  public SubscribeDialog_ViewBinding(SubscribeDialog target) {
+  public ExitOfferDialog_ViewBinding(ExitOfferDialog target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SubscribeDialog_ViewBinding(final SubscribeDialog target, View source) {
+  public ExitOfferDialog_ViewBinding(final ExitOfferDialog target, View source) {
     this.target = target;
 
     View view;
@@ -80,7 +80,7 @@ public class SubscribeDialog_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SubscribeDialog target = this.target;
+    ExitOfferDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

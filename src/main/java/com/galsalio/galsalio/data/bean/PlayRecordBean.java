@@ -1,4 +1,0 @@
-package com.galsalio.galsalio.data.bean;
-
-public class PlayRecordBean {
-}

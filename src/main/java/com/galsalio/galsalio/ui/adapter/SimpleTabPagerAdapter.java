@@ -1,0 +1,16 @@
+package com.galsalio.galsalio.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * The tab pages under the name its screen uses; see TabPagerAdapter.
+ */
+public class SimpleTabPagerAdapter extends TabPagerAdapter {
+
+    public SimpleTabPagerAdapter(FragmentManager fm, List<? extends Fragment> frags, List<String> titles) {
+        super(fm, frags, titles);
+    }
+}
