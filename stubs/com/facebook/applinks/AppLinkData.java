@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's AppLinkData (deferred deep links). No install referral from
-// Facebook exists here, so the deferred link is always none (null).
+// Facebook exists here: the deferred link is none (null) unless a test or the start sets one.
 package com.facebook.applinks;
 
 import android.content.Context;
@@ -8,7 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AppLinkData {
+    private static Uri testDeferredLink;
     private final Uri targetUri;
+
+    /** Sets the deferred link that the next fetch hands back (null: none). */
+    public static void setTestDeferredLink(Uri link) {
+        testDeferredLink = link;
+    }
 
     private AppLinkData(Uri targetUri) {
         this.targetUri = targetUri;
@@ -22,7 +28,7 @@ public class AppLinkData {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                completionHandler.onDeferredAppLinkDataFetched(null);
+                completionHandler.onDeferredAppLinkDataFetched(testDeferredLink == null ? null : new AppLinkData(testDeferredLink));
             }
         });
     }
