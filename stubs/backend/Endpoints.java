@@ -617,8 +617,19 @@ class Endpoints {
         return out;
     }
 
-    /** fetchVideos: the titles of a category and sub-category, as a list of cards. */
+    /** fetchVideos: the titles of a category and sub-category (their ids in the data file), as a list of cards. */
     private JsonObject categoryVideos(String category, String sub, int page, int size) {
+        for (JsonElement e : server.array("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "id").equals(category)) {
+                category = str(c, "type");
+                for (JsonElement s : c.getAsJsonArray("sub")) {
+                    if (str(s.getAsJsonObject(), "sid").equals(sub)) {
+                        sub = str(s.getAsJsonObject(), "genre");
+                    }
+                }
+            }
+        }
         return ok(cards(pageOf(byCategory(category, sub), page, size)));
     }
 

@@ -1,33 +1,11 @@
 package com.galsalio.galsalio.share;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.Toast;
-
-import com.galsalio.galsalio.util.StringCipher;
-
 /**
  * Shares the subject and body as text to the app SharePackages.sharePackageJ names.
  */
-public class NoteAppShareHandler implements ShareHandler {
+public class NoteAppShareHandler extends PackageTextShareHandler {
 
-    @Override
-    public void share(Activity activity, ShareData shareData) {
-        try {
-            if (activity == null || activity.isFinishing()) {
-                return;
-            }
-            if (!SharePackages.isAppInstalled(activity, SharePackages.sharePackageJ)) {
-                Toast.makeText(activity, "You don't have this app", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setPackage(SharePackages.sharePackageJ);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, shareData.getSubject() + "\n" + shareData.getBody());
-            sendIntent.setType(StringCipher.decode(new byte[]{}, new byte[]{}));
-            activity.startActivityForResult(sendIntent, ShareHandlerFactory.REQUEST_CODE_SHARE);
-        } catch (Exception e) {
-            ShareHandlerFactory.shareAvailable = false;
-        }
+    public NoteAppShareHandler() {
+        super(SharePackages.sharePackageJ);
     }
 }

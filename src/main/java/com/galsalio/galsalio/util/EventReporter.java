@@ -2059,6 +2059,16 @@ public class EventReporter {
 
     public static void reportDisabledPlainG() {}
 
+    // Sends one event: the common parameters, the event name, then each value as text.
+    private static void sendParams(String event, Object... values) {
+        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+        for (Object value : values) {
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value);
+        }
+        sendEvent(map);
+    }
+
     // The data-point request itself is not reported, or each report would start another.
     public static void reportResponseTime(String url, String params, String time) {
         if (url == null || url.contains("/datapoint/")) {
@@ -2073,39 +2083,23 @@ public class EventReporter {
     }
 
     public static void logAction(int p1, int p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_ACTION);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_LOG_ACTION, p1, p2);
     }
 
     public static void logClick(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_LOG_CLICK, p1);
     }
 
     public static void logGuideClick(String p1, String p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_GUIDE_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_LOG_GUIDE_CLICK, p1, p2);
     }
 
     public static void logGuideShow(String p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_GUIDE_SHOW);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_LOG_GUIDE_SHOW, p1);
     }
 
     public static void logPageShow() {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_LOG_PAGE_SHOW);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_LOG_PAGE_SHOW);
     }
 
     public static void noOpHookD(String p1) {}
@@ -2127,750 +2121,297 @@ public class EventReporter {
     public static void noOpHookV(String p1, String p2, String p3) {}
 
     public static void onDownloadFinished() {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_ON_DOWNLOAD_FINISHED);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_ON_DOWNLOAD_FINISHED);
     }
 
     public static void reportAction(int p1, String p2, int p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_ACTION);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_ACTION, p1, p2, p3);
     }
 
     public static void reportAdShown(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_AD_SHOWN);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_AD_SHOWN, p1);
     }
 
     public static void reportBillingRecord(String p1, int p2, int p3, String p4, String p5, String p6, String p7, String p8, String p9, long p10, int p11, String p12) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_BILLING_RECORD);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p12);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_BILLING_RECORD, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12);
     }
 
 
     public static void reportCastAction(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_CAST_ACTION);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_CAST_ACTION, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11);
     }
 
     public static void reportCastStart(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_CAST_START);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_CAST_START, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11);
     }
 
     public static void reportClick(int p1, int p2, String p3, int p4, int p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_CLICK, p1, p2, p3, p4, p5);
     }
 
     public static void reportCollectNotify(String p1, String p2, String p3, String p4, String p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_COLLECT_NOTIFY);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_COLLECT_NOTIFY, p1, p2, p3, p4, p5);
     }
 
     public static void reportContentClick(int p1, String p2, String p3, String p4, String p5, int p6, String p7, String p8, String p9, String p10) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_CONTENT_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_CONTENT_CLICK, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
     }
 
 
     public static void reportDeviceSearch(String p1, String p2, String p3, String p4) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DEVICE_SEARCH);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_DEVICE_SEARCH, p1, p2, p3, p4);
     }
 
     public static void reportDialogAction(int p1, int p2, int p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DIALOG_ACTION);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_DIALOG_ACTION, p1, p2, p3);
     }
 
     public static void reportDialogShown(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DIALOG_SHOWN);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_DIALOG_SHOWN, p1);
     }
 
     public static void reportDialogShow(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DIALOG_SHOW);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_DIALOG_SHOW, p1);
     }
 
     public static void reportDownload(String p1, String p2, String p3, String p4, String p5, int p6, int p7, String p8, String p9, String p10, String p11) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_DOWNLOAD);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_DOWNLOAD, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11);
     }
 
     public static void reportEightText(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_EIGHT_TEXT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_EIGHT_TEXT, p1, p2, p3, p4, p5, p6, p7, p8);
     }
 
     public static void reportEntry(int p1, int p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_ENTRY);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_ENTRY, p1, p2);
     }
 
     public static void reportEvent(int p1, String p2, int p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_EVENT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_EVENT, p1, p2, p3);
     }
 
     public static void reportEvent(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_EVENT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_EVENT, p1, p2, p3, p4, p5, p6, p7, p8);
     }
 
 
     public static void reportFiveMixed(int p1, int p2, String p3, int p4, int p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_FIVE_MIXED);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_FIVE_MIXED, p1, p2, p3, p4, p5);
     }
 
     public static void reportHistoryState(String p1, String p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_HISTORY_STATE);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_HISTORY_STATE, p1, p2);
     }
 
     public static void reportHomeClick(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_HOME_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_HOME_CLICK, p1);
     }
 
     public static void reportIntTextIntB(int p1, String p2, int p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXT_INT_B);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_INT_TEXT_INT_B, p1, p2, p3);
     }
 
     public static void reportIntTextPairL(int p1, String p2, String p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXT_PAIR_L);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_INT_TEXT_PAIR_L, p1, p2, p3);
     }
 
     public static void reportIntTextsIntB(int p1, String p2, String p3, String p4, String p5, int p6) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXTS_INT_B);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_INT_TEXTS_INT_B, p1, p2, p3, p4, p5, p6);
     }
 
 
     public static void reportIntTextsLong(int p1, String p2, String p3, String p4, String p5, int p6, String p7, String p8, String p9, String p10) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_TEXTS_LONG);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_INT_TEXTS_LONG, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
     }
 
 
     public static void reportIntWithLogType(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INT_WITH_LOG_TYPE);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_INT_WITH_LOG_TYPE, p1);
     }
 
     public static void reportInterstitialShow(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_INTERSTITIAL_SHOW);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_INTERSTITIAL_SHOW, p1);
     }
 
 
     public static void reportLocalPlay(int p1, int p2, String p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOCAL_PLAY);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_LOCAL_PLAY, p1, p2, p3);
     }
 
     public static void reportLockCancel(String p1, String p2, String p3, String p4) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOCK_CANCEL);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_LOCK_CANCEL, p1, p2, p3, p4);
     }
 
     public static void reportLoginClick(String p1, String p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOGIN_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_LOGIN_CLICK, p1, p2);
     }
 
     public static void reportLoginShow(String p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOGIN_SHOW);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_LOGIN_SHOW, p1);
     }
 
     public static void reportLowStorage(String p1, String p2, String p3, String p4, String p5, int p6, int p7, String p8, String p9, String p10, String p11) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_LOW_STORAGE);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_LOW_STORAGE, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11);
     }
 
 
     public static void reportMixedFiveE(int p1, String p2, String p3, String p4, int p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MIXED_FIVE_E);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_MIXED_FIVE_E, p1, p2, p3, p4, p5);
     }
 
 
 
     public static void reportMusicClick(int p1, int p2, int p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_MUSIC_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_MUSIC_CLICK, p1, p2, p3);
     }
 
     public static void reportPageClick(String p1, String p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAGE_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PAGE_CLICK, p1, p2);
     }
 
     public static void reportPageOpen() {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAGE_OPEN);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PAGE_OPEN);
     }
 
     public static void reportPageShow(int p1, String p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAGE_SHOW);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PAGE_SHOW, p1, p2);
     }
 
     public static void reportPaywallClick(int p1, int p2, int p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAYWALL_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PAYWALL_CLICK, p1, p2, p3);
     }
 
     public static void reportPaywallShow(int p1, int p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PAYWALL_SHOW);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PAYWALL_SHOW, p1, p2);
     }
 
     public static void reportPermissionResult(int p1, int p2, int p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PERMISSION_RESULT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PERMISSION_RESULT, p1, p2, p3);
     }
 
     public static void reportPlayClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PLAY_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p12);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p13);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PLAY_CLICK, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13);
     }
 
     public static void reportPlayDuration(String p1, String p2, long p3, int p4, String p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PLAY_DURATION);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PLAY_DURATION, p1, p2, p3, p4, p5);
     }
 
     public static void reportPlayEvent(String p1, String p2, String p3, String p4, String p5, int p6, int p7, String p8, String p9, String p10, String p11) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PLAY_EVENT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PLAY_EVENT, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11);
     }
 
     public static void reportPlayStart(int p1, String p2, String p3, String p4, int p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_PLAY_START);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_PLAY_START, p1, p2, p3, p4, p5);
     }
 
     public static void reportPopupClick(int p1, int p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_POPUP_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_POPUP_CLICK, p1, p2);
     }
 
     public static void reportPopupShow(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_POPUP_SHOW);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_POPUP_SHOW, p1);
     }
 
     public static void reportRecordClick(int p1, int p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_RECORD_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_RECORD_CLICK, p1, p2);
     }
 
     public static void reportRecordPlay(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_RECORD_PLAY);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_RECORD_PLAY, p1, p2, p3, p4, p5, p6, p7, p8);
     }
 
     public static void reportRegion(String p1, int p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_REGION);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_REGION, p1, p2);
     }
 
     public static void reportSearchClick(int p1, String p2, String p3, String p4, String p5, int p6) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SEARCH_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_SEARCH_CLICK, p1, p2, p3, p4, p5, p6);
     }
 
     public static void reportSearchEvent(int p1, int p2, String p3, int p4, int p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SEARCH_EVENT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_SEARCH_EVENT, p1, p2, p3, p4, p5);
     }
 
     public static void reportSearchJump(String p1, String p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SEARCH_JUMP);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_SEARCH_JUMP, p1, p2);
     }
 
     public static void reportSettingClick(int p1, int p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SETTING_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_SETTING_CLICK, p1, p2);
     }
 
     public static void reportShare(String p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SHARE);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_SHARE, p1);
     }
 
     public static void reportStarItemClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_STAR_ITEM_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_STAR_ITEM_CLICK, p1, p2, p3, p4, p5, p6, p7, p8);
     }
 
     public static void reportSwitch(int p1, int p2, int p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_SWITCH);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_SWITCH, p1, p2, p3);
     }
 
     public static void reportTabClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TAB_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TAB_CLICK, p1, p2, p3, p4, p5, p6, p7, p8);
     }
 
     public static void reportTabItemClick(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TAB_ITEM_CLICK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p8);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p9);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p10);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p11);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p12);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p13);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TAB_ITEM_CLICK, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13);
     }
 
     public static void reportTabLoad(String p1, String p2, String p3, String p4) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TAB_LOAD);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TAB_LOAD, p1, p2, p3, p4);
     }
 
     public static void reportTabShow(String p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TAB_SHOW);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TAB_SHOW, p1);
     }
 
     public static void reportTask(int p1, int p2, int p3, int p4, String p5) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TASK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TASK, p1, p2, p3, p4, p5);
     }
 
     public static void reportTextQuadB(String p1, String p2, String p3, String p4) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TEXT_QUAD_B);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TEXT_QUAD_B, p1, p2, p3, p4);
     }
 
     public static void reportTopicAction(String p1, String p2, int p3, String p4, String p5, String p6, String p7) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TOPIC_ACTION);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p5);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p6);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p7);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TOPIC_ACTION, p1, p2, p3, p4, p5, p6, p7);
     }
 
     public static void reportTopicError(String p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TOPIC_ERROR);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TOPIC_ERROR, p1);
     }
 
     public static void reportTopicOpen(String p1, String p2, String p3, String p4) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT_TOPIC_OPEN);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT_TOPIC_OPEN, p1, p2, p3, p4);
     }
 
 
 
     public static void report(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT, p1);
     }
 
     public static void report(int p1, String p2, String p3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_REPORT);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_REPORT, p1, p2, p3);
     }
 
     public static void sendShowTrack(int p1) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_SEND_SHOW_TRACK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_SEND_SHOW_TRACK, p1);
     }
 
     public static void sendTrack(int p1, int p2) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_SEND_TRACK);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_SEND_TRACK, p1, p2);
     }
 
     public static void reportTimedRecordC(String sku, int value1, int value2, long time, int value3) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_TIMED_RECORD_C);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + sku);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + time);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + value3);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_TIMED_RECORD_C, sku, value1, value2, time, value3);
     }
 
     public static void reportSwitchFailed(int p1, int p2, int p3, String p4) {
-        Map<String, String> map = buildCommonParams(App.getInstance().getApplicationContext());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventKeys.EVENT_SWITCH_FAILED);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p1);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p2);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p3);
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + p4);
-        sendEvent(map);
+        sendParams(EventKeys.EVENT_SWITCH_FAILED, p1, p2, p3, p4);
     }
 }

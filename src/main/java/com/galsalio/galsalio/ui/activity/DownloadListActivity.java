@@ -2,14 +2,13 @@ package com.galsalio.galsalio.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.ui.fragment.MyListFragment;
 
 /** Downloaded episodes of one title. */
-public class DownloadListActivity extends BaseActivity {
+public class DownloadListActivity extends FragmentPageActivity {
     public static final String EXTRA_MOVIE_ID = "EXTRA_MOVIE_ID";
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
@@ -19,32 +18,16 @@ public class DownloadListActivity extends BaseActivity {
         intent.putExtra(EXTRA_MOVIE_ID, movieId);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_TYPE, type);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
+        startPage(context, intent);
     }
 
     @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
+    protected void initPage() {
         ((TextView) findViewById(R.id.page_title)).setText(getIntent().getStringExtra(EXTRA_TITLE));
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, MyListFragment.newInstance(getIntent().getIntExtra(EXTRA_TYPE, 0))).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected Fragment createPage() {
+        return MyListFragment.newInstance(getIntent().getIntExtra(EXTRA_TYPE, 0));
     }
 }

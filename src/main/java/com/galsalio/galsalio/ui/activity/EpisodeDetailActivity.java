@@ -2,14 +2,11 @@ package com.galsalio.galsalio.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.ui.fragment.MovieSeasonFragment;
 
 /** A TV title's seasons and episodes. */
-public class EpisodeDetailActivity extends BaseActivity {
+public class EpisodeDetailActivity extends FragmentPageActivity {
     public static final String EXTRA_MOVIE_ID = "EXTRA_MOVIE_ID";
     public static final String EXTRA_SEASON_ID = "EXTRA_SEASON_ID";
     public static final String EXTRA_SEASON_INDEX = "EXTRA_SEASON_INDEX";
@@ -21,31 +18,11 @@ public class EpisodeDetailActivity extends BaseActivity {
         intent.putExtra(EXTRA_SEASON_ID, seasonId);
         intent.putExtra(EXTRA_SEASON_INDEX, seasonIndex);
         intent.putExtra(EXTRA_EPISODE_ID, episodeId);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
+        startPage(context, intent);
     }
 
     @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, MovieSeasonFragment.newInstance(getIntent().getStringExtra(EXTRA_MOVIE_ID))).commitAllowingStateLoss();
+    protected Fragment createPage() {
+        return MovieSeasonFragment.newInstance(getIntent().getStringExtra(EXTRA_MOVIE_ID));
     }
 }

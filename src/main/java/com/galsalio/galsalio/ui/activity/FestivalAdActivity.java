@@ -1,16 +1,12 @@
 package com.galsalio.galsalio.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.ui.fragment.TrialPaywallFragment;
 
 /** Festival offer page: the trial paywall for a source. */
-public class FestivalAdActivity extends BaseActivity {
+public class FestivalAdActivity extends FragmentPageActivity {
     public static final String EXTRA_SOURCE = "EXTRA_SOURCE";
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
     public static final String EXTRA_TRIAL = "EXTRA_TRIAL";
@@ -23,25 +19,8 @@ public class FestivalAdActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, TrialPaywallFragment.newInstance(getIntent().getIntExtra(EXTRA_SOURCE, 0), "")).commitAllowingStateLoss();
+    protected Fragment createPage() {
+        return TrialPaywallFragment.newInstance(getIntent().getIntExtra(EXTRA_SOURCE, 0), "");
     }
 }

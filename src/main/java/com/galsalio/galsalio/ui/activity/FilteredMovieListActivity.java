@@ -2,14 +2,13 @@ package com.galsalio.galsalio.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.ui.fragment.TabListFragment;
 
 /** A list of titles fetched from url, titled keyword. */
-public class FilteredMovieListActivity extends BaseActivity {
+public class FilteredMovieListActivity extends FragmentPageActivity {
     public static final String EXTRA_ID = "EXTRA_ID";
     public static final String EXTRA_KEYWORD = "EXTRA_KEYWORD";
     public static final String EXTRA_URL = "EXTRA_URL";
@@ -19,32 +18,16 @@ public class FilteredMovieListActivity extends BaseActivity {
         intent.putExtra(EXTRA_ID, id);
         intent.putExtra(EXTRA_KEYWORD, keyword);
         intent.putExtra(EXTRA_URL, url);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
+        startPage(context, intent);
     }
 
     @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
+    protected void initPage() {
         ((TextView) findViewById(R.id.page_title)).setText(getIntent().getStringExtra(EXTRA_KEYWORD));
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, TabListFragment.newInstance(getIntent().getStringExtra(EXTRA_URL), true, getIntent().getStringExtra(EXTRA_KEYWORD))).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected Fragment createPage() {
+        return TabListFragment.newInstance(getIntent().getStringExtra(EXTRA_URL), true, getIntent().getStringExtra(EXTRA_KEYWORD));
     }
 }

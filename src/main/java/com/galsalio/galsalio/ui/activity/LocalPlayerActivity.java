@@ -1,21 +1,19 @@
 package com.galsalio.galsalio.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import java.io.File;
 
 /** Plays a local or shared video file (VIEW intents arrive through MainActivity). */
-public class LocalPlayerActivity extends BaseActivity {
+public class LocalPlayerActivity extends FragmentPageActivity {
     public static final String EXTRA_NAME = "EXTRA_NAME";
     public static final String EXTRA_PATH = "EXTRA_PATH";
     private SimpleExoPlayer player;
@@ -27,25 +25,8 @@ public class LocalPlayerActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
+    protected void initPage() {
         ((TextView) findViewById(R.id.page_title)).setText(getIntent().getStringExtra(EXTRA_NAME));
         String path = getIntent().getStringExtra(EXTRA_PATH);
         StyledPlayerView playerView = findViewById(R.id.page_player);
@@ -56,6 +37,11 @@ public class LocalPlayerActivity extends BaseActivity {
         player.setMediaItem(MediaItem.fromUri(path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path))));
         player.prepare();
         player.setPlayWhenReady(true);
+    }
+
+    @Override
+    protected Fragment createPage() {
+        return null;
     }
 
     @Override

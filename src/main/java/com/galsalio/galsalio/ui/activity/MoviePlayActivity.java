@@ -19,7 +19,6 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,7 +27,6 @@ import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
-import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.data.bean.MovieHomeBean;
 import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
@@ -47,7 +45,7 @@ import com.galsalio.galsalio.view.videogesture.VideoGestureView;
  * the saved script signs the request (SourceParseListener), HttpApi.fetchStatus answers the CDN links and
  * PlaySourceCallback picks the HD or SD one and calls initPlayer.
  */
-public class MoviePlayActivity extends BaseActivity {
+public class MoviePlayActivity extends BasePlayerActivity {
     public static final String EXTRA_MOVIE_ID = "EXTRA_MOVIE_ID";
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
     public static final String EXTRA_VIDEO_FROM = "EXTRA_VIDEO_FROM";
@@ -195,7 +193,6 @@ public class MoviePlayActivity extends BaseActivity {
     private String path;
     private int source;
     private float speed = 1.0F;
-    private SimpleExoPlayer player;
     private LoginPopup loginPopup;
     private int hCommentPage = 1;
 
@@ -209,24 +206,12 @@ public class MoviePlayActivity extends BaseActivity {
         intent.putExtra(EXTRA_PATH, path);
         intent.putExtra(EXTRA_COVER, cover);
         intent.putExtra(EXTRA_SPEED, speed);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_movie_play;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
     }
 
     @Override
@@ -241,11 +226,7 @@ public class MoviePlayActivity extends BaseActivity {
         tv_title2.setText(title);
         iv_back.setOnClickListener(v -> finish());
         btn_retry.setOnClickListener(v -> loadSource());
-        startOrStop.setOnClickListener(v -> {
-            if (player != null) {
-                player.setPlayWhenReady(!player.getPlayWhenReady());
-            }
-        });
+        startOrStop.setOnClickListener(v -> togglePlay());
         if (!TextUtils.isEmpty(path)) {
             localParsingmSource = 1;
             initPlayer(path, movieId);
@@ -290,10 +271,7 @@ public class MoviePlayActivity extends BaseActivity {
                 btn_retry.setVisibility(View.VISIBLE);
                 return;
             }
-            if (player == null) {
-                player = new SimpleExoPlayer.Builder(this).build();
-                player_view.setPlayer(player);
-            }
+            obtainPlayer(player_view);
             player.setMediaItem(MediaItem.fromUri(url.startsWith("/") ? Uri.fromFile(new java.io.File(url)) : Uri.parse(url)));
             player.setPlaybackSpeed(speed);
             player.prepare();
@@ -344,22 +322,5 @@ public class MoviePlayActivity extends BaseActivity {
                 smartRefreshLayout.finishLoadMore();
             }
         });
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (player != null) {
-            player.setPlayWhenReady(false);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-        super.onDestroy();
     }
 }

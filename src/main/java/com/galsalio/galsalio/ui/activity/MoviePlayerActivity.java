@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +27,6 @@ import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
-import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.data.bean.CdnLinkResponse;
 import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.ui.adapter.EpisodeAdapter;
@@ -54,7 +52,7 @@ import java.util.List;
  * TV episode player page: plays the episode's CDN link (HttpApi.fetchStatus), with the episode list
  * (mAdapter, read by EpisodeFragment) and the comments below the player.
  */
-public class MoviePlayerActivity extends BaseActivity {
+public class MoviePlayerActivity extends BasePlayerActivity {
     public static final String EXTRA_TV_ID = "EXTRA_TV_ID";
     public static final String EXTRA_SEASON_ID = "EXTRA_SEASON_ID";
     public static final String EXTRA_EPISODE_ID = "EXTRA_EPISODE_ID";
@@ -186,7 +184,6 @@ public class MoviePlayerActivity extends BaseActivity {
     private String title;
     private int source;
     private float speed = 1.0F;
-    private SimpleExoPlayer player;
     private LoginPopup loginPopup;
     private VipPromoDialog unLockVideoDialog;
     private ShareOptionsPopup lockPopup;
@@ -204,24 +201,12 @@ public class MoviePlayerActivity extends BaseActivity {
         intent.putExtra(EXTRA_SEASON_TITLE, seasonTitle);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_SPEED, speed);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_movie_player;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
     }
 
     @Override
@@ -237,11 +222,7 @@ public class MoviePlayerActivity extends BaseActivity {
         tv_title2.setText(TextUtils.isEmpty(title) ? movieId : title);
         iv_back.setOnClickListener(v -> finish());
         btn_retry.setOnClickListener(v -> loadSource());
-        startOrStop.setOnClickListener(v -> {
-            if (player != null) {
-                player.setPlayWhenReady(!player.getPlayWhenReady());
-            }
-        });
+        startOrStop.setOnClickListener(v -> togglePlay());
         mAdapter = new EpisodeAdapter(this, tvId);
         List<Fragment> pages = new ArrayList<>();
         pages.add(CommentFragment2.newInstance(tvId));
@@ -283,10 +264,7 @@ public class MoviePlayerActivity extends BaseActivity {
             btn_retry.setVisibility(View.VISIBLE);
             return;
         }
-        if (player == null) {
-            player = new SimpleExoPlayer.Builder(this).build();
-            player_view.setPlayer(player);
-        }
+        obtainPlayer(player_view);
         player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
         player.setPlaybackSpeed(speed);
         player.prepare();
@@ -367,22 +345,5 @@ public class MoviePlayerActivity extends BaseActivity {
         if (requestCode == 256 && ShareHandlerFactory.shareAvailable) {
             unLockDown = true;
         }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (player != null) {
-            player.setPlayWhenReady(false);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-        super.onDestroy();
     }
 }

@@ -1,16 +1,12 @@
 package com.galsalio.galsalio.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.ui.fragment.PurchaseFragment;
 
 /** Plans page: the purchase choices for a source. */
-public class PlanActivity extends BaseActivity {
+public class PlanActivity extends FragmentPageActivity {
     public static final String EXTRA_SOURCE = "EXTRA_SOURCE";
 
     public static void startActivity(Activity context, String source) {
@@ -19,25 +15,8 @@ public class PlanActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, PurchaseFragment.newInstance(0, getIntent().getStringExtra(EXTRA_SOURCE))).commitAllowingStateLoss();
+    protected Fragment createPage() {
+        return PurchaseFragment.newInstance(0, getIntent().getStringExtra(EXTRA_SOURCE));
     }
 }

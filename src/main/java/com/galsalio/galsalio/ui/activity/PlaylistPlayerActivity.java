@@ -13,10 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.EventReporter;
 
@@ -26,7 +24,7 @@ import java.util.ArrayList;
  * Plays a playlist's videos one after another; the guide over the player offers the app install
  * (tv_ins_now) or closes (tv_give_up).
  */
-public class PlaylistPlayerActivity extends BaseActivity {
+public class PlaylistPlayerActivity extends BasePlayerActivity {
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
     public static final String EXTRA_URLS = "EXTRA_URLS";
 
@@ -56,22 +54,12 @@ public class PlaylistPlayerActivity extends BaseActivity {
     TextView tv_ins_now;
     IconImageView iv_tv_btn;
 
-    private SimpleExoPlayer player;
     private ArrayList<String> urls;
     private int index;
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_playlist_player;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
     }
 
     @Override
@@ -97,9 +85,7 @@ public class PlaylistPlayerActivity extends BaseActivity {
         if (id == R.id.dera) {
             finish();
         } else if (id == R.id.dnLR || id == R.id.dHrY) {
-            if (player != null) {
-                player.setPlayWhenReady(!player.getPlayWhenReady());
-            }
+            togglePlay();
         } else if (id == R.id.dDJO) {
             rl_playerview_guide.setVisibility(View.GONE);
         } else if (id == R.id.dkTb) {
@@ -120,29 +106,9 @@ public class PlaylistPlayerActivity extends BaseActivity {
             return;
         }
         btn_retry.setVisibility(View.GONE);
-        if (player == null) {
-            player = new SimpleExoPlayer.Builder(this).build();
-            player_view.setPlayer(player);
-        }
+        obtainPlayer(player_view);
         player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
         player.prepare();
         player.setPlayWhenReady(true);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (player != null) {
-            player.setPlayWhenReady(false);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-        super.onDestroy();
     }
 }

@@ -2,44 +2,21 @@ package com.galsalio.galsalio.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.ui.fragment.MyListFragment;
 
 /** Downloads in progress. */
-public class ProgressActivity extends BaseActivity {
+public class ProgressActivity extends FragmentPageActivity {
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
 
     public static void startMyActivity(Context context, int type) {
         Intent intent = new Intent(context, ProgressActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
+        startPage(context, intent);
     }
 
     @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, MyListFragment.newInstance(getIntent().getIntExtra(EXTRA_TYPE, 0))).commitAllowingStateLoss();
+    protected Fragment createPage() {
+        return MyListFragment.newInstance(getIntent().getIntExtra(EXTRA_TYPE, 0));
     }
 }

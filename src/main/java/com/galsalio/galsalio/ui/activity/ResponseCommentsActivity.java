@@ -2,16 +2,14 @@ package com.galsalio.galsalio.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.ui.fragment.BrowserFragment;
 
 /** Web page (comments, campaign) shown by BrowserFragment, which sets tv_title and shows or hides the header. */
-public class ResponseCommentsActivity extends BaseActivity {
+public class ResponseCommentsActivity extends FragmentPageActivity {
     public static final String EXTRA_URL = "EXTRA_URL";
     public static final String EXTRA_SID = "EXTRA_SID";
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
@@ -25,34 +23,18 @@ public class ResponseCommentsActivity extends BaseActivity {
         intent.putExtra(EXTRA_SID, sid);
         intent.putExtra(EXTRA_TYPE, type);
         intent.putExtra(EXTRA_EID, eid);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
+        startPage(context, intent);
     }
 
     @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
+    protected void initPage() {
         tv_title = findViewById(R.id.page_title);
         ly_header_all = findViewById(R.id.ly_header_all);
         BrowserFragment.mBaseurl = getIntent().getStringExtra(EXTRA_URL);
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, BrowserFragment.newInstance()).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected Fragment createPage() {
+        return BrowserFragment.newInstance();
     }
 }

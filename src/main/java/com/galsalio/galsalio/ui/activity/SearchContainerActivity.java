@@ -2,44 +2,21 @@ package com.galsalio.galsalio.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.ui.fragment.PriceChooseFragment;
 
 /** Paywall page: the price choice for the feature that sent the user here (source). */
-public class SearchContainerActivity extends BaseActivity {
+public class SearchContainerActivity extends FragmentPageActivity {
     public static final String EXTRA_SOURCE = "EXTRA_SOURCE";
 
     public static void startActivity(Context context, int source) {
         Intent intent = new Intent(context, SearchContainerActivity.class);
         intent.putExtra(EXTRA_SOURCE, source);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
+        startPage(context, intent);
     }
 
     @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, PriceChooseFragment.newInstance(true, getIntent().getIntExtra(EXTRA_SOURCE, 0))).commitAllowingStateLoss();
+    protected Fragment createPage() {
+        return PriceChooseFragment.newInstance(true, getIntent().getIntExtra(EXTRA_SOURCE, 0));
     }
 }

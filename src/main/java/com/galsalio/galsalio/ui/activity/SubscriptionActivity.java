@@ -1,16 +1,12 @@
 package com.galsalio.galsalio.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.ui.fragment.VipPurchaseFragment;
 
 /** Subscription page: the VIP purchase (showType 1 shows the close button) for a source. */
-public class SubscriptionActivity extends BaseActivity {
+public class SubscriptionActivity extends FragmentPageActivity {
     public static final String EXTRA_SHOW_TYPE = "EXTRA_SHOW_TYPE";
     public static final String EXTRA_SOURCE = "EXTRA_SOURCE";
 
@@ -21,25 +17,8 @@ public class SubscriptionActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, VipPurchaseFragment.newInstance(getIntent().getIntExtra(EXTRA_SHOW_TYPE, 0) == 1, getIntent().getIntExtra(EXTRA_SOURCE, 0))).commitAllowingStateLoss();
+    protected Fragment createPage() {
+        return VipPurchaseFragment.newInstance(getIntent().getIntExtra(EXTRA_SHOW_TYPE, 0) == 1, getIntent().getIntExtra(EXTRA_SOURCE, 0));
     }
 }

@@ -1,17 +1,13 @@
 package com.galsalio.galsalio.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
+import androidx.fragment.app.Fragment;
 import com.galsalio.galsalio.ui.fragment.ChartTabFragment;
 import java.util.ArrayList;
 
 /** A topic's chart tabs (category and sub category). */
-public class TopicTabActivity extends BaseActivity {
+public class TopicTabActivity extends FragmentPageActivity {
     public static final String EXTRA_SOURCE = "EXTRA_SOURCE";
     public static final String EXTRA_TAB_ID = "EXTRA_TAB_ID";
     public static final String EXTRA_SUB_ID = "EXTRA_SUB_ID";
@@ -26,27 +22,14 @@ public class TopicTabActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_page;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
+    protected void initPage() {
         tabId = getIntent().getStringExtra(EXTRA_TAB_ID);
-        getSupportFragmentManager().beginTransaction().replace(R.id.page_container, ChartTabFragment.newInstance(getIntent().getStringExtra(EXTRA_SOURCE), tabName, tabId, getIntent().getStringExtra(EXTRA_SUB_ID), true, new ArrayList<>(), new ArrayList<>())).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected Fragment createPage() {
+        return ChartTabFragment.newInstance(getIntent().getStringExtra(EXTRA_SOURCE), tabName, tabId, getIntent().getStringExtra(EXTRA_SUB_ID), true, new ArrayList<>(), new ArrayList<>());
     }
 
     public String getId1() {

@@ -17,14 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.galsalio.galsalio.R;
-import com.galsalio.galsalio.base.BaseActivity;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 
 /** Plays a movie's trailer (path) with the movie's title. */
-public class TrailerPlayerActivity extends BaseActivity {
+public class TrailerPlayerActivity extends BasePlayerActivity {
     public static final String EXTRA_PATH = "EXTRA_PATH";
     public static final String EXTRA_ID = "EXTRA_ID";
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
@@ -59,7 +57,6 @@ public class TrailerPlayerActivity extends BaseActivity {
     LinearLayout ly_button;
     View view_progress_bar;
 
-    private SimpleExoPlayer player;
     private String path;
 
     public static void startMyActivity(Context context, String path, String id, String title) {
@@ -67,24 +64,12 @@ public class TrailerPlayerActivity extends BaseActivity {
         intent.putExtra(EXTRA_PATH, path);
         intent.putExtra(EXTRA_ID, id);
         intent.putExtra(EXTRA_TITLE, title);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_trailer_player;
-    }
-
-    @Override
-    protected String pageName() {
-        return null;
-    }
-
-    @Override
-    protected void setViewText() {
     }
 
     @Override
@@ -94,11 +79,7 @@ public class TrailerPlayerActivity extends BaseActivity {
         tv_title.setText(getIntent().getStringExtra(EXTRA_TITLE));
         iv_back.setOnClickListener(v -> finish());
         btn_retry.setOnClickListener(v -> initPlayer(path));
-        startOrStop.setOnClickListener(v -> {
-            if (player != null) {
-                player.setPlayWhenReady(!player.getPlayWhenReady());
-            }
-        });
+        startOrStop.setOnClickListener(v -> togglePlay());
         control_progress_bar.setVisibility(View.GONE);
         initPlayer(path);
     }
@@ -109,29 +90,9 @@ public class TrailerPlayerActivity extends BaseActivity {
             return;
         }
         btn_retry.setVisibility(View.GONE);
-        if (player == null) {
-            player = new SimpleExoPlayer.Builder(this).build();
-            player_view.setPlayer(player);
-        }
+        obtainPlayer(player_view);
         player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
         player.prepare();
         player.setPlayWhenReady(true);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (player != null) {
-            player.setPlayWhenReady(false);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-        super.onDestroy();
     }
 }

@@ -1,51 +1,28 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.HistoryItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Collected topics in My list.
  */
-public class CollectedAdapter extends RecyclerView.Adapter<CollectedAdapter.ItemHolder> {
+public class CollectedAdapter extends TextListAdapter<HistoryItem> {
 
-    private final Context context;
-    private final List<HistoryItem> datas = new ArrayList<>();
     private final String source;
 
     public CollectedAdapter(Context context, String source) {
-        this.context = context;
+        super(context);
         this.source = source;
     }
 
     public void setDatas(List<HistoryItem> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
+        replaceDatas(list);
     }
 
     @Override
@@ -59,16 +36,5 @@ public class CollectedAdapter extends RecyclerView.Adapter<CollectedAdapter.Item
 
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

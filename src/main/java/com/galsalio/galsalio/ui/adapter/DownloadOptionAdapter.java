@@ -1,53 +1,29 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.galsalio.galsalio.data.bean.CategoryItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Tiles of the download prompt dialog; a tile opens its link.
  */
-public class DownloadOptionAdapter extends RecyclerView.Adapter<DownloadOptionAdapter.ItemHolder> {
-
-    private final Context context;
-    private final List<CategoryItem> datas = new ArrayList<>();
+public class DownloadOptionAdapter extends TextListAdapter<CategoryItem> {
 
     public DownloadOptionAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setDatas(List<CategoryItem> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
+        replaceDatas(list);
     }
 
     @Override
@@ -70,16 +46,5 @@ public class DownloadOptionAdapter extends RecyclerView.Adapter<DownloadOptionAd
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

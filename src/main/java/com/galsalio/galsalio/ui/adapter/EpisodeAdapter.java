@@ -1,31 +1,21 @@
 package com.galsalio.galsalio.ui.adapter;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import android.app.Activity;
 
 import com.galsalio.galsalio.data.bean.MovieDetailResponse3;
 import com.galsalio.galsalio.data.bean.MovieDetailResponse4;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Episodes of the season being played; a tap on an episode offers its download.
  */
-public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ItemHolder> {
+public class EpisodeAdapter extends TextListAdapter<MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3> {
 
-    private final Context context;
-    private final List<MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3> datas = new ArrayList<>();
     private final String tvId;
     private MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean4 season;
     private int isSame;
@@ -36,15 +26,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ItemHold
     }
 
     public EpisodeAdapter(Activity context, String tvId) {
-        this.context = context;
+        super(context);
         this.tvId = tvId;
     }
 
     public void setItems(List<MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setDatas(List<MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3> list,
@@ -56,17 +43,6 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ItemHold
 
     public void setOnMoreClick(OnMoreClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -82,16 +58,5 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ItemHold
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

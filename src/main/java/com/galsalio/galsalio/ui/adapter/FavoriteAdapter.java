@@ -1,49 +1,25 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.DownloadRecord;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Downloaded titles in My list.
  */
-public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ItemHolder> {
-
-    private final Context context;
-    private final List<DownloadRecord> datas = new ArrayList<>();
+public class FavoriteAdapter extends TextListAdapter<DownloadRecord> {
 
     public FavoriteAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setData(List<DownloadRecord> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
+        replaceDatas(list);
     }
 
     @Override
@@ -57,16 +33,5 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ItemHo
 
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

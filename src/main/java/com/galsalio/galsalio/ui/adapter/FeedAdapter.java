@@ -1,77 +1,40 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.CommentBean;
+import com.galsalio.galsalio.data.bean.MovieListResponse2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Sections of the feed tab.
  */
-public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ItemHolder> {
+public class FeedAdapter extends AdTextListAdapter<CommentBean> {
 
-    private final Context context;
-    private final List<CommentBean> datas = new ArrayList<>();
     private final int type;
     private final String tabName;
     private final int source;
 
     public FeedAdapter(Activity context, int type, String tabName, int source) {
-        this.context = context;
+        super(context);
         this.type = type;
         this.tabName = tabName;
         this.source = source;
     }
 
     public void setDatas(List<CommentBean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
-    }
-
-    // the ad shown in the list, if one was loaded
-    public View adView;
-    private boolean adRefreshing;
-
-    // the rows carry no ad slot of their own; refreshing redraws the list
-    public void startADRefresh() {
-        adRefreshing = true;
-        notifyDataSetChanged();
-    }
-
-    public void destroyAd() {
-        adRefreshing = false;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
+        replaceDatas(list);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         final CommentBean item = datas.get(position);
         holder.iconView.setVisibility(View.GONE);
-        holder.textView.setText(item.secdisplayname);
+        holder.textView.setText(item.newTopicData != null ? sectionText(item.newTopicData) : item.secdisplayname);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,14 +43,17 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ItemHolder> {
         });
     }
 
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
+    // a section row: each section's name, then the titles in it
+    private static String sectionText(List<MovieListResponse2.DataBeanX> sections) {
+        StringBuilder text = new StringBuilder();
+        for (MovieListResponse2.DataBeanX section : sections) {
+            text.append(text.length() > 0 ? "\n" : "").append(section.getName());
+            if (section.getData() != null && !section.getData().isEmpty() && section.getData().get(0).getMovies_20() != null) {
+                for (MovieListResponse2.DataBeanX.DataBean.Movies20Bean movie : section.getData().get(0).getMovies_20()) {
+                    text.append(", ").append(movie.getTitle());
+                }
+            }
         }
+        return text.toString();
     }
 }

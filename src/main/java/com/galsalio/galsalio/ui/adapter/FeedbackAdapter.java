@@ -1,54 +1,31 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.FeedbackDetailResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One feedback entry followed by its replies.
  */
-public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ItemHolder> {
+public class FeedbackAdapter extends TextListAdapter<FeedbackDetailResponse.DataDTO.ReplyDTO> {
 
-    private final Context context;
-    private final List<FeedbackDetailResponse.DataDTO.ReplyDTO> datas = new ArrayList<>();
     private FeedbackDetailResponse.DataDTO.ReplyDTO fbData;
 
     public FeedbackAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setReplyDatas(List<FeedbackDetailResponse.DataDTO.ReplyDTO> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setFbData(FeedbackDetailResponse.DataDTO.ReplyDTO fbData) {
         this.fbData = fbData;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -62,16 +39,5 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ItemHo
 
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

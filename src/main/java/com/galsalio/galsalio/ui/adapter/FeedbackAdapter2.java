@@ -1,28 +1,19 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.FeedbackRecord;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Feedback entries of the user; a tap opens the entry.
  */
-public class FeedbackAdapter2 extends RecyclerView.Adapter<FeedbackAdapter2.ItemHolder> {
+public class FeedbackAdapter2 extends TextListAdapter<FeedbackRecord> {
 
-    private final Context context;
-    private final List<FeedbackRecord> datas = new ArrayList<>();
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
@@ -30,29 +21,15 @@ public class FeedbackAdapter2 extends RecyclerView.Adapter<FeedbackAdapter2.Item
     }
 
     public FeedbackAdapter2(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setDatas(List<FeedbackRecord> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setItemOnClickListener(OnItemClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -68,16 +45,5 @@ public class FeedbackAdapter2 extends RecyclerView.Adapter<FeedbackAdapter2.Item
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,28 +1,19 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.FilterItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Choices of one filter row (country, year, genre); a tap selects one.
  */
-public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ItemHolder> {
+public class FilterAdapter extends TextListAdapter<FilterItem> {
 
-    private final Context context;
-    private final List<FilterItem> datas = new ArrayList<>();
     private FilterItemClickListener listener;
     private int selected;
 
@@ -35,29 +26,15 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ItemHolder
     }
 
     public FilterAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setDatas(List<FilterItem> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setItemClickLister(FilterItemClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -77,16 +54,5 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ItemHolder
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

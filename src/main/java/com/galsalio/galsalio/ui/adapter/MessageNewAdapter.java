@@ -1,119 +1,41 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
 
 /**
- * Notices of the message centre. The list is the screen's own list, so its changes show after
- * notifyDataSetChanged(). In edit mode a tap checks or unchecks a notice.
+ * Notices of the message centre, as MessageNoticeAdapter shows them; a long press here also asks the
+ * listener to delete the notice.
  */
-public class MessageNewAdapter extends RecyclerView.Adapter<MessageNewAdapter.ItemHolder> {
+public class MessageNewAdapter extends MessageNoticeAdapter {
 
-    private final Context context;
-    private final List<NoticeResponse.DataBean> datas;
-    private final Set<NoticeResponse.DataBean> checked = new HashSet<>();
-    private boolean editAll;
     private String source;
     private OnItemClickListener listener;
 
-    public interface OnItemClickListener {
-        void itemOnClickListener(NoticeResponse.DataBean dataBean, int position);
-
-        void checkItemOnClickListener();
-
+    public interface OnItemClickListener extends ItemClickListener {
         void deleteItem(NoticeResponse.DataBean dataBean, int position);
     }
 
     public MessageNewAdapter(Context context, ArrayList<NoticeResponse.DataBean> datas, String source) {
-        this.context = context;
-        this.datas = datas;
+        super(context, datas);
         this.source = source;
     }
 
     public void setItemOnClickListener(OnItemClickListener listener) {
+        super.setItemOnClickListener(listener);
         this.listener = listener;
     }
 
-    public List<NoticeResponse.DataBean> getCheckedResources() {
-        List<NoticeResponse.DataBean> list = new ArrayList<>();
-        for (NoticeResponse.DataBean bean : datas) {
-            if (checked.contains(bean)) {
-                list.add(bean);
-            }
-        }
-        return list;
-    }
-
-    public void setCheckAlls(boolean check) {
-        checked.clear();
-        if (check) {
-            checked.addAll(datas);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void setEditAll(boolean editAll) {
-        this.editAll = editAll;
-        notifyDataSetChanged();
-    }
-
-    public void clearDatas() {
-        datas.clear();
-        checked.clear();
-    }
-
     @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ItemHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         final NoticeResponse.DataBean item = datas.get(position);
-        holder.textView.setText(item.getTitle());
-        holder.iconView.setVisibility(editAll ? View.VISIBLE : View.GONE);
-        holder.iconView.setImageResource(checked.contains(item) ? android.R.drawable.checkbox_on_background
-                : android.R.drawable.checkbox_off_background);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (editAll) {
-                    if (!checked.remove(item)) {
-                        checked.add(item);
-                    }
-                    notifyItemChanged(pos);
-                    if (listener != null) {
-                        listener.checkItemOnClickListener();
-                    }
-                    return;
-                }
-                if (listener != null) {
-                    listener.itemOnClickListener(item, pos);
-                }
-            }
-        });
         // a long press deletes the notice
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -124,16 +46,5 @@ public class MessageNewAdapter extends RecyclerView.Adapter<MessageNewAdapter.It
                 return true;
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,16 +1,10 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
 
 import java.util.ArrayList;
@@ -22,10 +16,8 @@ import java.util.Set;
  * Notices of the message centre. The list is the screen's own list, so its changes show after
  * notifyDataSetChanged(). In edit mode a tap checks or unchecks a notice.
  */
-public class MessageNoticeAdapter extends RecyclerView.Adapter<MessageNoticeAdapter.ItemHolder> {
+public class MessageNoticeAdapter extends TextListAdapter<NoticeResponse.DataBean> {
 
-    private final Context context;
-    private final List<NoticeResponse.DataBean> datas;
     private final Set<NoticeResponse.DataBean> checked = new HashSet<>();
     private boolean editAll;
     private ItemClickListener listener;
@@ -37,8 +29,7 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<MessageNoticeAdap
     }
 
     public MessageNoticeAdapter(Context context, List<NoticeResponse.DataBean> datas) {
-        this.context = context;
-        this.datas = datas;
+        super(context, datas);
     }
 
     public void setItemOnClickListener(ItemClickListener listener) {
@@ -74,17 +65,6 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<MessageNoticeAdap
     }
 
     @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
-    }
-
-    @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         final NoticeResponse.DataBean item = datas.get(position);
         holder.textView.setText(item.getTitle());
@@ -110,16 +90,5 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<MessageNoticeAdap
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,59 +1,35 @@
 package com.galsalio.galsalio.ui.adapter;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import android.app.Activity;
 
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.util.NavigationHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Titles of a filtered movie list; a tap opens the title.
  */
-public class MovieListAdapter4 extends RecyclerView.Adapter<MovieListAdapter4.ItemHolder> {
+public class MovieListAdapter4 extends TextListAdapter<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> {
 
-    private final Context context;
-    private final List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
     private final String tabName;
 
     public MovieListAdapter4(Activity context, String tabName) {
-        this.context = context;
+        super(context);
         this.tabName = tabName;
     }
 
     public void setItems(List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setDatas(List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> list, String videoType, String itemType, String movieListId, String orderBy,
                          String genre, String pubDate, String country, String keyword, String listType, String source) {
         setItems(list);
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -67,16 +43,5 @@ public class MovieListAdapter4 extends RecyclerView.Adapter<MovieListAdapter4.It
                 NavigationHelper.playDownloadedAndFinish(context, item.getId(), item.getTitle(), 1, 2, "", "", false);
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,45 +1,33 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.ListItemBean;
+import com.galsalio.galsalio.data.bean.SearchResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Result groups of a movie list below its header.
  */
-public class MovieVerAdapter extends RecyclerView.Adapter<MovieVerAdapter.ItemHolder> {
+public class MovieVerAdapter extends AdTextListAdapter<ListItemBean> {
 
-    private final Context context;
-    private final List<ListItemBean> datas = new ArrayList<>();
     private final String type;
     private final String tabName;
     private final String listId;
 
     public MovieVerAdapter(Activity context, String type, String tabName, String listId) {
-        this.context = context;
+        super(context);
         this.type = type;
         this.tabName = tabName;
         this.listId = listId;
     }
 
     public void setDatas(List<ListItemBean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     private View headerView;
@@ -48,36 +36,11 @@ public class MovieVerAdapter extends RecyclerView.Adapter<MovieVerAdapter.ItemHo
         this.headerView = headerView;
     }
 
-    // the ad shown in the list, if one was loaded
-    public View adView;
-    private boolean adRefreshing;
-
-    // the rows carry no ad slot of their own; refreshing redraws the list
-    public void startADRefresh() {
-        adRefreshing = true;
-        notifyDataSetChanged();
-    }
-
-    public void destroyAd() {
-        adRefreshing = false;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
-    }
-
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         final ListItemBean item = datas.get(position);
         holder.iconView.setVisibility(View.GONE);
-        holder.textView.setText(String.valueOf(item.SearchData == null ? 0 : item.SearchData.size()));
+        holder.textView.setText(item.SearchData == null ? "" : rowText(item.SearchData));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,14 +49,12 @@ public class MovieVerAdapter extends RecyclerView.Adapter<MovieVerAdapter.ItemHo
         });
     }
 
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
+    // a row: the titles in it
+    private static String rowText(List<SearchResponse.SearceAllSearchMovieDetail> movies) {
+        StringBuilder text = new StringBuilder();
+        for (SearchResponse.SearceAllSearchMovieDetail movie : movies) {
+            text.append(text.length() > 0 ? ", " : "").append(movie.title);
         }
+        return text.toString();
     }
 }

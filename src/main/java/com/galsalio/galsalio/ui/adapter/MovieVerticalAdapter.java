@@ -1,45 +1,33 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.CommentBean;
+import com.galsalio.galsalio.data.bean.MovieListResponse2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Sections of the filter page below its header.
  */
-public class MovieVerticalAdapter extends RecyclerView.Adapter<MovieVerticalAdapter.ItemHolder> {
+public class MovieVerticalAdapter extends AdTextListAdapter<CommentBean> {
 
-    private final Context context;
-    private final List<CommentBean> datas = new ArrayList<>();
     private final String type;
     private final String tabName;
     private final String listId;
 
     public MovieVerticalAdapter(Activity context, String type, String tabName, String listId) {
-        this.context = context;
+        super(context);
         this.type = type;
         this.tabName = tabName;
         this.listId = listId;
     }
 
     public void setDatas(List<CommentBean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     private View headerView;
@@ -48,36 +36,11 @@ public class MovieVerticalAdapter extends RecyclerView.Adapter<MovieVerticalAdap
         this.headerView = headerView;
     }
 
-    // the ad shown in the list, if one was loaded
-    public View adView;
-    private boolean adRefreshing;
-
-    // the rows carry no ad slot of their own; refreshing redraws the list
-    public void startADRefresh() {
-        adRefreshing = true;
-        notifyDataSetChanged();
-    }
-
-    public void destroyAd() {
-        adRefreshing = false;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
-    }
-
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         final CommentBean item = datas.get(position);
         holder.iconView.setVisibility(View.GONE);
-        holder.textView.setText(item.secdisplayname);
+        holder.textView.setText(item.featureData != null ? rowText(item.featureData) : item.secdisplayname);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,14 +49,12 @@ public class MovieVerticalAdapter extends RecyclerView.Adapter<MovieVerticalAdap
         });
     }
 
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
+    // a row: the titles in it
+    private static String rowText(List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> movies) {
+        StringBuilder text = new StringBuilder();
+        for (MovieListResponse2.DataBeanX.DataBean.Movies20Bean movie : movies) {
+            text.append(text.length() > 0 ? ", " : "").append(movie.getTitle());
         }
+        return text.toString();
     }
 }

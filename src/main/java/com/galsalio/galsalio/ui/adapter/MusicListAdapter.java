@@ -1,30 +1,22 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.NavigationHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Horizontal row of a music section in the comment feed; an item opens its title.
  */
-public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.ItemHolder> {
+public class MusicListAdapter extends TextListAdapter<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> {
 
-    private final Context context;
-    private final List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
     private boolean showShare;
     private String title;
     private String mlistId;
@@ -35,14 +27,11 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Item
     private String movieId;
 
     public MusicListAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setItems(List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setDatas(List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> list, boolean showShare, String title, String mlistId, String videoType,
@@ -59,17 +48,6 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Item
     }
 
     @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
-    }
-
-    @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         final MovieListResponse2.DataBeanX.DataBean.Movies20Bean item = datas.get(position);
         ImageLoader.loadImage(context, holder.iconView, item.getCover(), R.drawable.y7never_exempt);
@@ -80,16 +58,5 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Item
                 NavigationHelper.playDownloadedAndFinish(context, item.getId(), item.getTitle(), 1, 2, "", "", false);
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,55 +1,27 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of a title's detail and feature pages.
  */
-public class PlayDetailAdapter extends RecyclerView.Adapter<PlayDetailAdapter.ItemHolder> {
-
-    private final Context context;
-    private final List<Object> datas = new ArrayList<>();
+public class PlayDetailAdapter extends TextListAdapter<Object> {
 
     public PlayDetailAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setItems(List<Object> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setDatas(List<?> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
+        replaceDatas(list);
     }
 
     @Override
@@ -63,16 +35,5 @@ public class PlayDetailAdapter extends RecyclerView.Adapter<PlayDetailAdapter.It
 
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

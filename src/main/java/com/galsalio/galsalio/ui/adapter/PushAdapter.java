@@ -1,29 +1,21 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.PushInfo;
 import com.galsalio.galsalio.util.ImageLoader;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Posters of the pushed titles in the carousel dialog.
  */
-public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ItemHolder> {
+public class PushAdapter extends TextListAdapter<PushInfo.PUshBean> {
 
-    private final Context context;
-    private final List<PushInfo.PUshBean> datas = new ArrayList<>();
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
@@ -31,29 +23,15 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ItemHolder> {
     }
 
     public PushAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setDatas(List<PushInfo.PUshBean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -69,16 +47,5 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.ItemHolder> {
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,30 +1,20 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.SectionItem;
 import com.google.android.exoplayer2.ExoPlayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Sections of the video tab; the first video section plays in the list through the given player.
  */
-public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ItemHolder> {
+public class RadioAdapter extends AdTextListAdapter<SectionItem> {
 
-    private final Context context;
-    private final List<SectionItem> datas = new ArrayList<>();
     private final int type;
     private final String tabName;
     private final int bgColor;
@@ -37,7 +27,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ItemHolder> 
     }
 
     public RadioAdapter(Activity context, int type, String tabName, int bgColor, int source) {
-        this.context = context;
+        super(context);
         this.type = type;
         this.tabName = tabName;
         this.bgColor = bgColor;
@@ -45,10 +35,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ItemHolder> 
     }
 
     public void setDatas(List<SectionItem> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setExoPlayer(ExoPlayer exoPlayer) {
@@ -72,31 +59,6 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ItemHolder> 
         this.listener = listener;
     }
 
-    // the ad shown in the list, if one was loaded
-    public View adView;
-    private boolean adRefreshing;
-
-    // the rows carry no ad slot of their own; refreshing redraws the list
-    public void startADRefresh() {
-        adRefreshing = true;
-        notifyDataSetChanged();
-    }
-
-    public void destroyAd() {
-        adRefreshing = false;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
-    }
-
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         final SectionItem item = datas.get(position);
@@ -110,16 +72,5 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ItemHolder> 
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,16 +1,10 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -19,42 +13,25 @@ import android.text.style.ForegroundColorSpan;
 import com.galsalio.galsalio.data.bean.SearchResponse;
 import com.galsalio.galsalio.util.NavigationHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Titles matching the typed word; the word is highlighted in each title.
  */
-public class SearchWordAdapter extends RecyclerView.Adapter<SearchWordAdapter.ItemHolder> {
+public class SearchWordAdapter extends TextListAdapter<SearchResponse.SearceAllSearchMovieDetail> {
 
-    private final Context context;
-    private final List<SearchResponse.SearceAllSearchMovieDetail> datas = new ArrayList<>();
     private String word;
 
     public SearchWordAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setDatas(List<SearchResponse.SearceAllSearchMovieDetail> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setWord(String word) {
         this.word = word;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -76,16 +53,5 @@ public class SearchWordAdapter extends RecyclerView.Adapter<SearchWordAdapter.It
                 NavigationHelper.playDownloadedAndFinish(context, item.id, item.title, 1, 2, "", "", false);
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

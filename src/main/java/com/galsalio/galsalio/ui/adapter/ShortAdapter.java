@@ -1,49 +1,25 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.FavoriteMovie;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Favourite short videos in My list.
  */
-public class ShortAdapter extends RecyclerView.Adapter<ShortAdapter.ItemHolder> {
-
-    private final Context context;
-    private final List<FavoriteMovie> datas = new ArrayList<>();
+public class ShortAdapter extends TextListAdapter<FavoriteMovie> {
 
     public ShortAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setData(List<FavoriteMovie> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
+        replaceDatas(list);
     }
 
     @Override
@@ -57,16 +33,5 @@ public class ShortAdapter extends RecyclerView.Adapter<ShortAdapter.ItemHolder> 
 
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

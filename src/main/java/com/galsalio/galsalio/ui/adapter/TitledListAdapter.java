@@ -1,30 +1,20 @@
 package com.galsalio.galsalio.ui.adapter;
 
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galsalio.galsalio.data.bean.TitleItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of the titled list popup.
  */
-public class TitledListAdapter extends RecyclerView.Adapter<TitledListAdapter.ItemHolder> {
+public class TitledListAdapter extends TextListAdapter<TitleItem> {
 
-    private final Context context;
-    private final List<TitleItem> datas = new ArrayList<>();
     private final boolean showTitle;
     private OnTitleClickListener titleClickListener;
     private OnMovieItemClick movieItemClick;
@@ -38,15 +28,12 @@ public class TitledListAdapter extends RecyclerView.Adapter<TitledListAdapter.It
     }
 
     public TitledListAdapter(FragmentActivity context, boolean showTitle) {
-        this.context = context;
+        super(context);
         this.showTitle = showTitle;
     }
 
     public void setDatas(List<TitleItem> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setOnTitleClickListener(OnTitleClickListener listener) {
@@ -55,17 +42,6 @@ public class TitledListAdapter extends RecyclerView.Adapter<TitledListAdapter.It
 
     public void setOnMovieItemClick(OnMovieItemClick listener) {
         this.movieItemClick = listener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -85,16 +61,5 @@ public class TitledListAdapter extends RecyclerView.Adapter<TitledListAdapter.It
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,16 +1,10 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.CollectItem;
 import com.galsalio.galsalio.data.bean.TrailerResponse;
 
@@ -20,10 +14,8 @@ import java.util.List;
 /**
  * Trailers of the trailer tab; collected trailers in My list.
  */
-public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.ItemHolder> {
+public class TrailerAdapter extends TextListAdapter<TrailerResponse.TrailerBean> {
 
-    private final Context context;
-    private final List<TrailerResponse.TrailerBean> datas = new ArrayList<>();
     private final List<CollectItem> collectItems = new ArrayList<>();
     private OnItemClickListener listener;
 
@@ -32,14 +24,11 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.ItemHold
     }
 
     public TrailerAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setDatas(List<TrailerResponse.TrailerBean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
         collectItems.clear();
     }
 
@@ -60,12 +49,6 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.ItemHold
         return datas.size() + collectItems.size();
     }
 
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
-    }
-
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         if (position >= datas.size()) {
@@ -84,16 +67,5 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.ItemHold
                 }
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,56 +1,34 @@
 package com.galsalio.galsalio.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.util.ImageLoader;
 import com.galsalio.galsalio.util.NavigationHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Trending posters of the home feed; a poster opens its title.
  */
-public class TrendingMoviesAdapter extends RecyclerView.Adapter<TrendingMoviesAdapter.ItemHolder> {
+public class TrendingMoviesAdapter extends TextListAdapter<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> {
 
-    private final Context context;
-    private final List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> datas = new ArrayList<>();
     private HomeFeedAdapter.MoreClickListener moreClickListener;
 
     public TrendingMoviesAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setDatas(List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
+        replaceDatas(list);
     }
 
     public void setOnClickListener(HomeFeedAdapter.MoreClickListener listener) {
         this.moreClickListener = listener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas.size();
-    }
-
-    @NonNull
-    @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_list_text, parent, false));
     }
 
     @Override
@@ -64,16 +42,5 @@ public class TrendingMoviesAdapter extends RecyclerView.Adapter<TrendingMoviesAd
                 NavigationHelper.playDownloadedAndFinish(context, item.getId(), item.getTitle(), 1, 2, "", "", false);
             }
         });
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView iconView;
-        final TextView textView;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            iconView = itemView.findViewById(R.id.item_icon);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

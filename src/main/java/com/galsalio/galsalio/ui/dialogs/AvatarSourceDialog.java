@@ -1,11 +1,8 @@
 package com.galsalio.galsalio.ui.dialogs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.galsalio.galsalio.R;
@@ -13,12 +10,12 @@ import com.galsalio.galsalio.R;
 /**
  * Picks where a new avatar comes from: the camera or the gallery.
  */
-public class AvatarSourceDialog extends BaseDialog {
+public class AvatarSourceDialog extends WideDialog {
 
     private AvatarSourceListener listener;
 
     public AvatarSourceDialog(Context context) {
-        super(context, R.style.NoBackGroundDialog);
+        super(context, Gravity.CENTER);
     }
 
     public interface AvatarSourceListener {
@@ -58,19 +55,5 @@ public class AvatarSourceDialog extends BaseDialog {
             dismiss();
 
         });
-    }
-
-    @Override
-    public void show() {
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
-        window.setGravity(Gravity.CENTER);
     }
 }

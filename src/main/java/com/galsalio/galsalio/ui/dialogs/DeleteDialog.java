@@ -1,11 +1,8 @@
 package com.galsalio.galsalio.ui.dialogs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.galsalio.galsalio.R;
@@ -14,7 +11,7 @@ import com.galsalio.galsalio.data.bean.DeleteOption;
 /**
  * Asks before a download is deleted. An unfinished download also offers to download it first.
  */
-public class DeleteDialog extends BaseDialog {
+public class DeleteDialog extends WideDialog {
 
     private final String movieId;
     private final String title;
@@ -37,7 +34,7 @@ public class DeleteDialog extends BaseDialog {
     }
 
     public DeleteDialog(Context context, String movieId, String title, int position, int type, boolean finished) {
-        super(context, R.style.NoBackGroundDialog);
+        super(context, Gravity.BOTTOM);
         this.movieId = movieId;
         this.title = title;
         this.position = position;
@@ -80,19 +77,5 @@ public class DeleteDialog extends BaseDialog {
                 listener.onCancel();
             }
         });
-    }
-
-    @Override
-    public void show() {
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
-        window.setGravity(Gravity.BOTTOM);
     }
 }

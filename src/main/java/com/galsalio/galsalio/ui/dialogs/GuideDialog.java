@@ -1,11 +1,8 @@
 package com.galsalio.galsalio.ui.dialogs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.galsalio.galsalio.R;
@@ -13,14 +10,14 @@ import com.galsalio.galsalio.R;
 /**
  * Guide to the home screen widget: a title and a text; either button closes it.
  */
-public class GuideDialog extends BaseDialog {
+public class GuideDialog extends WideDialog {
 
     private final int type;
     private final String title;
     private final String desc;
 
     public GuideDialog(Context context, int type, String title, String desc) {
-        super(context, R.style.NoBackGroundDialog);
+        super(context, Gravity.CENTER);
         this.type = type;
         this.title = title;
         this.desc = desc;
@@ -48,19 +45,5 @@ public class GuideDialog extends BaseDialog {
             dismiss();
 
         });
-    }
-
-    @Override
-    public void show() {
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
-        window.setGravity(Gravity.CENTER);
     }
 }

@@ -1,24 +1,20 @@
 package com.galsalio.galsalio.ui.dialogs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.galsalio.galsalio.R;
 
 /**
  * Offers to share the app for a reward: confirm shares, cancel and close only close.
  */
-public class PromoDialog extends BaseDialog {
+public class PromoDialog extends WideDialog {
 
     private final Listener listener;
 
     public PromoDialog(Context context, Listener listener) {
-        super(context, R.style.NoBackGroundDialog);
+        super(context, Gravity.CENTER);
         this.listener = listener;
     }
 
@@ -57,19 +53,5 @@ public class PromoDialog extends BaseDialog {
                 listener.onClose();
             }
         });
-    }
-
-    @Override
-    public void show() {
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
-        super.show();
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
-        window.setGravity(Gravity.CENTER);
     }
 }

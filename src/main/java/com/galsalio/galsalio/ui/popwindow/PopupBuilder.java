@@ -24,10 +24,7 @@ public class PopupBuilder {
     }
 
     public PopupWindow build() {
-        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setOutsideTouchable(true);
+        PopupWindow popupWindow = newPopup(contentView);
         if (anchor != null) {
             popupWindow.showAsDropDown(anchor);
         } else {
@@ -36,6 +33,15 @@ public class PopupBuilder {
                 popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             }
         }
+        return popupWindow;
+    }
+
+    // a full width popup around contentView that a touch outside closes
+    static PopupWindow newPopup(View contentView) {
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setOutsideTouchable(true);
         return popupWindow;
     }
 

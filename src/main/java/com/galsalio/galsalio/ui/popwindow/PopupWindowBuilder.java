@@ -1,8 +1,6 @@
 package com.galsalio.galsalio.ui.popwindow;
 
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
@@ -22,10 +20,7 @@ public class PopupWindowBuilder {
     }
 
     public PopupWindow build() {
-        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setOutsideTouchable(true);
+        PopupWindow popupWindow = PopupBuilder.newPopup(contentView);
         popupWindow.showAtLocation(anchor, gravity, 0, 0);
         return popupWindow;
     }

@@ -303,7 +303,7 @@ public class CommentInputDialog extends DialogFragment {
                 rv_emj.setLayoutManager(new GridLayoutManager(getActivity(), 7));
             }
             rv_emj.setAdapter(emjItemAdapter);
-            emjItemAdapter.setItemOnClickListener(new EmojiAdapter.OnEmojiClickListener() {
+            EmojiAdapter.OnEmojiClickListener emojiClickListener = new EmojiAdapter.OnEmojiClickListener() {
                 @Override
                 public void onItemClick(EmojiItem emojiItem, int position) {
                     // An emoji tap is ignored once the text passes 795 characters, leaving a few
@@ -321,28 +321,14 @@ public class CommentInputDialog extends DialogFragment {
 
                     editText.insertDrawable(emojiItem.getId(), emojiItem.getRes());
                 }
-            });
+            };
+            emjItemAdapter.setItemOnClickListener(emojiClickListener);
 
             emjItemAdapterFast = new EmojiAdapter(getActivity(), getResFastData(), 1);
             // The quick row always has 8 columns, whatever the orientation.
             rv_emj_fast.setLayoutManager(new GridLayoutManager(getActivity(), 8));
             rv_emj_fast.setAdapter(emjItemAdapterFast);
-            emjItemAdapterFast.setItemOnClickListener(new EmojiAdapter.OnEmojiClickListener() {
-                @Override
-                public void onItemClick(EmojiItem emojiItem, int position) {
-
-                    if (editText.getText() != null && editText.getText().length() > 795) {
-                        return;
-                    }
-                    if (getActivity() instanceof MoviePlayActivity) {
-                        ((MoviePlayActivity) getActivity()).sendPoint(110, emojiItem.getId(), "");
-                    }else if (getActivity() instanceof MoviePlayerActivity) {
-                        ((MoviePlayerActivity) getActivity()).sendPoint(110, emojiItem.getId(), "");
-                    }
-
-                    editText.insertDrawable(emojiItem.getId(), emojiItem.getRes());
-                }
-            });
+            emjItemAdapterFast.setItemOnClickListener(emojiClickListener);
 
 
         }
