@@ -872,7 +872,7 @@ class Endpoints {
         JsonObject d = card(t);
         d.addProperty("description", str(t, "description"));
         d.addProperty("mflx_vid", str(t, "id"));
-        d.addProperty("cflink", "");
+        d.addProperty("cflink", abs(str(t, "media")));
         d.addProperty("board_id_1", "");
         d.addProperty("board_id_2", "");
         d.addProperty("logout", "0");
@@ -1288,8 +1288,12 @@ class Endpoints {
         f.addProperty("update_time", now);
         f.add("reply", new JsonArray());
         feedback.add(f);
-        JsonObject data = new JsonObject();
-        data.addProperty("id", str(f, "id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("feedbackId", str(f, "id"));
+        o.addProperty("create_time", now);
+        o.addProperty("update_time", now);
+        JsonArray data = new JsonArray();
+        data.add(o);
         return ok(data);
     }
 

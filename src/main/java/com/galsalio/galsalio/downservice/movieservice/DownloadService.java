@@ -437,7 +437,7 @@ public class DownloadService extends Service {
                 }
             }
         }else {
-            ArrayList<DownloadItem3> downs = (ArrayList<DownloadItem3>) LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem3.class).whereIn("", downloadInfo.movieId));
+            ArrayList<DownloadItem3> downs = (ArrayList<DownloadItem3>) LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", downloadInfo.movieId));
             if(downs==null || downs.size()<1){
                 if(downloadInfo.status == 0){
                     downloadInfo.status = 1;
@@ -919,7 +919,7 @@ public class DownloadService extends Service {
                     // 再设置为下载中
                     extraInfo.status = 2;
                     MovieRecordManager.getInstance().updateDownloadStatus(extraInfo);;
-                    liteOrm.query(QueryBuilder.create(DownloadItem3.class).whereIn("",extraInfo.movieId));
+                    liteOrm.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", extraInfo.movieId));
                     sendMessage(extraInfo,18);
                 }
             } else if (intent.getAction().equals(ACTION_SHOW_FOREGROUND)) {
@@ -1108,7 +1108,7 @@ public class DownloadService extends Service {
             liteOrm.update(downloadItem, ConflictAlgorithm.Replace);
             EventReporter.onDownloadFinished();
         }
-        ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(QueryBuilder.create(DownloadItem3.class).whereIn("", downloadInfo.movieId));
+        ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", downloadInfo.movieId));
         if (downs3 != null && downs3.size() > 0) {
             DownloadItem3 downloadItem = downs3.get(0);
             downloadItem.type = 6;

@@ -926,7 +926,7 @@ public class MovieDownloadManager {
 
     public List<DownloadItem3> findTasksByKey(String key) {
         LiteOrm db = LiteOrmHelper.getInstance();
-        return db.query(QueryBuilder.create(DownloadItem3.class).whereIn("", key));
+        return db.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", key));
 
     }
 

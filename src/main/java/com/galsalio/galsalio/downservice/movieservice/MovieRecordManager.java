@@ -125,7 +125,7 @@ public class MovieRecordManager {
                 dataBase.update(itema, ConflictAlgorithm.Replace);
             }
         } else {
-            ArrayList<DownloadItem3> list = dataBase.query(QueryBuilder.create(DownloadItem3.class).whereIn("", videoInfo.movieId));
+            ArrayList<DownloadItem3> list = dataBase.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", videoInfo.movieId));
             if (list != null && list.size() > 0) {
                 DownloadItem3 itema = list.get(0);
                 itema.downStatus = videoInfo.status;
@@ -1704,7 +1704,7 @@ public class MovieRecordManager {
                 dataBase.update(itema, ConflictAlgorithm.Replace);
             }
         } else {
-            ArrayList<DownloadItem3> list = dataBase.query(QueryBuilder.create(DownloadItem3.class).whereIn("", videoInfo.movieId));
+            ArrayList<DownloadItem3> list = dataBase.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", videoInfo.movieId));
             if (list != null && list.size() > 0) {
                 DownloadItem3 itema = list.get(0);
                 itema.downStatus = videoInfo.status;

@@ -167,7 +167,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ThreadUtils.runOnPool(new Runnable() {
             @Override
             public void run() {
-                LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadItem.class, "", new String[]{item.id + ""}));
+                LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadItem.class, "id=?", new String[]{item.id + ""}));
                 try {
                     if (item.videofrom == 0) {
                         String address = item.getAddress() + StringDecoder.decode(new byte[]{}, new byte[]{});

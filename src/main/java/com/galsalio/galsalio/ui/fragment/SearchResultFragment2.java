@@ -224,7 +224,7 @@ public class SearchResultFragment2 extends BaseFragment implements OnRefreshList
 
 
         if (getArguments() != null) {
-            word = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            word = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), word);
             search_type = getArguments().getInt(SearchTabsFragment.ARG_WORD_TYPE);
             search_from_pageNum = getArguments().getInt(SearchTabsFragment.gopageNum);
 

@@ -61,6 +61,9 @@ public class SearchTabsFragment extends BaseFragment {
         args.putInt(gopageNum, pagenum);
         SearchTabsFragment fragment = new SearchTabsFragment();
         fragment.setArguments(args);
+        fragment.word = param1;
+        fragment.search_type = type;
+        fragment.mPageNum = pagenum;
         return fragment;
     }
 
@@ -86,7 +89,7 @@ public class SearchTabsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            word = getArguments().getString(ARG_WORD);
+            word = getArguments().getString(ARG_WORD, word);
             search_type = getArguments().getInt(ARG_WORD_TYPE);
             mPageNum = getArguments().getInt(gopageNum);
         }

@@ -1,0 +1,94 @@
+package com.galsalio.galsalio.vip;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.galsalio.galsalio.R;
+import com.galsalio.galsalio.TestScreens;
+import com.galsalio.galsalio.ads.AdManager;
+import com.galsalio.galsalio.ui.activity.MainActivity;
+import com.galsalio.galsalio.util.PreferenceKeys;
+import com.galsalio.galsalio.util.SpUtils2;
+import com.galsalio.galsalio.util.StringConstants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** VIP: Main's paywall tab with a Play store backend (price flag A on): unpaid stays unpaid, a restore of an owned purchase turns VIP on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class VipTest {
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        // the backend's data with its price answer naming the Play store (flag A)
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/catalog.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("prices").addProperty("flagA", "1");
+        File file = File.createTempFile("catalog", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", file.getPath());
+        backend = BackendServer.start();
+        System.clearProperty("backend.data");
+        app = RuntimeEnvironment.getApplication();
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
+        SpUtils2.putBoolean2(app, StringConstants.DOWNLOAD_ENABLED, true);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        BillingClient.resetTestStore();
+    }
+
+    private MainActivity paywall() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestScreens.settle(backend);
+        main.findViewById(R.id.dfCd).performClick();
+        TestScreens.settle(backend);
+        return main;
+    }
+
+    /** Taps the "Restore" link of the paywall's restore text. */
+    private void restore(MainActivity main) throws Exception {
+        TextView text = main.findViewById(R.id.dhtG);
+        Spanned spanned = (Spanned) text.getText();
+        spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
+        TestScreens.settle(backend);
+    }
+
+    @Test
+    public void restoreWithoutPurchaseStaysUnpaidAndOwnPurchaseTurnsVipOn() throws Exception {
+        MainActivity main = paywall();
+        restore(main);
+        assertFalse(AdManager.getInstance().isAnyAdEnabled());
+
+        BillingClient.addTestPurchase(new Purchase("{\"productId\":\"vip_month\",\"purchaseToken\":\"t1\",\"purchaseState\":1,"
+                + "\"acknowledged\":true,\"autoRenewing\":true}", ""));
+        restore(main);
+        assertTrue(AdManager.getInstance().isAnyAdEnabled());
+    }
+}
