@@ -83,8 +83,13 @@ class Endpoints {
         }
         switch (path) {
             // ---- start: device, app and ad settings
-            case "/87/": // sendDeviceInfo -> ConfigResponse
-                return ok(obj("device_config"));
+            case "/87/": { // sendDeviceInfo -> ConfigResponse; tab1's data-point host (dp) is this server
+                JsonObject config = obj("device_config");
+                for (JsonElement d : config.getAsJsonObject("tab1").getAsJsonArray("data")) {
+                    d.getAsJsonObject().addProperty("dp", server.url());
+                }
+                return ok(config);
+            }
             case "/117/": // fetchAppConfig -> NoticeResponse2
             case "/78/": // fetchAbout -> NoticeResponse2
                 return ok(obj("app_config"));

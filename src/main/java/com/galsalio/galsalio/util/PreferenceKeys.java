@@ -217,7 +217,8 @@ public interface PreferenceKeys {
     String PURCHASE_DETAILS = "PURCHASE_DETAILS";
     String SECURITY_CODE = "SECURITY_CODE";
     String SERVER_CODES = "SERVER_CODES";
-    String SETTING_CACHE_DATA = "SETTING_CACHE_DATA";
+    // the data-point host that Main stores from the device config (tab1 "dp")
+    String SETTING_CACHE_DATA = StringConstants.KEY_TAB1_DP;
     String SUBSCRIBED_FLAG_KEY = "SUBSCRIBED_FLAG_KEY";
     String SUBSCRIBE_CHANGED_EVENT = "SUBSCRIBE_CHANGED_EVENT";
     String SUBSCRIBE_CHANGED_KEY = "SUBSCRIBE_CHANGED_KEY";
@@ -230,15 +231,16 @@ public interface PreferenceKeys {
     String adFree = "adFree";
     String adRepeatHours = "adRepeatHours";
     String adRepeatStartTime = "adRepeatStartTime";
-    String adShowAgainSeconds = "adShowAgainSeconds";
+    // the interstitial gap Main stores from the ad settings (inter_screen_ad_secs)
+    String adShowAgainSeconds = StringConstants.KEY_INTER_AD_SECS;
     String categoryType = "categoryType";
     String keyOptionEnabled = "keyOptionEnabled";
     String keySwitchEnabled = "keySwitchEnabled";
     String priceLink = "priceLink";
     String promoExtra = "promoExtra";
     String rewardDialogShown = "rewardDialogShown";
-    String showAdsFlag = "showAdsFlag";
-    String showAdsSetting = "showAdsSetting";
+    String showAdsFlag = StringConstants.COPY_DOWNLOAD;
+    String showAdsSetting = StringConstants.ACTIVATE_DOWNLOAD;
     String skipAds = "skipAds";
     String tokenKey = "tokenKey";
 }

@@ -7,8 +7,10 @@ package com.galsalio.galsalio.util;
 public interface StringConstants {
     String ACTION_DOWNLOADING = "ACTION_DOWNLOADING";
     String ACTION_MSG_BOX = "ACTION_MSG_BOX";
-    String ACTIVATE_DOWNLOAD = "ACTIVATE_DOWNLOAD";
-    String COPY_DOWNLOAD = "COPY_DOWNLOAD";
+    // The interstitial gates (v1, v2 and the resume ad) read the two settings that Main stores from the backend's
+    // device config: normal mode (DOWNLOAD_ENABLED) or ads ready (KEY_AD_READY).
+    String ACTIVATE_DOWNLOAD = StringConstants.KEY_AD_READY;
+    String COPY_DOWNLOAD = StringConstants.DOWNLOAD_ENABLED;
     String DOWNLOAD_ENABLED = "DOWNLOAD_ENABLED";
     String EVENT_DOWNLOAD_CHANGED = "EVENT_DOWNLOAD_CHANGED";
     String EVENT_DOWNLOAD_NEW = "EVENT_DOWNLOAD_NEW";
@@ -71,8 +73,8 @@ public interface StringConstants {
     String KEY_REGION_TAG = "KEY_REGION_TAG";
     String KEY_RESOLUTION = "KEY_RESOLUTION";
     String KEY_RESOLUTION_STATE = "KEY_RESOLUTION_STATE";
-    String KEY_RESUME_AD_ALLOWED = "KEY_RESUME_AD_ALLOWED";
-    String KEY_RESUME_AD_ENABLED = "KEY_RESUME_AD_ENABLED";
+    String KEY_RESUME_AD_ALLOWED = StringConstants.KEY_AD_READY;
+    String KEY_RESUME_AD_ENABLED = StringConstants.DOWNLOAD_ENABLED;
     String KEY_SEARCH_HINT_TYPE = "KEY_SEARCH_HINT_TYPE";
     String KEY_SEARCH_HISTORY_WORDS = "KEY_SEARCH_HISTORY_WORDS";
     String KEY_SEARCH_HOT_WORDS = "KEY_SEARCH_HOT_WORDS";

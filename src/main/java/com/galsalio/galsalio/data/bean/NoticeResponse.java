@@ -1,6 +1,7 @@
 package com.galsalio.galsalio.data.bean;
 
 import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.Ignore;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
@@ -45,6 +46,7 @@ public class NoticeResponse implements Serializable {
         private String sid;
         private String jobid;
         private int unread;
+        @Ignore // the list screen's check state, not stored ("select" is no column name)
         private boolean select;
         private String uname;
         private String content;

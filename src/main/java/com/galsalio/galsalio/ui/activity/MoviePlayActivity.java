@@ -29,6 +29,7 @@ import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.data.bean.MovieHomeBean;
 import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
+import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
 import com.galsalio.galsalio.ui.widget.AlreadyDownView;
 import com.galsalio.galsalio.ui.widget.IconImageView;
@@ -248,6 +249,7 @@ public class MoviePlayActivity extends BasePlayerActivity {
                     onFailed(code, data);
                     return;
                 }
+                getSupportFragmentManager().beginTransaction().replace(R.id.dcVR, MovieDetailFragment.newInstance(movieHomeBean)).commitAllowingStateLoss();
                 FileUtils.runScript(MoviePlayActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new Object[]{movieId, timestamp}, new SourceParseListener(MoviePlayActivity.this, movieId, timestamp));
             }

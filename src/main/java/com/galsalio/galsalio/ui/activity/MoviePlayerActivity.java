@@ -28,11 +28,13 @@ import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.data.bean.CdnLinkResponse;
+import com.galsalio.galsalio.data.bean.MovieDetailResponse4;
 import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.ui.adapter.EpisodeAdapter;
 import com.galsalio.galsalio.ui.adapter.MainPagerAdapter;
 import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.fragment.CommentFragment2;
+import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
 import com.galsalio.galsalio.ui.popwindow.ShareOptionsPopup;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
 import com.galsalio.galsalio.ui.widget.AlreadyDownView;
@@ -229,6 +231,19 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), pages));
         mTabLayout.setupWithViewPager(mViewPager);
         loadSource();
+        HttpApi.fetchDetailById(tvId, "", "", new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, String data) {
+                MovieDetailResponse4 detail = JsonUtils.fromJson2(data, MovieDetailResponse4.class);
+                if (detail != null && detail.data != null && !isFinishing()) {
+                    getSupportFragmentManager().beginTransaction().replace(R.id.dfLg, MovieDetailFragment.newInstance(detail)).commitAllowingStateLoss();
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
     }
 
     private void loadSource() {
