@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -227,7 +228,16 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         startOrStop.setOnClickListener(v -> togglePlay());
         mAdapter = new EpisodeAdapter(this, tvId);
         List<Fragment> pages = new ArrayList<>();
-        pages.add(CommentFragment2.newInstance(tvId));
+        CommentFragment2 comments = CommentFragment2.newInstance(tvId);
+        pages.add(comments);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fm, Fragment f) {
+                if (f == comments) {
+                    comments.setWatchID("", tvId);
+                }
+            }
+        }, false);
         mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), pages));
         mTabLayout.setupWithViewPager(mViewPager);
         loadSource();
