@@ -988,7 +988,7 @@ class Endpoints {
         data.addProperty("k5", System.currentTimeMillis() / 1000L);
         data.addProperty("mflx_vid", id.trim());
         data.addProperty("mflx_url", abs(media));
-        data.addProperty("cflink", "");
+        data.addProperty("cflink", abs(media));
         return ok(data);
     }
 

@@ -224,7 +224,6 @@ public interface PreferenceKeys {
     String SUBSCRIBE_CHANGED_KEY = "SUBSCRIBE_CHANGED_KEY";
     String SUBSCRIBE_EVENT = "SUBSCRIBE_EVENT";
     String USER_DATA_SYNCED = "USER_DATA_SYNCED";
-    String USER_ID = "USER_ID";
     String USER_MAP = "USER_MAP";
     String USER_TOKEN = "USER_TOKEN";
     String VIP_TYPE = "VIP_TYPE";

@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.vip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.ProductDetails;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
 import com.galsalio.galsalio.ads.AdManager;
@@ -30,12 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
-/** VIP: Main's paywall tab with a Play store backend (price flag A on): unpaid stays unpaid, a restore of an owned purchase turns VIP on. */
+/**
+ * VIP: Main's paywall tab with a Play store backend (price flag A on): the store's prices, a purchase only when the
+ * store sells; unpaid stays unpaid, a restore of an owned purchase turns VIP on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class VipTest {
@@ -78,6 +85,43 @@ public class VipTest {
         Spanned spanned = (Spanned) text.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
         TestScreens.settle(backend);
+    }
+
+    /** The Play store lists a subscription product at a price (one infinitely renewing phase). */
+    private static void storeLists(String productId, String price, String period) throws Exception {
+        BillingClient.addTestProductDetails(new ProductDetails("{\"productId\":\"" + productId + "\",\"type\":\"subs\","
+                + "\"subscriptionOfferDetails\":[{\"offerToken\":\"o-" + productId + "\",\"pricingPhases\":[{\"billingPeriod\":\""
+                + period + "\",\"formattedPrice\":\"" + price + "\",\"recurrenceMode\":1}]}]}"));
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The paywall shows the prices that the Play store lists for the app's products; a purchase of the monthly plan
+     * that the store's flow does not complete leaves the user unpaid, one that the store sells turns VIP on.
+     */
+    @Test
+    public void paywallShowsTheStoresPricesAndBuysOnlyWhatTheStoreSells() throws Exception {
+        storeLists(app.getString(R.string.week_id), "$1.99", "P1W");
+        storeLists(app.getString(R.string.month_id_new), "$4.99", "P1M");
+        storeLists(app.getString(R.string.year_id_new), "$29.99", "P1Y");
+        MainActivity main = paywall();
+        assertEquals("$1.99", text(main, R.id.diBM));
+        assertEquals("$4.99", text(main, R.id.dCeb));
+        assertEquals("$29.99", text(main, R.id.dMsp));
+
+        main.findViewById(R.id.dHwR).performClick();
+        main.findViewById(R.id.dNMv).performClick();
+        TestScreens.settle(backend);
+        assertFalse(AdManager.getInstance().isAnyAdEnabled());
+
+        BillingClient.setTestPurchaseApproved(true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        main.findViewById(R.id.dNMv).performClick();
+        TestScreens.settle(backend);
+        assertTrue(AdManager.getInstance().isAnyAdEnabled());
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.data.bean.MovieHomeBean;
+import com.galsalio.galsalio.data.bean.WatchHistory;
+import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
 import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
@@ -289,6 +291,28 @@ public class MoviePlayActivity extends BasePlayerActivity {
             tv_resolution_land.setText(res);
             tv_cam_des.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
         });
+    }
+
+    /** Keeps the play history of the movie: how far it was watched. */
+    private void saveHistory() {
+        if (player == null) {
+            return;
+        }
+        WatchHistory record = new WatchHistory();
+        record.movieId = movieId;
+        record.title = title;
+        record.postUrl = getIntent().getStringExtra(EXTRA_COVER);
+        record.rate = movieHomeBean != null && movieHomeBean.data != null ? movieHomeBean.data.rate : "";
+        record.videofrom = 1;
+        record.playProgress = (int) player.getCurrentPosition();
+        record.totalPlayProgress = Math.max(0, player.getDuration());
+        MovieRecordManager.getInstance().saveHistory(record, true, false);
+    }
+
+    @Override
+    protected void onPause() {
+        saveHistory();
+        super.onPause();
     }
 
     public void sendPoint(int btnId) {

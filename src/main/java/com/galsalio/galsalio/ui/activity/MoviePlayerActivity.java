@@ -29,19 +29,27 @@ import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
 import com.galsalio.galsalio.data.bean.CdnLinkResponse;
+import com.galsalio.galsalio.data.bean.DownloadRecord;
+import com.galsalio.galsalio.data.bean.MovieDetailResponse3;
 import com.galsalio.galsalio.data.bean.MovieDetailResponse4;
+import com.galsalio.galsalio.data.bean.WatchHistory;
+import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
+import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.ui.adapter.EpisodeAdapter;
 import com.galsalio.galsalio.ui.adapter.MainPagerAdapter;
+import com.galsalio.galsalio.ui.dialogs.VideoQualityDialog;
 import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.fragment.CommentFragment2;
 import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
+import com.galsalio.galsalio.ui.fragment.MovieSeasonFragment;
 import com.galsalio.galsalio.ui.popwindow.ShareOptionsPopup;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
 import com.galsalio.galsalio.ui.widget.AlreadyDownView;
 import com.galsalio.galsalio.ui.widget.CustomViewPager;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.EventReporter;
+import com.galsalio.galsalio.util.NavigationHelper;
 import com.galsalio.galsalio.util.ShareUtils;
 import com.galsalio.galsalio.view.CommentInputView;
 import com.galsalio.galsalio.view.MarqueeTextView;
@@ -182,7 +190,17 @@ public class MoviePlayerActivity extends BasePlayerActivity {
     public boolean unLockDown;
 
     private String tvId;
+    private String seasonId;
+    private String seasonTitle;
     private String episodeId;
+    private String episodeTitle;
+    private MovieDetailResponse4 detail;
+    private MovieSeasonFragment seasonFragment;
+    private List<MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3> episodes;
+    /** Links of the playing source; quality 2 plays hd, 1 sd. */
+    private String hdLink;
+    private String sdLink;
+    private int quality = 2;
     private String movieId;
     private String title;
     private int source;
@@ -217,6 +235,7 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         tvId = intent.getStringExtra(EXTRA_TV_ID);
+        seasonId = intent.getStringExtra(EXTRA_SEASON_ID);
         episodeId = intent.getStringExtra(EXTRA_EPISODE_ID);
         movieId = intent.getStringExtra(EXTRA_MOVIE_ID);
         title = intent.getStringExtra(EXTRA_TITLE);
@@ -226,15 +245,24 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         iv_back.setOnClickListener(v -> finish());
         btn_retry.setOnClickListener(v -> loadSource());
         startOrStop.setOnClickListener(v -> togglePlay());
+        tv_hd_sd.setOnClickListener(v -> showQualityDialog());
+        iv_hd_dialog.setOnClickListener(v -> showQualityDialog());
+        ib_tv.setOnClickListener(v -> NavigationHelper.openCastPage(this, quality == 2 ? hdLink : sdLink, tv_title2.getText().toString(), tvId, 0));
+        ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(tvId) ? 334 : 253);
+        ib_save_favorite.setOnClickListener(v -> saveFavorite());
         mAdapter = new EpisodeAdapter(this, tvId);
         List<Fragment> pages = new ArrayList<>();
         CommentFragment2 comments = CommentFragment2.newInstance(tvId);
         pages.add(comments);
+        seasonFragment = MovieSeasonFragment.newInstance(tvId);
+        pages.add(seasonFragment);
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentStarted(FragmentManager fm, Fragment f) {
                 if (f == comments) {
                     comments.setWatchID("", tvId);
+                } else if (f == seasonFragment) {
+                    showEpisodes();
                 }
             }
         }, false);
@@ -244,9 +272,10 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         HttpApi.fetchDetailById(tvId, "", "", new ResponseCallback() {
             @Override
             public void onSuccess(int code, String data) {
-                MovieDetailResponse4 detail = JsonUtils.fromJson2(data, MovieDetailResponse4.class);
+                detail = JsonUtils.fromJson2(data, MovieDetailResponse4.class);
                 if (detail != null && detail.data != null && !isFinishing()) {
                     getSupportFragmentManager().beginTransaction().replace(R.id.dfLg, MovieDetailFragment.newInstance(detail)).commitAllowingStateLoss();
+                    loadEpisodes();
                 }
             }
 
@@ -265,15 +294,9 @@ public class MoviePlayerActivity extends BasePlayerActivity {
             public void onSuccess(int code, String data) {
                 control_progress_bar.setVisibility(View.GONE);
                 CdnLinkResponse vo = JsonUtils.fromJson2(data, CdnLinkResponse.class);
-                String url = null;
-                if (vo != null && vo.data != null) {
-                    if (vo.data.hd != null && !TextUtils.isEmpty(vo.data.hd.link)) {
-                        url = vo.data.hd.link;
-                    } else if (vo.data.sd != null) {
-                        url = vo.data.sd.link;
-                    }
-                }
-                initPlayer(url);
+                hdLink = vo != null && vo.data != null && vo.data.hd != null && !TextUtils.isEmpty(vo.data.hd.link) ? vo.data.hd.link : null;
+                sdLink = vo != null && vo.data != null && vo.data.sd != null && !TextUtils.isEmpty(vo.data.sd.link) ? vo.data.sd.link : null;
+                playQuality(hdLink != null ? 2 : 1);
             }
 
             @Override
@@ -282,6 +305,117 @@ public class MoviePlayerActivity extends BasePlayerActivity {
                 btn_retry.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /** The seasons of the title (from its detail) and the episodes of the playing season, listed beside the comments. */
+    private void loadEpisodes() {
+        if (detail.data.ssn_list == null || detail.data.ssn_list.isEmpty()) {
+            return;
+        }
+        MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean4 season = detail.data.ssn_list.get(0);
+        for (MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean4 s : detail.data.ssn_list) {
+            if (TextUtils.equals(s.id, seasonId)) {
+                season = s;
+            }
+        }
+        seasonId = season.id;
+        seasonTitle = season.title;
+        HttpApi.fetchCollection(seasonId, new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, String data) {
+                MovieDetailResponse3 vo = JsonUtils.fromJson2(data, MovieDetailResponse3.class);
+                if (vo == null || vo.data == null || vo.data.eps_list == null || isFinishing()) {
+                    return;
+                }
+                episodes = vo.data.eps_list;
+                for (MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3 ep : episodes) {
+                    if (TextUtils.isEmpty(episodeId) && ep == episodes.get(0) || TextUtils.equals(ep.id, episodeId)) {
+                        ep.isPlaying = true;
+                        episodeId = ep.id;
+                        episodeTitle = ep.title;
+                    }
+                }
+                showEpisodes();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+    }
+
+    /** Lists the episodes in the season page once both the episodes and the page are there. */
+    private void showEpisodes() {
+        if (episodes == null || seasonFragment.getmAdapter() == null) {
+            return;
+        }
+        seasonFragment.tv_Season_now.setText(seasonTitle);
+        seasonFragment.getmAdapter().setItems(episodes);
+        seasonFragment.getmAdapter().notifyDataSetChanged();
+        seasonFragment.setOnItemClickListener(position -> playEpisode(episodes.get(position)));
+    }
+
+    /** Plays another episode of the season: asks for its source. */
+    private void playEpisode(MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3 episode) {
+        saveHistory();
+        for (MovieDetailResponse3.MovieTVSeriesMyflixerDetailEPSBeanNew3 ep : episodes) {
+            ep.isPlaying = ep == episode;
+        }
+        seasonFragment.getmAdapter().notifyDataSetChanged();
+        episodeId = episode.id;
+        episodeTitle = episode.title;
+        loadSource();
+    }
+
+    private void playQuality(int quality) {
+        this.quality = quality;
+        tv_hd_sd.setText(quality == 2 ? R.string.clarity_hd : R.string.clarity_sd);
+        initPlayer(quality == 2 ? hdLink : sdLink);
+    }
+
+    private void showQualityDialog() {
+        new VideoQualityDialog(this, quality, hdLink != null, sdLink != null, TextUtils.isEmpty(episodeId) ? tvId : episodeId, true,
+                new VideoQualityDialog.QualityListener() {
+                    @Override
+                    public void onSdSelected() {
+                        playQuality(1);
+                    }
+
+                    @Override
+                    public void onHdRequested() {
+                    }
+
+                    @Override
+                    public void onHdAllowed() {
+                        playQuality(2);
+                    }
+                }).show();
+    }
+
+    /** Keeps the play history of the series: the playing episode and how far it was watched. */
+    private void saveHistory() {
+        if (player == null || detail == null || detail.data == null) {
+            return;
+        }
+        WatchHistory record = new WatchHistory();
+        record.movieId = tvId;
+        record.title = detail.data.title;
+        record.postUrl = detail.data.cover;
+        record.rate = detail.data.rate;
+        record.videofrom = 2;
+        record.eps_cnts = seasonId;
+        record.listId = episodeId == null ? "" : episodeId;
+        record.sName = seasonTitle;
+        record.eName = episodeTitle;
+        record.playProgress = (int) player.getCurrentPosition();
+        record.totalPlayProgress = Math.max(0, player.getDuration());
+        MovieDownloadManager.getInstance().saveHistory(record, true, false);
+    }
+
+    @Override
+    protected void onPause() {
+        saveHistory();
+        super.onPause();
     }
 
     private void initPlayer(String url) {
@@ -294,6 +428,17 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         player.setPlaybackSpeed(speed);
         player.prepare();
         player.setPlayWhenReady(true);
+    }
+
+    /** Adds the title to the favourites (My list), or takes it out when it is there already. */
+    private void saveFavorite() {
+        DownloadRecord record = new DownloadRecord();
+        record.movieId = tvId;
+        record.title = detail != null && detail.data != null ? detail.data.title : tv_title2.getText().toString();
+        record.postUrl = detail != null && detail.data != null ? detail.data.cover : "";
+        record.videofrom = 2;
+        MovieRecordManager.getInstance().saveFavorite(record, true, false);
+        ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(tvId) ? 334 : 253);
     }
 
     public void sendPoint(int btnId) {

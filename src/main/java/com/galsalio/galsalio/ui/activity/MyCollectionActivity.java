@@ -15,6 +15,6 @@ public class MyCollectionActivity extends FragmentPageActivity {
 
     @Override
     protected Fragment createPage() {
-        return MyListFragment.newInstance(1);
+        return MyListFragment.newInstance(MyListFragment.COLLECTION);
     }
 }

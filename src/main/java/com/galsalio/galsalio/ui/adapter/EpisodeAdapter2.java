@@ -73,6 +73,7 @@ public class EpisodeAdapter2 extends BaseAdapter {
             IconImageView iconImageView2 = (IconImageView) convertView.findViewById(R.id.dLXW);
             iconImageView1.setMyImageDrawable(194);
             iconImageView2.setMyImageDrawable(148);
+            holder.iconView = iconImageView1;
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder2) convertView.getTag();

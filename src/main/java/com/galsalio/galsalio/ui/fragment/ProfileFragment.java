@@ -226,7 +226,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void upUserInfo() {
 
-        final String uid = SpUtils2.getString2(App.getAppContext(), PreferenceKeys.USER_ID, "");
+        final String uid = SpUtils2.getString2(App.getAppContext(), PreferenceKeys.CURRENT_UID, "");
 
         HttpApi.fetchCategory(uid, new ResponseCallback() {
             @Override
@@ -264,7 +264,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public boolean onBackPressed() {
         if (tv_nickname != null && tv_birthady != null) {
             if (UserSession.isLoggedIn()) {
-                String uid = SpUtils2.getString2(App.getAppContext(), PreferenceKeys.USER_ID, "");
+                String uid = SpUtils2.getString2(App.getAppContext(), PreferenceKeys.CURRENT_UID, "");
                 submit(tv_nickname.getText().toString(), gender,
                         birthday, uid, urlpath, ishaveimage, phoneNum);
             }

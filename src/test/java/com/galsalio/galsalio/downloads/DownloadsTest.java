@@ -1,0 +1,192 @@
+package com.galsalio.galsalio.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsalio.galsalio.R;
+import com.galsalio.galsalio.TestScreens;
+import com.galsalio.galsalio.data.bean.DownloadItem;
+import com.galsalio.galsalio.data.db.LiteOrmHelper;
+import com.galsalio.galsalio.downservice.movieservice.DownloadInfo;
+import com.galsalio.galsalio.downservice.movieservice.DownloadService;
+import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
+import com.galsalio.galsalio.ui.activity.MainActivity;
+import com.galsalio.galsalio.ui.activity.SearchActivity2;
+import com.galsalio.galsalio.util.PreferenceKeys;
+import com.galsalio.galsalio.util.SpUtils2;
+import com.galsalio.galsalio.util.StoragePaths;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Downloads: a movie's download button in the search results stores its row, resolves the file's link through the
+ * backend and hands the download service the file to fetch; the download card of the home page lists a finished
+ * download, and deleting it removes its row and its file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DownloadsTest {
+    private BackendServer backend;
+    private Context app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start();
+        app = RuntimeEnvironment.getApplication();
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static Intent started(Activity from, Class<?> page) {
+        Intent i;
+        while ((i = shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
+        }
+        return i;
+    }
+
+    /** The nearest view under v with this id (and this text, when text is given). */
+    private static View find(View v, int id, String text) {
+        if (v.getId() == id && (text == null || v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with id inside the list row that shows text under textId. */
+    private static View inRow(View root, int textId, String text, int id) {
+        View row = find(root, textId, text);
+        assertNotNull(TestScreens.texts(root).toString(), row);
+        while (find(row, id, null) == null) {
+            row = (View) row.getParent();
+        }
+        return find(row, id, null);
+    }
+
+    /** Runs the main looper until done holds (background work finished), for at most 5 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void searchResultDownloadStoresRowAndHandsServiceTheBackendFile() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestScreens.settle(backend);
+        main.findViewById(R.id.ddqS).performClick();
+        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, started(main, SearchActivity2.class)).setup().get();
+        TestScreens.settle(backend);
+        EditText input = search.findViewById(R.id.dITQ);
+        input.setText("The Quiet Planet");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestScreens.settle(backend);
+
+        inRow(search.getWindow().getDecorView(), R.id.doex, "The Quiet Planet", R.id.dmkO).performClick();
+        Intent[] command = new Intent[1];
+        waitFor(() -> (command[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+
+        DownloadItem row = MovieRecordManager.getInstance().findMovieById("105");
+        assertNotNull("no download row stored", row);
+        assertEquals("105", backend.requestsTo("/144/").get(0).value(0));
+        String file = backend.url() + "/media/m105.mp4";
+        assertEquals(file, row.downUrl);
+        assertNotNull("no download service started", command[0]);
+        assertEquals(DownloadService.class.getName(), command[0].getComponent().getClassName());
+        DownloadInfo info = null;
+        for (String key : command[0].getExtras().keySet()) {
+            Serializable extra = command[0].getSerializableExtra(key);
+            if (extra instanceof DownloadInfo) {
+                info = (DownloadInfo) extra;
+            }
+        }
+        assertNotNull(command[0].getExtras().toString(), info);
+        assertEquals(file, info.url);
+        assertEquals("105", info.movieId);
+        assertTrue(info.path, info.path.startsWith(StoragePaths.getAppDownloadDir(app)));
+        assertEquals(info.path, row.path);
+    }
+
+    @Test
+    public void downloadCardListsFinishedDownloadAndDeleteRemovesRowAndFile() throws Exception {
+        // A movie download the service finished: its row (type 6, status 8) and its file under the app's folder.
+        File dir = new File(StoragePaths.getAppDownloadDir(app) + "/Ocean Light_MP4/");
+        dir.mkdirs();
+        File file = new File(dir, "Ocean Light.mp4");
+        Files.write(file.toPath(), new byte[100]);
+        DownloadItem done = new DownloadItem();
+        done.setMovie_id("101");
+        done.setTitle("Ocean Light");
+        done.setFileName("Ocean Light");
+        done.type = 6;
+        done.downStatus = 8;
+        done.path = dir.getAbsolutePath();
+        done.setAddress(file.getAbsolutePath());
+        done.setTotalSize(100);
+        LiteOrmHelper.getInstance().insert(done);
+
+        // Before the backend enables the full tabs, Main's first page is the home feed with the download card.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestScreens.settle(backend);
+        View home = main.findViewById(R.id.djGj);
+        View card = find(home, R.id.dITR, "Ocean Light");
+        while (!(card instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertEquals("100 B", ((TextView) inRow(card, R.id.dITR, "Ocean Light", R.id.dEho)).getText().toString());
+
+        inRow(card, R.id.dITR, "Ocean Light", R.id.dmcS).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm).performClick();
+        waitFor(() -> !file.exists());
+        TestScreens.settle(backend);
+
+        assertEquals(null, MovieRecordManager.getInstance().findMovieById("101"));
+        assertFalse(file.exists());
+        assertFalse(TestScreens.texts(card).contains("Ocean Light"));
+    }
+}
