@@ -27,6 +27,7 @@ import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
+import com.galsalio.galsalio.data.bean.DownloadRecord;
 import com.galsalio.galsalio.data.bean.MovieHomeBean;
 import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
@@ -230,6 +231,8 @@ public class MoviePlayActivity extends BasePlayerActivity {
         iv_back.setOnClickListener(v -> finish());
         btn_retry.setOnClickListener(v -> loadSource());
         startOrStop.setOnClickListener(v -> togglePlay());
+        ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(movieId) ? 334 : 253);
+        ib_save_favorite.setOnClickListener(v -> saveFavorite());
         if (!TextUtils.isEmpty(path)) {
             localParsingmSource = 1;
             initPlayer(path, movieId);
@@ -291,6 +294,17 @@ public class MoviePlayActivity extends BasePlayerActivity {
             tv_resolution_land.setText(res);
             tv_cam_des.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
         });
+    }
+
+    /** Adds the movie to the favourites (My list), or takes it out when it is there already. */
+    private void saveFavorite() {
+        DownloadRecord record = new DownloadRecord();
+        record.movieId = movieId;
+        record.title = title;
+        record.postUrl = getIntent().getStringExtra(EXTRA_COVER);
+        record.videofrom = 0;
+        MovieRecordManager.getInstance().saveFavorite(record, true, false);
+        ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(movieId) ? 334 : 253);
     }
 
     /** Keeps the play history of the movie: how far it was watched. */

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sections of the home tab; a tap on a section goes to the fragment.
+ * Sections of the home tab or a movie tab; a tap on a section goes to the fragment.
  */
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemHolder> {
 

@@ -30,7 +30,7 @@ import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.data.event.ItemRemoveEvent;
 import com.galsalio.galsalio.data.event.AdRemoveEvent;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
-import com.galsalio.galsalio.ui.adapter.MovieTabAdapter;
+import com.galsalio.galsalio.ui.adapter.HomeAdapter;
 import com.galsalio.galsalio.ui.widget.CustomRecyclerView;
 import com.galsalio.galsalio.util.StringDecoder;
 import com.galsalio.galsalio.util.MovieListUtil;
@@ -48,7 +48,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class MovieTabFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, MovieTabAdapter.OnMoreClickListener {
+public class MovieTabFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, HomeAdapter.OnMoreClickListener {
     @BindView(R.id.disU)
     CustomRecyclerView rcyv;//自定义继承
     @BindView(R.id.demm)
@@ -59,7 +59,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
     View ly_progress;
     Unbinder unBind;
     private List<HomeItem> dataList;
-    private MovieTabAdapter radioAdapter;
+    private HomeAdapter radioAdapter;
     private int page = 1;
     private int pagesize = 30;
     private boolean load = false;
@@ -128,7 +128,7 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //layoutManager用于控制布局是GridView还是ListView,参数2代表列数，VERTICAL代表布局是竖直的
         rcyv.setLayoutManager(layoutManager);
-        radioAdapter = new MovieTabAdapter(mActivity, 1, tabName, 4);
+        radioAdapter = new HomeAdapter(mActivity, 1, tabName, 4);
         radioAdapter.setOnMoreClick(this);
         rcyv.setAdapter(radioAdapter);
     }
