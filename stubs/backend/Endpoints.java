@@ -145,8 +145,9 @@ class Endpoints {
             case "/162/": // fetchListPage(page, type, size) -> TrailerResponse
                 return trailers(toInt(r.value(0), 1), toInt(r.value(2), 20));
             case "/346/": // fetchItemInfo(ids) -> MovieListBean
-            case "/285/": // fetchReplies(id, type) -> MovieListBean
                 return shortVideos(r.value(0));
+            case "/285/": // fetchReplies(sid, type) -> MovieListBean: the short feed from ("2") or after ("1") that video
+                return shortFeed(r.value(0), "2".equals(r.value(1)));
             case "/recent_play/": // fetchRecent(ids) -> RecommendResponse
                 return recommend(r.value(0));
             case "/182/": { // fetchPopular -> EpisodeListBean: the download quota and how much of it is used
@@ -184,14 +185,14 @@ class Endpoints {
                 return playLinks(r.value(0));
 
             // ---- comments
-            case "/353/": // postComment("2", videoId, page, sort) -> CommentListResponse
-                return commentList(r.value(1), toInt(r.value(2), 1));
+            case "/353/": // postComment("2", videoId, page, sort: "2" most liked, "1" newest) -> CommentListResponse
+                return commentList(r.value(1), toInt(r.value(2), 1), r.value(3));
             case "/352/": // submitOrder(uid, text, parentId, parentUid, uname, type, videoId, ...) -> CommentResponse2
                 return addComment(r);
             case "/354/": // submitRating(type, videoId, commentId, page) -> CommentListResponse of replies
                 return replyList(r.value(2), toInt(r.value(3), 1));
-            case "/356/": // submitPayment: a like
-                return like(r.value(2));
+            case "/356/": // submitPayment(id, type, source type, "1" like / "2" unlike, videoId, uid, source uid): a like
+                return like(r.value(0), r.value(3));
 
             // ---- account
             case "/334/": // fetchItemByType(account, type): sends a login code
@@ -255,7 +256,8 @@ class Endpoints {
             case "/311/": // submitForm
             case "/314/": // updateAccount
             case "/315/": // fetchInviteCode
-            case "/355/": // checkPhone
+            case "/355/": // checkPhone(uid, id, type, "1" comment / "2" reply, comment id, videoId): a delete
+                return deleteComment(r.value(1), r.value(3), r.value(4));
             case "/357/": // submitDeviceOrder
             case "/359/": // updateUserItem
             case "/datapoint/": // sendDataPoints
@@ -717,6 +719,24 @@ class Endpoints {
     }
 
     /** MovieListBean: the short videos, those of the given ids first (ids as "[a, b]" or one id); all when none match. */
+    /** The short videos in a round, starting at the video sid (or the one after it); from the first if sid is unknown. */
+    private JsonObject shortFeed(String sid, boolean from) {
+        JsonArray all = shortVideos("").getAsJsonArray("data");
+        int start = 0;
+        int count = all.size();
+        for (int i = 0; i < all.size(); i++) {
+            if (str(all.get(i).getAsJsonObject(), "sid").equals(sid)) {
+                start = from ? i : i + 1;
+                count = from ? all.size() : all.size() - 1;
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            data.add(all.get((start + i) % all.size()));
+        }
+        return ok(data);
+    }
+
     private JsonObject shortVideos(String ids) {
         JsonArray data = new JsonArray();
         JsonArray rest = new JsonArray();
@@ -815,9 +835,13 @@ class Endpoints {
                     like.add(card(t));
                 }
             }
+            StringBuilder stars = new StringBuilder();
+            for (JsonObject t : found) {
+                stars.append(str(t, "stars")).append(',');
+            }
             for (JsonElement e : server.array("stars")) {
                 JsonObject s = e.getAsJsonObject();
-                if (str(found.get(0), "stars").contains(str(s, "name"))) {
+                if (stars.toString().contains(str(s, "name"))) {
                     JsonObject c = new JsonObject();
                     c.addProperty("id", str(s, "id"));
                     c.addProperty("title", str(s, "name"));
@@ -1017,13 +1041,16 @@ class Endpoints {
 
     private static final int COMMENT_PAGE = 20;
 
-    /** CommentListResponse: a page of a title's comments, newest first. */
-    private JsonObject commentList(String videoId, int page) {
+    /** CommentListResponse: a page of a title's comments, newest first, or most liked first (sort "2"). */
+    private JsonObject commentList(String videoId, int page, String sort) {
         List<JsonObject> of = new ArrayList<>();
         for (JsonObject c : comments) {
             if (str(c, "movie_id").equals(videoId.trim())) {
                 of.add(0, c);
             }
+        }
+        if ("2".equals(sort.trim())) {
+            of.sort((a, b) -> toInt(str(b, "likes"), 0) - toInt(str(a, "likes"), 0));
         }
         JsonArray list = new JsonArray();
         for (JsonObject c : pageOf(of, page, COMMENT_PAGE)) {
@@ -1085,8 +1112,8 @@ class Endpoints {
         return ok(commentOut(c));
     }
 
-    /** submitPayment: a like of a comment or reply. */
-    private JsonObject like(String id) {
+    /** submitPayment: a like ("1") of a comment or reply, or its undoing ("2"). */
+    private JsonObject like(String id, String likeType) {
         for (JsonObject c : comments) {
             List<JsonObject> all = new ArrayList<>();
             all.add(c);
@@ -1095,7 +1122,27 @@ class Endpoints {
             }
             for (JsonObject o : all) {
                 if (str(o, "id").equals(id.trim())) {
-                    o.addProperty("likes", String.valueOf(toInt(str(o, "likes"), 0) + 1));
+                    o.addProperty("likes", String.valueOf(toInt(str(o, "likes"), 0) + ("2".equals(likeType.trim()) ? -1 : 1)));
+                }
+            }
+        }
+        return status(200, "ok");
+    }
+
+    /** checkPhone: the delete of a comment ("1") or of one of its replies ("2"). */
+    private JsonObject deleteComment(String id, String type, String commentId) {
+        JsonObject c = comment("1".equals(type.trim()) ? id : commentId);
+        if (c == null) {
+            return status(404, "no such comment");
+        }
+        if ("1".equals(type.trim())) {
+            comments.remove(c);
+        } else {
+            JsonArray replies = c.getAsJsonArray("reply");
+            for (int i = 0; i < replies.size(); i++) {
+                if (str(replies.get(i).getAsJsonObject(), "id").equals(id.trim())) {
+                    replies.remove(i);
+                    break;
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class TestScreens {
     public static void settle(BackendServer backend) throws InterruptedException {
         int seen = -1;
         int quiet = 0;
-        for (int i = 0; i < 100 && quiet < 5; i++) {
+        for (int i = 0; i < 150 && quiet < 8; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             int now = backend == null ? 0 : backend.requests.size();

@@ -497,8 +497,9 @@ public class NavigationHelper {
         openFilteredList(context, id, title, "");
     }
 
+    // a short video the user watched (history videofrom 3): the short video feed from that video
     public static void openVideoPage(Context context, String id, String title) {
-        openFilteredList(context, id, title, "");
+        openVideoFeed(context, id, 0, 0);
     }
 
     public static void openTopic(Context context, String id, String title) {
@@ -513,8 +514,9 @@ public class NavigationHelper {
         openFilteredList(context, id, title, "");
     }
 
+    // a short video the user watched (history videofrom 3): the short video feed from that video
     public static void openVideoDetail(Context context, String id, String title) {
-        openFilteredList(context, id, title, "");
+        openVideoFeed(context, id, 0, 0);
     }
 
     public static void openItemPage(Context context, String id, String title, String cover) {

@@ -19,6 +19,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     private int drift;
 
+    private RecyclerView recyclerView;
+
+    /** Whether the page first shown has been reported (as a pager reports its first page). */
+    private boolean firstPageReported;
+
     private final RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewAttachedToWindow(@NonNull View view) {
@@ -46,6 +51,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
+        this.recyclerView = view;
         this.pagerSnapHelper.attachToRecyclerView(view);
         view.addOnChildAttachStateChangeListener(this.attachListener);
     }
@@ -54,6 +60,25 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(view, recycler);
         view.removeOnChildAttachStateChangeListener(this.attachListener);
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (!this.firstPageReported && getChildCount() > 0 && this.onViewPagerListener != null && this.recyclerView != null) {
+            this.firstPageReported = true;
+            // reported after the layout pass, as the listener may change the list
+            this.recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    View first = getChildCount() > 0 ? getChildAt(0) : null;
+                    if (first != null && onViewPagerListener != null) {
+                        int position = getPosition(first);
+                        onViewPagerListener.onPageSelected(position, position == getItemCount() - 1);
+                    }
+                }
+            });
+        }
     }
 
     @Override

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,10 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 
-/** Home tab: its pages come from the backend's tab config and list the backend's items; paging, tab picker, retry. */
+/** Home tab: its pages come from the backend's tab config and list the backend's items; paging, tab picker, retry, filters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeListsTest {
@@ -112,16 +116,16 @@ public class HomeListsTest {
         HomeTabFragment home = homeTab();
         TabLayout tabs = home.getView().findViewById(R.id.dfHm);
         assertEquals("Home", tabs.getTabAt(0).getText().toString());
-        assertEquals(6, tabs.getTabCount());
+        assertEquals(7, tabs.getTabCount());
         assertEquals(1, backend.requestsTo("/tab/501/").size());
         String shown = pageText(home, 0);
-        assertTrue(shown, shown.contains("Trending Now, The Quiet Planet") && shown.contains("Action, Iron Harbor"));
+        assertTrue(shown, shown.contains("Trending Now | The Quiet Planet") && shown.contains("Top Rated | Planet Blue"));
 
         String[][] pages = {
-                {"2", "TV Shows", "/tab/503/", "Popular Series, Northern Station"},
+                {"2", "TV Shows", "/tab/503/", "Popular Series | Northern Station"},
                 {"3", "Trailers", "/162/", "Paper Kites"},
                 {"4", "Stars", "/242/", "Ava Stone, Leo Park, Mia Cruz"},
-                {"5", "Topics", "/167/", "Top Rated, Planet Blue"}};
+                {"5", "Topics", "/167/", "Top Rated | Planet Blue"}};
         for (String[] p : pages) {
             int i = Integer.parseInt(p[0]);
             assertEquals(p[1], tabs.getTabAt(i).getText().toString());
@@ -134,6 +138,54 @@ public class HomeListsTest {
         }
         assertEquals("503", backend.requestsTo("/tab/503/").get(0).value(2));
         assertFalse(pageText(home, 2).contains("New Movies"));
+    }
+
+    /** Clicks the row showing text in a filter popup's list, as a finger would (the rows refuse double taps). */
+    private void pick(String text) throws Exception {
+        TestScreens.settle(backend);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup rows = popup.findViewById(popup.findViewById(R.id.dCaQ).getVisibility() == View.VISIBLE ? R.id.dCaQ : R.id.dLwt);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (TestScreens.texts(rows.getChildAt(i)).contains(text)) {
+                row = rows.getChildAt(i);
+            }
+        }
+        assertNotNull(text + " in " + TestScreens.texts(rows), row);
+        while (!row.hasOnClickListeners()) {
+            row = ((ViewGroup) row).getChildAt(0);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row.performClick();
+        TestScreens.settle(backend);
+    }
+
+    /** The Browse page (dp_type 1) lists the filtered titles; a sort or genre picked in its bar asks again and lists the answer. */
+    @Test
+    public void browsePageListsAndFilters() throws Exception {
+        HomeTabFragment home = homeTab();
+        TabLayout tabs = home.getView().findViewById(R.id.dfHm);
+        assertEquals("Browse", tabs.getTabAt(6).getText().toString());
+        tabs.getTabAt(6).select();
+        TestScreens.settle(backend);
+        assertEquals(1, backend.requestsTo("/156/").size());
+        View page = ((FragmentPagerAdapter) pager(home).getAdapter()).getItem(6).getView();
+        String shown = String.join(" | ", TestScreens.texts(page.findViewById(R.id.disU)));
+        assertTrue(shown, shown.contains("Ocean Light") && shown.contains("Planet Blue") && shown.contains("Code Room"));
+
+        page.findViewById(R.id.dCJY).performClick();
+        pick("Rating");
+        assertEquals("2", last(backend.requestsTo("/156/"), 0));
+        shown = String.join(" | ", TestScreens.texts(page.findViewById(R.id.disU)));
+        assertTrue(shown, shown.startsWith("Planet Blue, The Quiet Planet, Northern Station"));
+
+        page.findViewById(R.id.dAlN).performClick();
+        pick("Sci-Fi");
+        List<BackendServer.Request> asked = backend.requestsTo("/156/");
+        assertEquals("4", last(asked, 2));
+        assertEquals("2", last(asked, 0));
+        shown = String.join(" | ", TestScreens.texts(page.findViewById(R.id.disU)));
+        assertEquals("The Quiet Planet, Code Room", shown);
     }
 
     /** Pulling the home list up asks the next page of its api; pulling it down asks the first page again. */
@@ -149,6 +201,8 @@ public class HomeListsTest {
         assertEquals("2", last(asked, 0));
         assertEquals(asked.get(0).value(1), last(asked, 1));
 
+        ((RecyclerView) refresh.findViewById(R.id.dawo)).scrollToPosition(0);
+        TestScreens.settle(backend);
         drag(refresh, 0.1f, 0.9f);
         awaitRequests("/tab/501/", 3);
         asked = backend.requestsTo("/tab/501/");
@@ -165,7 +219,7 @@ public class HomeListsTest {
         TestScreens.settle(backend);
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView names = picker.findViewById(R.id.doLh);
-        assertEquals("[Home, Movies, TV Shows, Trailers, Stars, Topics]", TestScreens.texts(names).toString());
+        assertEquals("[Home, Movies, TV Shows, Trailers, Stars, Topics, Browse]", TestScreens.texts(names).toString());
         View stars = null;
         for (int i = 0; i < names.getChildCount(); i++) {
             if ("Stars".contentEquals(((TextView) names.getChildAt(i).findViewById(R.id.dgJW)).getText())) {
@@ -199,7 +253,7 @@ public class HomeListsTest {
         awaitRequests("/tab/501/", 1);
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(1, backend.requestsTo("/250/").size());
-        assertEquals(6, ((TabLayout) home.getView().findViewById(R.id.dfHm)).getTabCount());
+        assertEquals(7, ((TabLayout) home.getView().findViewById(R.id.dfHm)).getTabCount());
         assertTrue(pageText(home, 0).contains("Trending Now"));
     }
 }

@@ -21,6 +21,6 @@ public class FestivalAdActivity extends FragmentPageActivity {
 
     @Override
     protected Fragment createPage() {
-        return TrialPaywallFragment.newInstance(getIntent().getIntExtra(EXTRA_SOURCE, 0), "");
+        return TrialPaywallFragment.newInstance(getIntent().getIntExtra(EXTRA_SOURCE, 0), getIntent().getStringExtra(EXTRA_TYPE));
     }
 }

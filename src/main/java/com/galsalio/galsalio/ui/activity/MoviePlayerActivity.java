@@ -515,5 +515,8 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         if (requestCode == 256 && ShareHandlerFactory.shareAvailable) {
             unLockDown = true;
         }
+        if (requestCode == LoginPopup.loginType && loginPopup != null) {
+            loginPopup.handleGoogleSignInResult(data);
+        }
     }
 }

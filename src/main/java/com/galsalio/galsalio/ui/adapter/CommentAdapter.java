@@ -35,7 +35,7 @@ public class CommentAdapter extends TextListAdapter<Comment> {
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         final Comment item = datas.get(position);
         holder.iconView.setVisibility(View.GONE);
-        holder.textView.setText(item.getUname());
+        holder.textView.setText(item.getUname() + ": " + item.getContent());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

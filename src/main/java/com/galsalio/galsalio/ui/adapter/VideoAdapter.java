@@ -64,13 +64,19 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.HistoryHolde
 
     @Override
     public void onBindViewHolder(@NonNull HistoryHolder holder, int position) {
-        holder.titleView.setText(datas.get(position).title);
-        holder.my_rlview.setPlayer(null);
+        MovieListBean.MovieItem item = datas.get(position);
+        holder.titleView.setText(item.title);
+        if (holder.item != item) {
+            // the page shows another video now: the player handed to it belongs to the old one
+            holder.my_rlview.setPlayer(null);
+        }
+        holder.item = item;
     }
 
     public static class HistoryHolder extends RecyclerView.ViewHolder {
         public final PlayerView my_rlview;
         public final TextView titleView;
+        MovieListBean.MovieItem item;
 
         HistoryHolder(View itemView) {
             super(itemView);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.galsalio.galsalio.data.bean.ListItem;
+import com.galsalio.galsalio.data.bean.SearchResponse;
 
 import java.util.List;
 
@@ -33,12 +34,21 @@ public class VideoListAdapter extends AdTextListAdapter<ListItem> {
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         final ListItem item = datas.get(position);
         holder.iconView.setVisibility(View.GONE);
-        holder.textView.setText(String.valueOf(item.SearchData == null ? 0 : item.SearchData.size()));
+        holder.textView.setText(item.SearchData == null ? "" : rowText(item.SearchData));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
+    }
+
+    // a row: the titles in it
+    private static String rowText(List<SearchResponse.SearceAllSearchMovieDetail> movies) {
+        StringBuilder text = new StringBuilder();
+        for (SearchResponse.SearceAllSearchMovieDetail movie : movies) {
+            text.append(text.length() > 0 ? ", " : "").append(movie.title);
+        }
+        return text.toString();
     }
 }

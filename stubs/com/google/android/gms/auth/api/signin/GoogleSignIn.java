@@ -13,6 +13,8 @@ import com.google.android.gms.tasks.Tasks;
 public final class GoogleSignIn {
     /** Status code of a sign-in the user cancelled. */
     public static final int SIGN_IN_CANCELLED = 12501;
+    /** Status code of a result that carries no sign-in. */
+    static final int INTERNAL_ERROR = 8;
 
     private static GoogleSignInAccount testAccount;
     static GoogleSignInAccount lastSignedIn;
@@ -36,7 +38,11 @@ public final class GoogleSignIn {
         return lastSignedIn;
     }
 
+    /** The sign-in screen's result; without its result data (a screen that gave none) there is no account. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        if (data == null) {
+            return Tasks.forException(new ApiException(INTERNAL_ERROR, "no sign-in result"));
+        }
         if (testAccount == null) {
             return Tasks.forException(new ApiException(SIGN_IN_CANCELLED, "sign in cancelled"));
         }

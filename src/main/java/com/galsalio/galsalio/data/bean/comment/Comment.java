@@ -18,4 +18,9 @@ public class Comment implements Serializable {
     public String getUname() {
         return uname;
     }
+
+    /** The text; the comment and reply beans hold it. */
+    public String getContent() {
+        return null;
+    }
 }

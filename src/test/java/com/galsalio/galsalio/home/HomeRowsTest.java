@@ -1,0 +1,105 @@
+package com.galsalio.galsalio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galsalio.galsalio.R;
+import com.galsalio.galsalio.TestScreens;
+import com.galsalio.galsalio.ui.activity.FilteredMovieListActivity;
+import com.galsalio.galsalio.ui.activity.MainActivity;
+import com.galsalio.galsalio.ui.fragment.HomeTabFragment;
+import com.galsalio.galsalio.util.PreferenceKeys;
+import com.galsalio.galsalio.util.SpUtils2;
+import com.galsalio.galsalio.util.StringConstants;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Home page rows: each section shows its name, its titles as views of their own and its "more", which opens the
+ * section's list page. (A title's tap picks movie or series by comparing m_type_2 with hidden strings, so with the
+ * placeholder no branch is taken: not tested, see FeedAdapter.openMovie.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class HomeRowsTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
+        SpUtils2.putBoolean2(app, StringConstants.DOWNLOAD_ENABLED, true);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sectionShowsTitlesAndMoreOpensItsList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestScreens.settle(backend);
+        View page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment) {
+                ViewPager pager = f.getView().findViewById(R.id.djGj);
+                page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+            }
+        }
+        assertNotNull("no home tab", page);
+
+        View section = (View) withText(page, "Popular Series").getParent();
+        ViewGroup titles = section.findViewById(R.id.feed_section_titles);
+        assertEquals("[Northern Station, Kitchen Wars, Planet Blue, Ocean Patrol, Code Room]", TestScreens.texts(titles).toString());
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            assertTrue(titles.getChildAt(i).hasOnClickListeners());
+        }
+
+        section.findViewById(R.id.feed_section_more).performClick();
+        Intent open;
+        while ((open = shadowOf(main).getNextStartedActivity()) != null
+                && !FilteredMovieListActivity.class.getName().equals(open.getComponent().getClassName())) {
+        }
+        assertNotNull("no list page opened", open);
+        assertEquals("403", open.getStringExtra(FilteredMovieListActivity.EXTRA_ID));
+        assertEquals("Popular Series", open.getStringExtra(FilteredMovieListActivity.EXTRA_KEYWORD));
+    }
+}
