@@ -72,6 +72,8 @@ public class DownloadsTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // the app's database outlives a test in this JVM: no unfinished download for the next test's start
+        LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
     }
 
     private static Intent started(Activity from, Class<?> page) {

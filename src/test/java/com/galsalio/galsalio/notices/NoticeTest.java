@@ -15,6 +15,7 @@ import com.galsalio.galsalio.TestScreens;
 import com.galsalio.galsalio.data.AppRepository;
 import com.galsalio.galsalio.data.bean.NoticeResponse;
 import com.galsalio.galsalio.ui.activity.MainActivity;
+import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.activity.NoticeActivity;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Notices: Main stores the backend's pushed notices; its messages button opens the notice box, where one is read and one deleted. */
+/** Notices: Main stores the backend's pushed notices; its messages button opens the notice box, where one is read and one deleted, and a tap opens a notice's title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class NoticeTest {
@@ -125,5 +126,19 @@ public class NoticeTest {
         List<String> left = listed(list);
         assertTrue(left.contains("Welcome") && left.contains("Northern Station"));
         assertTrue(!left.contains("Harbor Lights Christmas"));
+    }
+
+    @Test
+    public void tapOnMovieNoticeOpensItsTitle() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestScreens.settle(backend);
+        main.findViewById(R.id.diYm).performClick();
+        NoticeActivity box = Robolectric.buildActivity(NoticeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        layout(box);
+
+        row(box.findViewById(R.id.dfro), "Harbor Lights Christmas").performClick();
+        Intent opened = shadowOf(box).getNextStartedActivity();
+        assertEquals(MoviePlayActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("107", opened.getStringExtra(MoviePlayActivity.EXTRA_MOVIE_ID));
     }
 }
