@@ -87,6 +87,7 @@ final class AdSlot implements MaxAd {
                     MaxRewardedAdListener rl = (MaxRewardedAdListener) l;
                     rl.onRewardedVideoStarted(AdSlot.this);
                     rl.onRewardedVideoCompleted(AdSlot.this);
+                    MaxRewardedAd.rewardsGranted++;
                     rl.onUserRewarded(AdSlot.this, new Reward());
                 }
                 l.onAdHidden(AdSlot.this);

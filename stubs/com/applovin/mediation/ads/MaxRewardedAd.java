@@ -12,6 +12,8 @@ import java.util.Map;
 
 public class MaxRewardedAd {
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
+    /** Rewards handed to the listeners so far (AdSlot counts them); read by tests. */
+    static int rewardsGranted;
 
     private final String adUnitId;
     private AdSlot slot;
@@ -44,6 +46,11 @@ public class MaxRewardedAd {
 
     public void showAd() {
         slot.show(true);
+    }
+
+    /** Test hook: how many rewards the stand-in's rewarded ads have granted. */
+    public static int getTestRewardsGranted() {
+        return rewardsGranted;
     }
 
     public void destroy() {

@@ -1,11 +1,14 @@
 package com.galsalio.galsalio;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -28,6 +31,30 @@ public final class TestScreens {
             seen = now;
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The next activity that from started of the page's class (the others it started before are passed over). */
+    public static Intent started(Activity from, Class<?> page) {
+        Intent i;
+        while ((i = Shadows.shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
+        }
+        return i;
+    }
+
+    /** The visible TextView under v that shows text. */
+    public static View withText(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

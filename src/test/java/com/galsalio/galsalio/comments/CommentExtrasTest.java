@@ -81,21 +81,6 @@ public class CommentExtrasTest {
         return next;
     }
 
-    private static View withText(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** From the app's start: log in as Nora, search Northern Station and open its page; its comments laid out. */
     private MoviePlayerActivity openNorthernStation() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -119,7 +104,7 @@ public class CommentExtrasTest {
         input.setText("Northern Station");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestScreens.settle(backend);
-        View title = withText(search.findViewById(R.id.disU), "Northern Station");
+        View title = TestScreens.withText(search.findViewById(R.id.disU), "Northern Station");
         assertNotNull(TestScreens.texts(search.findViewById(R.id.disU)).toString(), title);
         ((View) title.getParent()).findViewById(R.id.dLzq).performClick();
         MoviePlayerActivity page = follow(search, MoviePlayerActivity.class);

@@ -55,13 +55,6 @@ public class DetailTest {
         backend.stop();
     }
 
-    private static Intent started(Activity from, Class<?> page) {
-        Intent i;
-        while ((i = shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
-        }
-        return i;
-    }
-
     /** The search result card whose title is text. */
     private static View rowWithText(View v, String text) {
         if (v.getId() == R.id.dgJW && text.contentEquals(((TextView) v).getText())) {
@@ -83,7 +76,7 @@ public class DetailTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, started(main, SearchActivity2.class)).setup().get();
+        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, TestScreens.started(main, SearchActivity2.class)).setup().get();
         TestScreens.settle(backend);
         EditText input = search.findViewById(R.id.dITQ);
         input.setText("planet");
@@ -93,7 +86,7 @@ public class DetailTest {
         View item = rowWithText(search.findViewById(R.id.disU), "Planet Blue");
         assertNotNull(TestScreens.texts(search.findViewById(R.id.disU)).toString(), item);
         item.performClick();
-        Intent open = started(search, MoviePlayerActivity.class);
+        Intent open = TestScreens.started(search, MoviePlayerActivity.class);
         assertNotNull("no player page opened", open);
         MoviePlayerActivity page = Robolectric.buildActivity(MoviePlayerActivity.class, open).setup().get();
         TestScreens.settle(backend);

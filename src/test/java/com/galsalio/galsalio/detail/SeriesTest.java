@@ -57,33 +57,11 @@ public class SeriesTest {
         backend.stop();
     }
 
-    private static Intent started(Activity from, Class<?> page) {
-        Intent i;
-        while ((i = shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
-        }
-        return i;
-    }
-
-    private static View withText(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private SearchActivity2 search(String word) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, started(main, SearchActivity2.class)).setup().get();
+        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, TestScreens.started(main, SearchActivity2.class)).setup().get();
         TestScreens.settle(backend);
         EditText input = search.findViewById(R.id.dITQ);
         input.setText(word);
@@ -95,10 +73,10 @@ public class SeriesTest {
     /** From the app's start: search the word and open the result titled title (the series' player page). */
     private MoviePlayerActivity openTitle(String word, String title) throws Exception {
         SearchActivity2 search = search(word);
-        View titleView = withText(search.findViewById(R.id.disU), title);
+        View titleView = TestScreens.withText(search.findViewById(R.id.disU), title);
         assertNotNull(TestScreens.texts(search.findViewById(R.id.disU)).toString(), titleView);
         ((View) titleView.getParent()).performClick();
-        MoviePlayerActivity page = Robolectric.buildActivity(MoviePlayerActivity.class, started(search, MoviePlayerActivity.class)).setup().get();
+        MoviePlayerActivity page = Robolectric.buildActivity(MoviePlayerActivity.class, TestScreens.started(search, MoviePlayerActivity.class)).setup().get();
         TestScreens.settle(backend);
         return page;
     }
@@ -107,10 +85,10 @@ public class SeriesTest {
     @Test
     public void episodeListShowsTheSeasonsAndTheirEpisodes() throws Exception {
         SearchActivity2 search = search("Northern Station");
-        View chip = withText(search.findViewById(R.id.disU), "3");
+        View chip = TestScreens.withText(search.findViewById(R.id.disU), "3");
         assertNotNull(TestScreens.texts(search.findViewById(R.id.disU)).toString(), chip);
         ((View) chip.getParent()).performClick();
-        EpisodeDetailActivity page = Robolectric.buildActivity(EpisodeDetailActivity.class, started(search, EpisodeDetailActivity.class)).setup().get();
+        EpisodeDetailActivity page = Robolectric.buildActivity(EpisodeDetailActivity.class, TestScreens.started(search, EpisodeDetailActivity.class)).setup().get();
         TestScreens.settle(backend);
 
         assertEquals("Season 1", ((TextView) page.findViewById(R.id.dADr)).getText().toString());

@@ -76,13 +76,6 @@ public class DownloadsTest {
         LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
     }
 
-    private static Intent started(Activity from, Class<?> page) {
-        Intent i;
-        while ((i = shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
-        }
-        return i;
-    }
-
     /** The nearest view under v with this id (and this text, when text is given). */
     private static View find(View v, int id, String text) {
         if (v.getId() == id && (text == null || v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
@@ -122,7 +115,7 @@ public class DownloadsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, started(main, SearchActivity2.class)).setup().get();
+        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, TestScreens.started(main, SearchActivity2.class)).setup().get();
         TestScreens.settle(backend);
         EditText input = search.findViewById(R.id.dITQ);
         input.setText("The Quiet Planet");

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galsalio.galsalio.R;
@@ -23,6 +26,7 @@ import com.galsalio.galsalio.ui.fragment.HomeTabFragment;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.StringConstants;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import backend.BackendServer;
 
@@ -35,9 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 /**
  * Home page rows: each section shows its name, its titles as views of their own and its "more", which opens the
- * section's list page. (A title's tap picks movie or series by comparing m_type_2 with hidden strings, so with the
+ * section's list page, which pages the list from the backend. (A title's tap picks movie or series by comparing m_type_2 with hidden strings, so with the
  * placeholder no branch is taken: not tested, see FeedAdapter.openMovie.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +80,7 @@ public class HomeRowsTest {
     }
 
     @Test
-    public void sectionShowsTitlesAndMoreOpensItsList() throws Exception {
+    public void sectionShowsTitlesAndMoreOpensItsPagedList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         View page = null;
@@ -94,12 +100,36 @@ public class HomeRowsTest {
         }
 
         section.findViewById(R.id.feed_section_more).performClick();
-        Intent open;
-        while ((open = shadowOf(main).getNextStartedActivity()) != null
-                && !FilteredMovieListActivity.class.getName().equals(open.getComponent().getClassName())) {
-        }
+        Intent open = TestScreens.started(main, FilteredMovieListActivity.class);
         assertNotNull("no list page opened", open);
         assertEquals("403", open.getStringExtra(FilteredMovieListActivity.EXTRA_ID));
         assertEquals("Popular Series", open.getStringExtra(FilteredMovieListActivity.EXTRA_KEYWORD));
+
+        FilteredMovieListActivity list = Robolectric.buildActivity(FilteredMovieListActivity.class, open).setup().get();
+        TestScreens.settle(backend);
+        assertEquals("Popular Series", ((TextView) list.findViewById(R.id.page_title)).getText().toString());
+        ViewGroup content = list.findViewById(R.id.page_container);
+        RecyclerView listed = (RecyclerView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertEquals("[Northern Station, Kitchen Wars, Planet Blue, Ocean Patrol, Code Room]", TestScreens.texts(listed).toString());
+        List<BackendServer.Request> asked = backend.requestsTo("/364/");
+        assertEquals(1, asked.size());
+        assertEquals("403", asked.get(0).value(0));
+        assertEquals("1", asked.get(0).value(1));
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) content.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float[] ys = {refresh.getHeight() * 0.9f, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.1f};
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, ys[1], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, ys[2], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, ys[2], 0));
+        TestScreens.settle(backend);
+        asked = backend.requestsTo("/364/");
+        assertEquals(2, asked.size());
+        assertEquals("403", asked.get(1).value(0));
+        assertEquals("2", asked.get(1).value(1));
+        assertEquals(5, listed.getAdapter().getItemCount());
     }
 }
+

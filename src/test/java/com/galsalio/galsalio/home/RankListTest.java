@@ -57,13 +57,6 @@ public class RankListTest {
         backend.stop();
     }
 
-    private static Intent started(Activity from, Class<?> page) {
-        Intent i;
-        while ((i = shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
-        }
-        return i;
-    }
-
     /** The row of a ranking list that shows text. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -86,7 +79,7 @@ public class RankListTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, started(main, SearchActivity2.class)).setup().get();
+        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, TestScreens.started(main, SearchActivity2.class)).setup().get();
         TestScreens.settle(backend);
         assertEquals("5", backend.requestsTo("/219/").get(0).value(0));
         List<String> shown = TestScreens.texts(shownList(search));
@@ -100,12 +93,12 @@ public class RankListTest {
         assertEquals(shown.toString(), "[1, Planet Blue, 2, The Quiet Planet, 3, Northern Station]", shown.subList(0, 6).toString());
 
         row(shownList(search), "The Quiet Planet").performClick();
-        Intent movie = started(search, MoviePlayActivity.class);
+        Intent movie = TestScreens.started(search, MoviePlayActivity.class);
         assertNotNull("no movie page opened", movie);
         assertEquals("105", movie.getStringExtra(MoviePlayActivity.EXTRA_MOVIE_ID));
 
         row(shownList(search), "Planet Blue").performClick();
-        Intent series = started(search, MoviePlayerActivity.class);
+        Intent series = TestScreens.started(search, MoviePlayerActivity.class);
         assertNotNull("no series page opened", series);
         assertEquals("203", series.getStringExtra(MoviePlayerActivity.EXTRA_TV_ID));
     }

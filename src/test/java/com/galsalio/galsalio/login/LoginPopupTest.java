@@ -84,18 +84,11 @@ public class LoginPopupTest {
     }
 
     private <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        Intent started = started(from, type);
+        Intent started = TestScreens.started(from, type);
         assertNotNull("no " + type.getSimpleName() + " started", started);
         T next = Robolectric.buildActivity(type, started).setup().get();
         TestScreens.settle(backend);
         return next;
-    }
-
-    private static Intent started(Activity from, Class<?> type) {
-        Intent i;
-        while ((i = shadowOf(from).getNextStartedActivity()) != null && !type.getName().equals(i.getComponent().getClassName())) {
-        }
-        return i;
     }
 
     private static View find(View v, int id, String text) {
@@ -220,14 +213,14 @@ public class LoginPopupTest {
         MoviePlayerActivity page = titlePage();
         View popup = loginPopup(page);
         popup.findViewById(R.id.dAyj).performClick();
-        assertNotNull(started(page, AccountLoginActivity.class));
+        assertNotNull(TestScreens.started(page, AccountLoginActivity.class));
         TestScreens.settle(backend);
         popup.findViewById(R.id.dLmY).performClick();
-        assertNotNull(started(page, AccountLoginActivity.class));
+        assertNotNull(TestScreens.started(page, AccountLoginActivity.class));
         TestScreens.settle(backend);
         popup.findViewById(R.id.daCq).performClick();
         TestScreens.settle(backend);
-        assertNotNull(started(page, SignUpActivity.class));
+        assertNotNull(TestScreens.started(page, SignUpActivity.class));
     }
 
     /**
@@ -248,12 +241,12 @@ public class LoginPopupTest {
         main.findViewById(R.id.dcwT).performClick();
         MovieHistoryActivity history = follow(main, MovieHistoryActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn2).performClick();
-        assertNotNull(started(history, AccountLoginActivity.class));
+        assertNotNull(TestScreens.started(history, AccountLoginActivity.class));
 
         main.findViewById(R.id.dcwT).performClick();
         MovieHistoryActivity again = follow(main, MovieHistoryActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.dKYQ).getVisibility());
         again.findViewById(R.id.dLfR).performClick();
-        assertNotNull(started(again, SignUpActivity.class));
+        assertNotNull(TestScreens.started(again, SignUpActivity.class));
     }
 }

@@ -64,13 +64,6 @@ public class PlayerTest {
         backend.stop();
     }
 
-    private static Intent started(Activity from, Class<?> page) {
-        Intent i;
-        while ((i = shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
-        }
-        return i;
-    }
-
     private static View withText(View v, int id, String text) {
         if (v.getId() == id && text.contentEquals(((TextView) v).getText())) {
             return v;
@@ -91,7 +84,7 @@ public class PlayerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, started(main, SearchActivity2.class)).setup().get();
+        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, TestScreens.started(main, SearchActivity2.class)).setup().get();
         TestScreens.settle(backend);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the user takes a moment to type
         EditText input = search.findViewById(R.id.dITQ);
@@ -99,7 +92,7 @@ public class PlayerTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestScreens.settle(backend);
         ((View) withText(search.findViewById(R.id.disU), R.id.dgJW, "Planet Blue").getParent()).performClick();
-        ActivityController<MoviePlayerActivity> page = Robolectric.buildActivity(MoviePlayerActivity.class, started(search, MoviePlayerActivity.class)).setup();
+        ActivityController<MoviePlayerActivity> page = Robolectric.buildActivity(MoviePlayerActivity.class, TestScreens.started(search, MoviePlayerActivity.class)).setup();
         TestScreens.settle(backend);
         return page;
     }

@@ -133,14 +133,6 @@ public class PaywallPagesTest {
         return main;
     }
 
-    /** The next activity started from `from` of this class (others skipped), or null. */
-    private static Intent started(Activity from, Class<?> page) {
-        Intent i;
-        while ((i = shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
-        }
-        return i;
-    }
-
     private <T extends AppCompatActivity> T open(Intent intent, Class<T> page) throws Exception {
         assertNotNull("no " + page.getSimpleName() + " started", intent);
         T activity = Robolectric.buildActivity(page, intent).setup().get();
@@ -198,23 +190,23 @@ public class PaywallPagesTest {
         storeListsMonth("$4.99");
         MainActivity main = main();
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = open(started(main, SearchActivity2.class), SearchActivity2.class);
+        SearchActivity2 search = open(TestScreens.started(main, SearchActivity2.class), SearchActivity2.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the user looks at the search page before typing
 
         download(search, "Ocean Light");
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.dNAZ).performClick();
-        Intent premium = started(search, SearchContainerActivity.class);
+        Intent premium = TestScreens.started(search, SearchContainerActivity.class);
         assertNotNull(premium);
         assertEquals(15, premium.getIntExtra(SearchContainerActivity.EXTRA_SOURCE, 0));
 
         download(search, "Iron Harbor");
         download(search, "Midnight Garden");
-        assertNull(started(search, SearchContainerActivity.class));
+        assertNull(TestScreens.started(search, SearchContainerActivity.class));
         download(search, "Desert Run");
         assertNull(MovieRecordManager.getInstance().findMovieById("104"));
-        Intent choose = started(search, SearchContainerActivity.class);
+        Intent choose = TestScreens.started(search, SearchContainerActivity.class);
         assertNotNull(choose);
         assertEquals(11, choose.getIntExtra(SearchContainerActivity.EXTRA_SOURCE, 0));
 
@@ -267,10 +259,10 @@ public class PaywallPagesTest {
         assertEquals("https://chat.example/2", shadowOf(main).getNextStartedActivity().getDataString());
         assertTrue(main.findViewById(R.id.dCmh).isShown());
         tap(main.findViewById(R.id.dCmh));
-        assertNotNull(started(main, AccountLoginActivity.class));
+        assertNotNull(TestScreens.started(main, AccountLoginActivity.class));
         assertTrue(main.findViewById(R.id.dBcP).isShown());
         tap(main.findViewById(R.id.dBcP));
-        Intent account = started(main, SubscriptionAccountActivity.class);
+        Intent account = TestScreens.started(main, SubscriptionAccountActivity.class);
         assertEquals(0, account.getIntExtra(SubscriptionAccountActivity.EXTRA_TYPE, -1));
 
         SubscriptionAccountActivity page = open(account, SubscriptionAccountActivity.class);
@@ -291,11 +283,11 @@ public class PaywallPagesTest {
         owns(app.getString(R.string.month_id_new), true, System.currentTimeMillis());
         MainActivity main = main();
         assertTrue(AdManager.getInstance().isAnyAdEnabled());
-        SubscriptionActivity page = open(started(main, SubscriptionActivity.class), SubscriptionActivity.class);
+        SubscriptionActivity page = open(TestScreens.started(main, SubscriptionActivity.class), SubscriptionActivity.class);
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.page_container) instanceof VipPurchaseFragment);
         assertTrue(text(page, R.id.dFvH), text(page, R.id.dFvH).startsWith("$4.99"));
 
-        assertNull(started(main(), SubscriptionActivity.class));
+        assertNull(TestScreens.started(main(), SubscriptionActivity.class));
     }
 
     /** The backend's promo (flag on, due, with an image) opens the trial paywall when the app starts. */
@@ -314,13 +306,13 @@ public class PaywallPagesTest {
             prices.add("promoInfo", info);
         });
         MainActivity main = main();
-        Intent promo = started(main, FestivalAdActivity.class);
+        Intent promo = TestScreens.started(main, FestivalAdActivity.class);
         assertNotNull(promo);
         assertEquals(14, promo.getIntExtra(FestivalAdActivity.EXTRA_SOURCE, 0));
         FestivalAdActivity page = open(promo, FestivalAdActivity.class);
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.page_container) instanceof TrialPaywallFragment);
         tap(page.findViewById(R.id.dekM));
-        assertNotNull(started(page, SearchContainerActivity.class));
+        assertNotNull(TestScreens.started(page, SearchContainerActivity.class));
     }
 
     /** A store subscription that does not renew and was bought more than five days ago: the home tab offers to resubscribe. */

@@ -54,13 +54,6 @@ public class WidgetTest {
         backend.stop();
     }
 
-    private static Intent started(Activity from, Class<?> page) {
-        Intent i;
-        while ((i = shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
-        }
-        return i;
-    }
-
     /** The search result card whose title is text. */
     private static View rowWithText(View v, String text) {
         if (v.getId() == R.id.dgJW && text.contentEquals(((TextView) v).getText())) {
@@ -86,14 +79,14 @@ public class WidgetTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, started(main, SearchActivity2.class)).setup().get();
+        SearchActivity2 search = Robolectric.buildActivity(SearchActivity2.class, TestScreens.started(main, SearchActivity2.class)).setup().get();
         TestScreens.settle(backend);
         EditText input = search.findViewById(R.id.dITQ);
         input.setText("planet");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestScreens.settle(backend);
         rowWithText(search.findViewById(R.id.disU), "Planet Blue").performClick();
-        Intent open = started(search, MoviePlayerActivity.class);
+        Intent open = TestScreens.started(search, MoviePlayerActivity.class);
         assertNotNull("no player page opened", open);
         ActivityController<MoviePlayerActivity> page = Robolectric.buildActivity(MoviePlayerActivity.class, open).setup();
         TestScreens.settle(backend);

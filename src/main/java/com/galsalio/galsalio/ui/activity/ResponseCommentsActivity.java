@@ -35,6 +35,6 @@ public class ResponseCommentsActivity extends FragmentPageActivity {
 
     @Override
     protected Fragment createPage() {
-        return BrowserFragment.newInstance();
+        return BrowserFragment.newInstance(getIntent().getIntExtra(EXTRA_TYPE, 0));
     }
 }
