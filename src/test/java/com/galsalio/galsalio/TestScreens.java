@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.galsalio.galsalio.mvc.activity.AccountLoginActivity;
+import com.galsalio.galsalio.mvc.activity.SignUpActivity;
+import com.galsalio.galsalio.ui.activity.MainActivity;
 
 import backend.BackendServer;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +46,32 @@ public final class TestScreens {
         while ((i = Shadows.shadowOf(from).getNextStartedActivity()) != null && !page.getName().equals(i.getComponent().getClassName())) {
         }
         return i;
+    }
+
+    /** Builds the activity of type that from started, and lets it load. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type, BackendServer backend) throws Exception {
+        Intent started = started(from, type);
+        Assert.assertNotNull("no " + type.getSimpleName() + " started", started);
+        T next = Robolectric.buildActivity(type, started).setup().get();
+        settle(backend);
+        return next;
+    }
+
+    /** From the app's start: Mine tab, login entry, sign-up page, "log in with an account", account and password sent. */
+    public static MainActivity logIn(BackendServer backend, String account, String password) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(backend);
+        main.findViewById(R.id.dKAW).performClick();
+        settle(backend);
+        main.findViewById(R.id.dFwb).performClick();
+        SignUpActivity signUp = follow(main, SignUpActivity.class, backend);
+        signUp.findViewById(R.id.account_second).performClick();
+        AccountLoginActivity login = follow(signUp, AccountLoginActivity.class, backend);
+        ((EditText) login.findViewById(R.id.account_input)).setText(account);
+        ((EditText) login.findViewById(R.id.account_password)).setText(password);
+        login.findViewById(R.id.account_submit).performClick();
+        settle(backend);
+        return main;
     }
 
     /** The visible TextView under v that shows text. */

@@ -70,35 +70,13 @@ public class CommentExtrasTest {
         backend.stop();
     }
 
-    private <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        Intent started;
-        while ((started = shadowOf(from).getNextStartedActivity()) != null
-                && !type.getName().equals(started.getComponent().getClassName())) {
-        }
-        assertNotNull("no " + type.getSimpleName() + " started", started);
-        T next = Robolectric.buildActivity(type, started).setup().get();
-        TestScreens.settle(backend);
-        return next;
-    }
-
     /** From the app's start: log in as Nora, search Northern Station and open its page; its comments laid out. */
     private MoviePlayerActivity openNorthernStation() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestScreens.settle(backend);
-        main.findViewById(R.id.dKAW).performClick();
-        TestScreens.settle(backend);
-        main.findViewById(R.id.dFwb).performClick();
-        SignUpActivity signUp = follow(main, SignUpActivity.class);
-        signUp.findViewById(R.id.account_second).performClick();
-        AccountLoginActivity login = follow(signUp, AccountLoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_input)).setText("nora@example.com");
-        ((EditText) login.findViewById(R.id.account_password)).setText("nora1234");
-        login.findViewById(R.id.account_submit).performClick();
-        TestScreens.settle(backend);
+        MainActivity main = TestScreens.logIn(backend, "nora@example.com", "nora1234");
         assertTrue(UserSession.isLoggedIn());
 
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = follow(main, SearchActivity2.class);
+        SearchActivity2 search = TestScreens.follow(main, SearchActivity2.class, backend);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the user takes a moment to type
         EditText input = search.findViewById(R.id.dITQ);
         input.setText("Northern Station");
@@ -107,7 +85,7 @@ public class CommentExtrasTest {
         View title = TestScreens.withText(search.findViewById(R.id.disU), "Northern Station");
         assertNotNull(TestScreens.texts(search.findViewById(R.id.disU)).toString(), title);
         ((View) title.getParent()).findViewById(R.id.dLzq).performClick();
-        MoviePlayerActivity page = follow(search, MoviePlayerActivity.class);
+        MoviePlayerActivity page = TestScreens.follow(search, MoviePlayerActivity.class, backend);
         layOut(page);
         return page;
     }

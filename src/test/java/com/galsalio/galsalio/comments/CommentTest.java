@@ -56,30 +56,8 @@ public class CommentTest {
         backend.stop();
     }
 
-    private <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        Intent started;
-        while ((started = shadowOf(from).getNextStartedActivity()) != null
-                && !type.getName().equals(started.getComponent().getClassName())) {
-        }
-        assertNotNull("no " + type.getSimpleName() + " started", started);
-        T next = Robolectric.buildActivity(type, started).setup().get();
-        TestScreens.settle(backend);
-        return next;
-    }
-
     private void logInAsNora() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestScreens.settle(backend);
-        main.findViewById(R.id.dKAW).performClick();
-        TestScreens.settle(backend);
-        main.findViewById(R.id.dFwb).performClick();
-        SignUpActivity signUp = follow(main, SignUpActivity.class);
-        signUp.findViewById(R.id.account_second).performClick();
-        AccountLoginActivity login = follow(signUp, AccountLoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_input)).setText("nora@example.com");
-        ((EditText) login.findViewById(R.id.account_password)).setText("nora1234");
-        login.findViewById(R.id.account_submit).performClick();
-        TestScreens.settle(backend);
+        TestScreens.logIn(backend, "nora@example.com", "nora1234");
         assertTrue(UserSession.isLoggedIn());
     }
 

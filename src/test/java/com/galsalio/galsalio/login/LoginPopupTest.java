@@ -83,14 +83,6 @@ public class LoginPopupTest {
         backend.stop();
     }
 
-    private <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        Intent started = TestScreens.started(from, type);
-        assertNotNull("no " + type.getSimpleName() + " started", started);
-        T next = Robolectric.buildActivity(type, started).setup().get();
-        TestScreens.settle(backend);
-        return next;
-    }
-
     private static View find(View v, int id, String text) {
         if (v.getId() == id && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
@@ -111,14 +103,14 @@ public class LoginPopupTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         main.findViewById(R.id.ddqS).performClick();
-        SearchActivity2 search = follow(main, SearchActivity2.class);
+        SearchActivity2 search = TestScreens.follow(main, SearchActivity2.class, backend);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a user takes a moment to type
         EditText input = search.findViewById(R.id.dITQ);
         input.setText("quiet");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestScreens.settle(backend);
         ((View) find(search.findViewById(R.id.disU), R.id.dgJW, "The Quiet Planet").getParent()).performClick();
-        MoviePlayerActivity page = follow(search, MoviePlayerActivity.class);
+        MoviePlayerActivity page = TestScreens.follow(search, MoviePlayerActivity.class, backend);
         // The comments sit below the player and the detail, out of the test screen: lay their list out on its own.
         View list = page.findViewById(R.id.dddE);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -239,12 +231,12 @@ public class LoginPopupTest {
         TestScreens.settle(backend);
 
         main.findViewById(R.id.dcwT).performClick();
-        MovieHistoryActivity history = follow(main, MovieHistoryActivity.class);
+        MovieHistoryActivity history = TestScreens.follow(main, MovieHistoryActivity.class, backend);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn2).performClick();
         assertNotNull(TestScreens.started(history, AccountLoginActivity.class));
 
         main.findViewById(R.id.dcwT).performClick();
-        MovieHistoryActivity again = follow(main, MovieHistoryActivity.class);
+        MovieHistoryActivity again = TestScreens.follow(main, MovieHistoryActivity.class, backend);
         assertEquals(View.VISIBLE, again.findViewById(R.id.dKYQ).getVisibility());
         again.findViewById(R.id.dLfR).performClick();
         assertNotNull(TestScreens.started(again, SignUpActivity.class));

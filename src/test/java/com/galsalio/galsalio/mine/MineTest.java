@@ -59,17 +59,6 @@ public class MineTest {
         backend.stop();
     }
 
-    private <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        Intent started;
-        while ((started = shadowOf(from).getNextStartedActivity()) != null
-                && !type.getName().equals(started.getComponent().getClassName())) {
-        }
-        assertNotNull("no " + type.getSimpleName() + " started", started);
-        T next = Robolectric.buildActivity(type, started).setup().get();
-        TestScreens.settle(backend);
-        return next;
-    }
-
     private MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
@@ -79,15 +68,7 @@ public class MineTest {
     }
 
     private void logIn(String account, String password) throws Exception {
-        MainActivity main = mineTab();
-        main.findViewById(R.id.dFwb).performClick();
-        SignUpActivity signUp = follow(main, SignUpActivity.class);
-        signUp.findViewById(R.id.account_second).performClick();
-        AccountLoginActivity login = follow(signUp, AccountLoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_input)).setText(account);
-        ((EditText) login.findViewById(R.id.account_password)).setText(password);
-        login.findViewById(R.id.account_submit).performClick();
-        TestScreens.settle(backend);
+        TestScreens.logIn(backend, account, password);
     }
 
     @Test
@@ -112,7 +93,7 @@ public class MineTest {
         logIn("nora@example.com", "nora1234");
         MainActivity main = mineTab();
         main.findViewById(R.id.dkBy).performClick();
-        return follow(main, HostActivity.class);
+        return TestScreens.follow(main, HostActivity.class, backend);
     }
 
     private TextView nickname(HostActivity profile) {
