@@ -64,21 +64,6 @@ public class HomeRowsTest {
         backend.stop();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void sectionShowsTitlesAndMoreOpensItsPagedList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -92,7 +77,7 @@ public class HomeRowsTest {
         }
         assertNotNull("no home tab", page);
 
-        View section = (View) withText(page, "Popular Series").getParent();
+        View section = (View) TestScreens.withText(page, "Popular Series").getParent();
         ViewGroup titles = section.findViewById(R.id.feed_section_titles);
         assertEquals("[Northern Station, Kitchen Wars, Planet Blue, Ocean Patrol, Code Room]", TestScreens.texts(titles).toString());
         for (int i = 0; i < titles.getChildCount(); i++) {
