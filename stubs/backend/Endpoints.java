@@ -482,12 +482,24 @@ class Endpoints {
         }
         data.add("flex", flex);
         data.addProperty("flag", str(server.data, "home_flag"));
-        data.addProperty("type", "");
-        data.addProperty("guide_img", "");
-        data.addProperty("id", "");
-        data.addProperty("s_id", "");
-        data.addProperty("e_id", "");
-        data.add("push", new JsonArray());
+        // The guide image (AdRemovalDialog) and pushed titles (ActivePeriodDialog) come from the optional
+        // "home_guide" {type, img, id, s_id, e_id} and "home_push" [title ids]; the shipped catalog has neither.
+        JsonObject guide = obj("home_guide");
+        data.addProperty("type", str(guide, "type"));
+        data.addProperty("guide_img", abs(str(guide, "img")));
+        data.addProperty("id", str(guide, "id"));
+        data.addProperty("s_id", str(guide, "s_id"));
+        data.addProperty("e_id", str(guide, "e_id"));
+        JsonArray push = new JsonArray();
+        for (JsonObject t : titles(server.array("home_push"))) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", str(t, "title"));
+            p.addProperty("type", isSeries(t) ? "2" : "1");
+            p.addProperty("id", str(t, "id"));
+            p.addProperty("cover", abs(str(t, "cover")));
+            push.add(p);
+        }
+        data.add("push", push);
         JsonObject o = ok(data);
         // The home tab reads the first page under a hidden key (TabbedPageFragment.dealWithPageData: both names are
         // the app's placeholder for hidden strings here): the first tab's sections, as text.
