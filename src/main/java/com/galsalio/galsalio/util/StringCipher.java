@@ -2,7 +2,7 @@ package com.galsalio.galsalio.util;
 
 /**
  * The app's own string hiding (second form). Nothing is decoded: decode/decrypt give back the
- * placeholder StringDecoder.HIDDEN, getString(int) a placeholder "#" + id.
+ * placeholders of StringDecoder (a constant's own, else the shared one), getString(int) a placeholder "#" + id.
  */
 public class StringCipher {
 
@@ -16,11 +16,11 @@ public class StringCipher {
     }
 
     public static String decode(byte[] data, byte[] key) {
-        return StringDecoder.HIDDEN;
+        return StringDecoder.hidden();
     }
 
     public static String decrypt(byte[] data, byte[] key) {
-        return StringDecoder.HIDDEN;
+        return StringDecoder.hidden();
     }
 
     public String getString(int id) {
