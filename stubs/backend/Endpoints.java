@@ -1,5 +1,6 @@
 package backend;
 
+import com.galsalio.galsalio.util.StringDecoder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -19,8 +20,6 @@ import java.util.Random;
  * request's values and the data file, in the JSON shape that the app's beans parse.
  */
 class Endpoints {
-    /** What every hidden string of the app stands as (StringDecoder's placeholder): hidden keys and values. */
-    static final String HIDDEN = "_";
     private final BackendServer server;
 
     Endpoints(BackendServer server) {
@@ -502,10 +501,11 @@ class Endpoints {
         data.add("push", push);
         JsonObject o = ok(data);
         // The home tab reads the first page under a hidden key (TabbedPageFragment.dealWithPageData: both names are
-        // the app's placeholder for hidden strings here): the first tab's sections, as text.
+        // the app's placeholder for a text it decodes in a method): the first tab's sections, as text.
+        String key = StringDecoder.decode(new byte[0], new byte[0]);
         JsonObject hidden = new JsonObject();
-        hidden.addProperty(HIDDEN, new Gson().toJson(sections(tabLists(firstTabId()), 1, 10)));
-        o.add(HIDDEN, hidden);
+        hidden.addProperty(key, new Gson().toJson(sections(tabLists(firstTabId()), 1, 10)));
+        o.add(key, hidden);
         return o;
     }
 

@@ -1,6 +1,7 @@
 package com.galsalio.galsalio.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galsalio.galsalio.R;
@@ -94,7 +96,23 @@ public class FeedbackTest {
 
         page.findViewById(R.id.dFso).performClick();
         Activity list = follow(page, HostActivity.class);
-        assertTrue(TestScreens.texts(list.getWindow().getDecorView()).contains("Subtitles are late"));
+        View row = TestScreens.withText(list.getWindow().getDecorView(), "Subtitles are late");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+
+        // the row opens its detail page, whose reply page sends a reply to that feedback
+        row.performClick();
+        Activity detail = follow(list, HostActivity.class);
+        String id = backend.requestsTo("/329/").get(0).value(0);
+        assertFalse(id.isEmpty());
+        detail.findViewById(R.id.dAzg).performClick();
+        Activity reply = follow(detail, HostActivity.class);
+        ((EditText) reply.findViewById(R.id.degl)).setText("Still late");
+        reply.findViewById(R.id.dAzg).performClick();
+        TestScreens.settle(backend);
+        assertEquals(List.of(id, "Still late"), backend.requestsTo("/330/").get(0).values.subList(0, 2));
+        assertTrue(reply.isFinishing());
     }
 
     /** An empty advice or e-mail is refused with a toast and nothing is sent. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Mine tab: log in with an account the backend stand-in knows and see its name; the profile page (the avatar opens
- * it) renames and logs out. The settings page, the other way to log out, can't open: see the README's limits.
+ * it) renames and logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
