@@ -187,8 +187,10 @@ class Endpoints {
             // ---- comments
             case "/353/": // postComment("2", videoId, page, sort: "2" most liked, "1" newest) -> CommentListResponse
                 return commentList(r.value(1), toInt(r.value(2), 1), r.value(3));
+            case "/351/": // sendShareExtended(uid, text, uname, type, videoId, ...): a new comment on the title -> CommentResponse
+                return addComment(r.value(0), r.value(1), r.value(2), "", "", r.value(4));
             case "/352/": // submitOrder(uid, text, parentId, parentUid, uname, type, videoId, ...) -> CommentResponse2
-                return addComment(r);
+                return addComment(r.value(0), r.value(1), r.value(4), r.value(2), r.value(8), r.value(6));
             case "/354/": // submitRating(type, videoId, commentId, page) -> CommentListResponse of replies
                 return replyList(r.value(2), toInt(r.value(3), 1));
             case "/356/": // submitPayment(id, type, source type, "1" like / "2" unlike, videoId, uid, source uid): a like
@@ -1095,10 +1097,8 @@ class Endpoints {
         return ok(data);
     }
 
-    /** submitOrder: a reply to a comment (or, with no known parent, a comment on the title); CommentResponse2. */
-    private JsonObject addComment(BackendServer.Request r) {
-        String uid = r.value(0);
-        String text = r.value(1);
+    /** submitOrder: a reply to a comment (or, with no known parent, a comment on the title); sendShareExtended: a comment on the title. */
+    private JsonObject addComment(String uid, String text, String uname, String parentId, String toUname, String videoId) {
         if (text.trim().isEmpty()) {
             return status(400, "empty comment");
         }
@@ -1106,18 +1106,18 @@ class Endpoints {
         JsonObject c = new JsonObject();
         c.addProperty("id", String.valueOf(nextId++));
         c.addProperty("uid", uid);
-        c.addProperty("uname", !r.value(4).isEmpty() ? r.value(4) : user == null ? "" : str(user, "user_name"));
+        c.addProperty("uname", !uname.isEmpty() ? uname : user == null ? "" : str(user, "user_name"));
         c.addProperty("content", text);
         c.addProperty("date", String.valueOf(System.currentTimeMillis() / 1000L));
         c.addProperty("likes", "0");
         c.addProperty("liked", "0");
-        JsonObject parent = comment(r.value(2));
+        JsonObject parent = comment(parentId);
         if (parent != null) {
             c.addProperty("reply_id", str(parent, "id"));
-            c.addProperty("to_uname", r.value(8).isEmpty() ? str(parent, "uname") : r.value(8));
+            c.addProperty("to_uname", toUname.isEmpty() ? str(parent, "uname") : toUname);
             parent.getAsJsonArray("reply").add(c);
         } else {
-            c.addProperty("movie_id", r.value(6));
+            c.addProperty("movie_id", videoId);
             c.add("reply", new JsonArray());
             comments.add(c);
         }

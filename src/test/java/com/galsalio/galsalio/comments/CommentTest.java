@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
@@ -20,6 +22,7 @@ import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.mvc.activity.AccountLoginActivity;
 import com.galsalio.galsalio.mvc.activity.SignUpActivity;
 import com.galsalio.galsalio.ui.activity.MainActivity;
+import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
@@ -36,7 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Comments on a title: the player page lists them; a reply is posted to the backend and listed after; an empty one is refused. */
+import java.util.List;
+
+/**
+ * Comments on a title: the player page lists them; a reply or a new comment is posted to the backend and listed after; an
+ * empty one is refused; the panel beside the player lists them too.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CommentTest {
@@ -142,5 +150,74 @@ public class CommentTest {
 
         assertEquals(0, backend.requestsTo("/352/").size());
         assertTrue("the input stays open", input.getDialog().isShowing());
+    }
+
+    /** The movie page of title 105, opened through the page's own starter. */
+    private MoviePlayActivity openMovie105() throws Exception {
+        MoviePlayActivity.startMyActivity(app, "105", "The Quiet Planet", 1, 0, "", "", false, false, false, false, "", false, 1.0F);
+        MoviePlayActivity page = Robolectric.buildActivity(MoviePlayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestScreens.settle(backend);
+        return page;
+    }
+
+    /** The texts of the comment panel beside the player (its list laid out on its own), its count first. */
+    private static List<String> panel(Activity page) {
+        View list = page.findViewById(R.id.ddef).findViewById(R.id.dISQ);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> shown = TestScreens.texts(list);
+        shown.add(0, ((TextView) page.findViewById(R.id.ddef).findViewById(R.id.dGCr)).getText().toString());
+        return shown;
+    }
+
+    /** Taps the comment bar, types text into the input that opens and sends it; gives the input. */
+    private DialogFragment write(FragmentActivity page, View bar, String text) throws Exception {
+        ((ViewGroup) bar).getChildAt(0).performClick();
+        TestScreens.settle(backend);
+        DialogFragment input = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("input");
+        assertNotNull("no comment input opened", input);
+        ((EditText) input.getDialog().findViewById(R.id.dCjb)).setText(text);
+        input.getDialog().findViewById(R.id.dnOb).performClick();
+        TestScreens.settle(backend);
+        return input;
+    }
+
+    @Test
+    public void newCommentOnTheMoviePageReachesBackendAndIsListedFirst() throws Exception {
+        logInAsNora();
+        MoviePlayActivity page = openMovie105();
+        assertEquals("2", panel(page).get(0));
+        DialogFragment input = write(page, page.findViewById(R.id.dnyJ), "   ");
+        assertEquals(0, backend.requestsTo("/351/").size());
+        assertTrue("the input stays open", input.getDialog().isShowing());
+
+        ((EditText) input.getDialog().findViewById(R.id.dCjb)).setText("What a soundtrack");
+        input.getDialog().findViewById(R.id.dnOb).performClick();
+        TestScreens.settle(backend);
+        BackendServer.Request sent = backend.requestsTo("/351/").get(0);
+        assertEquals("What a soundtrack", sent.value(1));
+        assertEquals("105", sent.value(4));
+        List<String> shown = panel(page);
+        assertEquals("3", shown.get(0));
+        assertTrue(shown.toString(), shown.contains("What a soundtrack") && shown.indexOf("What a soundtrack") < shown.indexOf("Loved the ending."));
+        assertTrue("listed by the backend after", panel(openMovie105()).contains("What a soundtrack"));
+    }
+
+    @Test
+    public void panelBesideThePlayerListsTheCommentsAndAsksAGuestToLogIn() throws Exception {
+        MoviePlayerActivity page = openTitle105();
+        View panel = page.findViewById(R.id.ddef);
+        assertEquals(View.GONE, panel.getVisibility());
+        page.findViewById(R.id.dHhY).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        List<String> shown = panel(page);
+        assertEquals("2", shown.get(0));
+        assertTrue(shown.toString(), shown.contains("Loved the ending.") && shown.contains("Slow start but worth it."));
+
+        write(page, panel.findViewById(R.id.dnyJ), "Hello");
+        assertEquals(0, backend.requestsTo("/351/").size());
+        assertTrue("no login popup", shadowOf(app).getLatestPopupWindow().isShowing());
+        panel.findViewById(R.id.dEzb).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
     }
 }

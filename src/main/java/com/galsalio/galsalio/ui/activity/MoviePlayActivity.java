@@ -27,12 +27,17 @@ import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
+import com.galsalio.galsalio.data.bean.CommentBean;
 import com.galsalio.galsalio.data.bean.DownloadRecord;
 import com.galsalio.galsalio.data.bean.MovieHomeBean;
 import com.galsalio.galsalio.data.bean.WatchHistory;
+import com.galsalio.galsalio.data.bean.comment.CommentListResponse;
+import com.galsalio.galsalio.data.bean.comment.CommentResponse;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
+import com.galsalio.galsalio.ui.fragment.CommentFragment;
 import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
+import com.galsalio.galsalio.ui.popwindow.comment.CommentInputDialog;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
 import com.galsalio.galsalio.ui.widget.AlreadyDownView;
 import com.galsalio.galsalio.ui.widget.IconImageView;
@@ -44,12 +49,16 @@ import com.galsalio.galsalio.view.MarqueeTextView;
 import com.galsalio.galsalio.view.videogesture.GestureIndicatorView;
 import com.galsalio.galsalio.view.videogesture.VideoGestureView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Movie player page. A downloaded movie plays from its local path; otherwise the movie's detail is fetched,
  * the saved script signs the request (SourceParseListener), HttpApi.fetchStatus answers the CDN links and
- * PlaySourceCallback picks the HD or SD one and calls initPlayer.
+ * PlaySourceCallback picks the HD or SD one and calls initPlayer. The movie's comments are listed in the panel beside the player.
  */
-public class MoviePlayActivity extends BasePlayerActivity {
+public class MoviePlayActivity extends BasePlayerActivity implements CommentFragment.DetailListener {
     public static final String EXTRA_MOVIE_ID = "EXTRA_MOVIE_ID";
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
     public static final String EXTRA_VIDEO_FROM = "EXTRA_VIDEO_FROM";
@@ -198,7 +207,11 @@ public class MoviePlayActivity extends BasePlayerActivity {
     private int source;
     private float speed = 1.0F;
     private LoginPopup loginPopup;
-    private int hCommentPage = 1;
+    private int hCommentPage;
+    private String hCommentType = "2";
+    private int hCommentCount;
+    private List<CommentBean> hComments = new ArrayList<>();
+    private CommentFragment hComment;
 
     public static void startMyActivity(Context context, String movieId, String title, int videoFrom, int source, String path, String cover,
                                        boolean isLocal, boolean b1, boolean b2, boolean b3, String subtitle, boolean alif, float speed) {
@@ -233,6 +246,12 @@ public class MoviePlayActivity extends BasePlayerActivity {
         startOrStop.setOnClickListener(v -> togglePlay());
         ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(movieId) ? 334 : 253);
         ib_save_favorite.setOnClickListener(v -> saveFavorite());
+        hComment = CommentFragment.newInstance(movieId, "2");
+        hComment.setOnDetailListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.ddef, hComment).commitAllowingStateLoss();
+        iv_show_comment.setOnClickListener(v -> h_comment_layout.setVisibility(View.VISIBLE));
+        m_comment_q.setOnItemClickListener((position, label) -> onCommentTextClicked(label.getText().toString()));
+        getMoreHCommentData();
         if (!TextUtils.isEmpty(path)) {
             localParsingmSource = 1;
             initPlayer(path, movieId);
@@ -347,20 +366,97 @@ public class MoviePlayActivity extends BasePlayerActivity {
         loginPopup.showPopup(movieId);
     }
 
-    /** Next page of the comments shown beside the landscape player. */
+    /** Next page of the comments shown beside the landscape player (the first when none is loaded), in the chosen order. */
     public void getMoreHCommentData() {
         hCommentPage++;
-        HttpApi.postComment("2", movieId, hCommentPage, "1", new ResponseCallback() {
+        HttpApi.postComment("2", movieId, hCommentPage, hCommentType, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String data) {
-                smartRefreshLayout.finishLoadMore();
+                CommentListResponse vo = JsonUtils.fromJson2(data, CommentListResponse.class);
+                if (vo != null && vo.getData() != null && vo.getData().getListData() != null && !vo.getData().getListData().isEmpty()) {
+                    addHComments(vo.getData().getListData(), false);
+                    setHCommentCount(Integer.parseInt(vo.getData().getLen()));
+                }
+                hComment.setCommentListData(hComments, hCommentPage == 1, movieId, "", "");
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 hCommentPage--;
-                smartRefreshLayout.finishLoadMore();
+                hComment.setCommentListData(hComments, false, movieId, "", "");
             }
         });
+    }
+
+    /** Adds comments to the panel's list, at its top (below the order choice that heads the list) or at its end. */
+    private void addHComments(List<CommentBean> list, boolean atTop) {
+        if (hComments.isEmpty()) {
+            CommentBean header = new CommentBean();
+            header.data_type = hCommentType;
+            header.type = 10;
+            hComments.add(header);
+        }
+        for (CommentBean item : list) {
+            item.type = 6;
+        }
+        hComments.addAll(atTop ? 1 : hComments.size(), list);
+    }
+
+    private void setHCommentCount(int count) {
+        hCommentCount = count;
+        tv_comment_count.setText("" + count);
+        tv_h_comment_count.setText("" + count);
+        hComment.tv_comment_count.setText("" + count);
+    }
+
+    @Override
+    public void onHeaderClick() {
+        showLoginDialog("18", -1);
+    }
+
+    @Override
+    public void onCommentSelected(String type) {
+        hCommentType = type;
+        hCommentPage = 0;
+        hComments.clear();
+        getMoreHCommentData();
+    }
+
+    /** A new comment on the movie: posted, then put at the top of the panel's list. */
+    @Override
+    public void onCommentTextClicked(String btn) {
+        new CommentInputDialog(btn, "", new CommentInputDialog.CommentInputCallback() {
+            @Override
+            public void onSubmit(String txt) {
+                if (!UserSession.isLoggedIn()) {
+                    showLoginDialog("18", -1);
+                    return;
+                }
+                HttpApi.sendShareExtended("2", UserSession.getToken(), movieId, txt, UserSession.getUserInfo().user_name, "", "", new ResponseCallback() {
+                    @Override
+                    public void onSuccess(int code, String data) {
+                        CommentResponse vo = JsonUtils.fromJson2(data, CommentResponse.class);
+                        if (vo != null && vo.getData() != null) {
+                            addHComments(Collections.singletonList(vo.getData()), true);
+                            setHCommentCount(hCommentCount + 1);
+                            hComment.setCommentListData(hComments, true, movieId, "", "");
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                    }
+                });
+            }
+
+            @Override
+            public void onTextChanged2(String text) {
+            }
+        }).show(getSupportFragmentManager(), "input");
+    }
+
+    @Override
+    public void onCloseClicked() {
+        h_comment_layout.setVisibility(View.GONE);
     }
 }

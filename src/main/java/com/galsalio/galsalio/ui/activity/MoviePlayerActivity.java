@@ -33,6 +33,8 @@ import com.galsalio.galsalio.data.bean.DownloadRecord;
 import com.galsalio.galsalio.data.bean.MovieDetailResponse3;
 import com.galsalio.galsalio.data.bean.MovieDetailResponse4;
 import com.galsalio.galsalio.data.bean.WatchHistory;
+import com.galsalio.galsalio.data.bean.comment.CommentResponse;
+import com.galsalio.galsalio.data.event.CommentCountEvent;
 import com.galsalio.galsalio.downservice.movieservice.MovieDownloadManager;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.share.ShareHandlerFactory;
@@ -40,16 +42,19 @@ import com.galsalio.galsalio.ui.adapter.EpisodeAdapter;
 import com.galsalio.galsalio.ui.adapter.MainPagerAdapter;
 import com.galsalio.galsalio.ui.dialogs.VideoQualityDialog;
 import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
+import com.galsalio.galsalio.ui.fragment.CommentFragment;
 import com.galsalio.galsalio.ui.fragment.CommentFragment2;
 import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
 import com.galsalio.galsalio.ui.fragment.MovieSeasonFragment;
 import com.galsalio.galsalio.ui.popwindow.ShareOptionsPopup;
+import com.galsalio.galsalio.ui.popwindow.comment.CommentInputDialog;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
 import com.galsalio.galsalio.ui.widget.AlreadyDownView;
 import com.galsalio.galsalio.ui.widget.CustomViewPager;
 import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.NavigationHelper;
+import com.galsalio.galsalio.util.RxBus;
 import com.galsalio.galsalio.util.ShareUtils;
 import com.galsalio.galsalio.view.CommentInputView;
 import com.galsalio.galsalio.view.MarqueeTextView;
@@ -61,9 +66,9 @@ import java.util.List;
 
 /**
  * TV episode player page: plays the episode's CDN link (HttpApi.fetchStatus), with the episode list
- * (mAdapter, read by EpisodeFragment) and the comments below the player.
+ * (mAdapter, read by EpisodeFragment) and the comments below the player, which the panel beside the player lists too.
  */
-public class MoviePlayerActivity extends BasePlayerActivity {
+public class MoviePlayerActivity extends BasePlayerActivity implements CommentFragment.DetailListener {
     public static final String EXTRA_TV_ID = "EXTRA_TV_ID";
     public static final String EXTRA_SEASON_ID = "EXTRA_SEASON_ID";
     public static final String EXTRA_EPISODE_ID = "EXTRA_EPISODE_ID";
@@ -208,7 +213,8 @@ public class MoviePlayerActivity extends BasePlayerActivity {
     private LoginPopup loginPopup;
     private VipPromoDialog unLockVideoDialog;
     private ShareOptionsPopup lockPopup;
-    private int hCommentPage = 1;
+    private CommentFragment2 comments;
+    private CommentFragment hComment;
 
     public static void startMyActivity(Context context, String tvId, String seasonId, String episodeId, String movieId, int seasonIndex, int source,
                                        String seasonTitle, String title, boolean b1, boolean b2, boolean b3, boolean b4, String subtitle, boolean alif, float speed) {
@@ -252,7 +258,7 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         ib_save_favorite.setOnClickListener(v -> saveFavorite());
         mAdapter = new EpisodeAdapter(this, tvId);
         List<Fragment> pages = new ArrayList<>();
-        CommentFragment2 comments = CommentFragment2.newInstance(tvId);
+        comments = CommentFragment2.newInstance(tvId);
         pages.add(comments);
         seasonFragment = MovieSeasonFragment.newInstance(tvId);
         pages.add(seasonFragment);
@@ -268,6 +274,16 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         }, false);
         mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), pages));
         mTabLayout.setupWithViewPager(mViewPager);
+        hComment = CommentFragment.newInstance(tvId, "2");
+        hComment.setOnDetailListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.ddef, hComment).commitAllowingStateLoss();
+        comments.setGetCommentCountListener((count, list, flags, isNew, showEdit, vId, tId, sId) -> {
+            tv_h_comment_count.setText(count);
+            hComment.tv_comment_count.setText(count);
+            hComment.setCommentListData(list, isNew, vId, tId, sId);
+        });
+        iv_show_comment.setOnClickListener(v -> h_comment_layout.setVisibility(View.VISIBLE));
+        m_comment_q.setOnItemClickListener((position, label) -> onCommentTextClicked(label.getText().toString()));
         loadSource();
         HttpApi.fetchDetailById(tvId, "", "", new ResponseCallback() {
             @Override
@@ -494,19 +510,55 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         }, 2000);
     }
 
-    /** Next page of the comments shown beside the landscape player. */
+    /** Next page of the comments shown beside the landscape player: the comments page loads it and its listener hands it on. */
     public void getMoreHCommentData() {
-        hCommentPage++;
-        HttpApi.postComment("2", tvId, hCommentPage, "1", new ResponseCallback() {
+        comments.getMoreComment();
+    }
+
+    @Override
+    public void onHeaderClick() {
+        showLoginDialog("18", -1);
+    }
+
+    @Override
+    public void onCommentSelected(String type) {
+        comments.onSelect(type);
+    }
+
+    /** A new comment on the title: posted, then put at the top of the comments by the comments page. */
+    @Override
+    public void onCommentTextClicked(String btn) {
+        new CommentInputDialog(btn, "", new CommentInputDialog.CommentInputCallback() {
             @Override
-            public void onSuccess(int code, String data) {
+            public void onSubmit(String txt) {
+                if (!UserSession.isLoggedIn()) {
+                    showLoginDialog("18", -1);
+                    return;
+                }
+                HttpApi.sendShareExtended("2", UserSession.getToken(), tvId, txt, UserSession.getUserInfo().user_name, "", tvId, new ResponseCallback() {
+                    @Override
+                    public void onSuccess(int code, String data) {
+                        CommentResponse vo = JsonUtils.fromJson2(data, CommentResponse.class);
+                        if (vo != null && vo.getData() != null) {
+                            RxBus.getInstance().post(new CommentCountEvent(1, vo.getData()));
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                    }
+                });
             }
 
             @Override
-            public void onFailed(int code, String msg) {
-                hCommentPage--;
+            public void onTextChanged2(String text) {
             }
-        });
+        }).show(getSupportFragmentManager(), "input");
+    }
+
+    @Override
+    public void onCloseClicked() {
+        h_comment_layout.setVisibility(View.GONE);
     }
 
     @Override
