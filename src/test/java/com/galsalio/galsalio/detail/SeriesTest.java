@@ -1,17 +1,21 @@
 package com.galsalio.galsalio.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import com.galsalio.galsalio.ui.activity.EpisodeDetailActivity;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.ui.activity.SearchActivity2;
+import com.galsalio.galsalio.ui.widget.IconImageView;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
 
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -119,5 +125,23 @@ public class SeriesTest {
 
         page.findViewById(R.id.dEBr).performClick();
         assertTrue(MovieRecordManager.getInstance().getFavorites().isEmpty());
+    }
+
+    /** The title page's "more" menu (a bottom sheet in portrait): its favourite row saves the title to My list, the save button's icon follows; again takes it out. */
+    @Test
+    public void moreMenuFavouriteRowAddsToMyListAndTakesItOut() throws Exception {
+        MoviePlayerActivity page = openTitle("planet", "Planet Blue");
+        page.findViewById(R.id.dNJc).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(Gravity.BOTTOM, menu.getWindow().getAttributes().gravity);
+        menu.findViewById(R.id.dfPn).performClick();
+        assertFalse(menu.isShowing());
+        assertEquals("203", MovieRecordManager.getInstance().getFavorites().get(0).movieId);
+        assertEquals(IconImageView.getIconRes(page, 334), shadowOf(((ImageView) page.findViewById(R.id.dEBr)).getDrawable()).getCreatedFromResId());
+
+        page.findViewById(R.id.dNJc).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dfPn).performClick();
+        assertTrue(MovieRecordManager.getInstance().getFavorites().isEmpty());
+        assertEquals(IconImageView.getIconRes(page, 253), shadowOf(((ImageView) page.findViewById(R.id.dEBr)).getDrawable()).getCreatedFromResId());
     }
 }

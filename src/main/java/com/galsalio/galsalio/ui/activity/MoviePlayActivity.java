@@ -23,15 +23,18 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galsalio.galsalio.R;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
 import com.galsalio.galsalio.b.utils.JsonUtils;
+import com.galsalio.galsalio.data.bean.DownloadItem;
 import com.galsalio.galsalio.data.bean.DownloadRecord;
 import com.galsalio.galsalio.data.bean.MovieHomeBean;
 import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
+import com.galsalio.galsalio.ui.dialogs.MovieOptionsDialog;
 import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
 import com.galsalio.galsalio.ui.widget.AlreadyDownView;
@@ -233,6 +236,7 @@ public class MoviePlayActivity extends BasePlayerActivity {
         startOrStop.setOnClickListener(v -> togglePlay());
         ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(movieId) ? 334 : 253);
         ib_save_favorite.setOnClickListener(v -> saveFavorite());
+        iv_movie_more.setOnClickListener(v -> showMoreDialog());
         if (!TextUtils.isEmpty(path)) {
             localParsingmSource = 1;
             initPlayer(path, movieId);
@@ -305,6 +309,49 @@ public class MoviePlayActivity extends BasePlayerActivity {
         record.videofrom = 0;
         MovieRecordManager.getInstance().saveFavorite(record, true, false);
         ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(movieId) ? 334 : 253);
+    }
+
+    /** The "more" menu: remove ads (the price page), My list, download, download and play. */
+    private void showMoreDialog() {
+        new MovieOptionsDialog(this, new MovieOptionsDialog.MovieOptionsListener() {
+            @Override
+            public void onRemoveAds() {
+                SearchContainerActivity.startActivity(MoviePlayActivity.this, 23);
+            }
+
+            @Override
+            public void onFavoriteToggle() {
+                saveFavorite();
+            }
+
+            @Override
+            public void onDownload() {
+                download();
+            }
+
+            @Override
+            public void onDownloadAndPlay() {
+                download();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, getResources().getConfiguration().orientation, 0, movieId, false).show();
+    }
+
+    /** Adds the movie to the downloads, as a search result's download does: within the free quota, else the price page. */
+    private void download() {
+        if (!AdManager.getInstance().isAnyAdEnabled() && AdManager.getInstance().getRemainingCountC() >= 3) {
+            SearchContainerActivity.startActivity(this, 11);
+            return;
+        }
+        DownloadItem item = new DownloadItem();
+        item.setMovie_id(movieId);
+        item.setFileName(title.replace(":", " "));
+        item.setTitle(title);
+        item.downPosterUrl = getIntent().getStringExtra(EXTRA_COVER);
+        MovieRecordManager.getInstance().addToDownloadQueue(item, this);
     }
 
     /** Keeps the play history of the movie: how far it was watched. */

@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.galsalio.galsalio.R;
+import com.galsalio.galsalio.ads.AdManager;
 import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.b.network.HttpApi;
 import com.galsalio.galsalio.b.network.ResponseCallback;
@@ -38,6 +39,7 @@ import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.ui.adapter.EpisodeAdapter;
 import com.galsalio.galsalio.ui.adapter.MainPagerAdapter;
+import com.galsalio.galsalio.ui.dialogs.MovieOptionsDialog;
 import com.galsalio.galsalio.ui.dialogs.VideoQualityDialog;
 import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.fragment.CommentFragment2;
@@ -250,6 +252,7 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         ib_tv.setOnClickListener(v -> NavigationHelper.openCastPage(this, quality == 2 ? hdLink : sdLink, tv_title2.getText().toString(), tvId, 0));
         ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(tvId) ? 334 : 253);
         ib_save_favorite.setOnClickListener(v -> saveFavorite());
+        iv_movie_more.setOnClickListener(v -> showMoreDialog());
         mAdapter = new EpisodeAdapter(this, tvId);
         List<Fragment> pages = new ArrayList<>();
         CommentFragment2 comments = CommentFragment2.newInstance(tvId);
@@ -439,6 +442,44 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         record.videofrom = 2;
         MovieRecordManager.getInstance().saveFavorite(record, true, false);
         ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(tvId) ? 334 : 253);
+    }
+
+    /** The "more" menu: remove ads (the price page), My list, download, download and play. */
+    private void showMoreDialog() {
+        new MovieOptionsDialog(this, new MovieOptionsDialog.MovieOptionsListener() {
+            @Override
+            public void onRemoveAds() {
+                SearchContainerActivity.startActivity(MoviePlayerActivity.this, 23);
+            }
+
+            @Override
+            public void onFavoriteToggle() {
+                saveFavorite();
+            }
+
+            @Override
+            public void onDownload() {
+                download();
+            }
+
+            @Override
+            public void onDownloadAndPlay() {
+                download();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, getResources().getConfiguration().orientation, 0, tvId, true).show();
+    }
+
+    /** Adds the playing episode to the downloads, as the episode list's download does: within the free quota, else the price page. */
+    private void download() {
+        if (!AdManager.getInstance().isAnyAdEnabled() && AdManager.getInstance().getRemainingCountC() >= 3) {
+            SearchContainerActivity.startActivity(this, 10);
+        } else if (detail != null && detail.data != null && episodeId != null) {
+            showDToast(MovieDownloadManager.getInstance().addSingleTask(this, tvId, seasonId, episodeId, detail.data.cover, detail.data.title, seasonTitle, episodeTitle));
+        }
     }
 
     public void sendPoint(int btnId) {
