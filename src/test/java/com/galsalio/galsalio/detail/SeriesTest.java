@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** A series' seasons and episodes, collect/uncollect on the title page. */
+/** A series' seasons and episodes, collect/uncollect on the title page (its button and its "more" menu). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SeriesTest {
