@@ -23,6 +23,7 @@ import com.galsalio.galsalio.ui.activity.EpisodeDetailActivity;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.ui.activity.SearchActivity2;
+import com.galsalio.galsalio.ui.fragment.EpisodeFragment;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
 
@@ -105,6 +106,19 @@ public class SeriesTest {
         assertEquals(List.of("Return", "Thaw", "Last Light"), TestScreens.texts(page.findViewById(R.id.danH)));
         List<BackendServer.Request> asked = backend.requestsTo("/345/");
         assertEquals("2012", asked.get(asked.size() - 1).value(0));
+    }
+
+    /** The player's download button opens the episode page (EpisodeFragment) on the playing season's episodes. */
+    @Test
+    public void episodePageListsItsSeasonsEpisodes() throws Exception {
+        MoviePlayerActivity page = openTitle("planet", "Planet Blue");
+        page.findViewById(R.id.dgZv).performClick();
+        TestScreens.settle(backend);
+
+        EpisodeFragment episodes = (EpisodeFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("Season 1", episodes.tv_Season_now.getText().toString());
+        assertEquals(List.of("Shallows", "Open Sea", "The Deep"), TestScreens.texts(episodes.getView().findViewById(R.id.disU)));
+        assertEquals("2031", backend.requestsTo("/345/").get(1).value(0));
     }
 
     /** The title page's save button keeps the title in the favourites table that My list shows; a second tap takes it out. */

@@ -42,6 +42,7 @@ import com.galsalio.galsalio.ui.dialogs.VideoQualityDialog;
 import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.fragment.CommentFragment2;
 import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
+import com.galsalio.galsalio.ui.fragment.EpisodeFragment;
 import com.galsalio.galsalio.ui.fragment.MovieSeasonFragment;
 import com.galsalio.galsalio.ui.popwindow.ShareOptionsPopup;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
@@ -60,8 +61,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TV episode player page: plays the episode's CDN link (HttpApi.fetchStatus), with the episode list
- * (mAdapter, read by EpisodeFragment) and the comments below the player.
+ * TV episode player page: plays the episode's CDN link (HttpApi.fetchStatus), with the episode list and the
+ * comments below the player; the download button opens the season's EpisodeFragment (its list is mAdapter).
  */
 public class MoviePlayerActivity extends BasePlayerActivity {
     public static final String EXTRA_TV_ID = "EXTRA_TV_ID";
@@ -320,6 +321,9 @@ public class MoviePlayerActivity extends BasePlayerActivity {
         }
         seasonId = season.id;
         seasonTitle = season.title;
+        final MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean4 playing = season;
+        ll_down.setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                EpisodeFragment.newInstance(tvId, detail, playing, playing.title, source)).addToBackStack(null).commitAllowingStateLoss());
         HttpApi.fetchCollection(seasonId, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String data) {
