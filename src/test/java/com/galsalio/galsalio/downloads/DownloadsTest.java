@@ -3,12 +3,14 @@ package com.galsalio.galsalio.downloads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteException;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,8 +112,8 @@ public class DownloadsTest {
         }
     }
 
-    @Test
-    public void searchResultDownloadStoresRowAndHandsServiceTheBackendFile() throws Exception {
+    /** From the app's start: the download button of the search result "The Quiet Planet"; the command the service is handed. */
+    private Intent downloadQuietPlanet() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
         main.findViewById(R.id.ddqS).performClick();
@@ -125,6 +127,12 @@ public class DownloadsTest {
         inRow(search.getWindow().getDecorView(), R.id.doex, "The Quiet Planet", R.id.dmkO).performClick();
         Intent[] command = new Intent[1];
         waitFor(() -> (command[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        return command[0];
+    }
+
+    @Test
+    public void searchResultDownloadStoresRowAndHandsServiceTheBackendFile() throws Exception {
+        Intent[] command = {downloadQuietPlanet()};
 
         DownloadItem row = MovieRecordManager.getInstance().findMovieById("105");
         assertNotNull("no download row stored", row);
@@ -183,5 +191,13 @@ public class DownloadsTest {
         assertEquals(null, MovieRecordManager.getInstance().findMovieById("101"));
         assertFalse(file.exists());
         assertFalse(TestScreens.texts(card).contains("Ocean Light"));
+    }
+
+    /** The service tells its commands apart: a delete runs; an add stops at its query by a hidden column name. */
+    @Test
+    public void serviceTellsItsCommandsApart() throws Exception {
+        Intent add = downloadQuietPlanet();
+        Robolectric.buildService(DownloadService.class, new Intent(add).setAction(DownloadService.ACTION_DELETE_TASK)).create().startCommand(0, 1);
+        assertThrows(SQLiteException.class, () -> Robolectric.buildService(DownloadService.class, add).create().startCommand(0, 1));
     }
 }

@@ -20,6 +20,7 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
 import com.galsalio.galsalio.data.bean.WatchHistory;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
+import com.galsalio.galsalio.ui.activity.CastActivity;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.ui.activity.SearchActivity2;
@@ -164,5 +165,17 @@ public class PlayerTest {
 
         assertEquals(backend.url() + "/media/e20311.mp4?q=sd", playing(page));
         assertEquals("SD", quality.getText().toString());
+    }
+
+    /** The cast button hands the cast page the playing link, the title's id and its name, each under its own key. */
+    @Test
+    public void castPageGetsThePlayingUrl() throws Exception {
+        MoviePlayerActivity page = openPlanetBlue().get();
+        page.findViewById(R.id.dmwv).performClick();
+        Intent cast = TestScreens.started(page, CastActivity.class);
+
+        assertEquals(backend.url() + "/media/e20311.mp4", cast.getStringExtra(CastActivity.EXTRA_PLAY_URL));
+        assertEquals("203", cast.getStringExtra(CastActivity.EXTRA_MOVIE_ID));
+        assertEquals("Planet Blue", cast.getStringExtra(CastActivity.EXTRA_MOVIE_NAME));
     }
 }
