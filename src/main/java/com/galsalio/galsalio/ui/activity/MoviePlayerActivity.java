@@ -47,6 +47,7 @@ import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.fragment.CommentFragment;
 import com.galsalio.galsalio.ui.fragment.CommentFragment2;
 import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
+import com.galsalio.galsalio.ui.fragment.EpisodeFragment;
 import com.galsalio.galsalio.ui.fragment.MovieSeasonFragment;
 import com.galsalio.galsalio.ui.popwindow.ShareOptionsPopup;
 import com.galsalio.galsalio.ui.popwindow.comment.CommentInputDialog;
@@ -67,8 +68,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TV episode player page: plays the episode's CDN link (HttpApi.fetchStatus), with the episode list
- * (mAdapter, read by EpisodeFragment) and the comments below the player, which the panel beside the player lists too.
+ * TV episode player page: plays the episode's CDN link (HttpApi.fetchStatus), with the episode list and the
+ * comments below the player, which the panel beside the player lists too; the download button opens the season's
+ * EpisodeFragment (its list is mAdapter).
  */
 public class MoviePlayerActivity extends BasePlayerActivity implements CommentFragment.DetailListener {
     public static final String EXTRA_TV_ID = "EXTRA_TV_ID";
@@ -339,6 +341,9 @@ public class MoviePlayerActivity extends BasePlayerActivity implements CommentFr
         }
         seasonId = season.id;
         seasonTitle = season.title;
+        final MovieDetailResponse4.MovieTVSeriesMyflixerDetailBean4 playing = season;
+        ll_down.setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                EpisodeFragment.newInstance(tvId, detail, playing, playing.title, source)).addToBackStack(null).commitAllowingStateLoss());
         HttpApi.fetchCollection(seasonId, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String data) {
