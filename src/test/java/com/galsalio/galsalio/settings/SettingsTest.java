@@ -89,6 +89,7 @@ public class SettingsTest {
         Intent rate = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertTrue(rate.getDataString().endsWith(page.getPackageName()));
+        TestScreens.settle(backend);
         page.findViewById(R.id.dgdS).performClick();
         HostActivity feedback = TestScreens.follow(page, HostActivity.class, backend);
         assertNotNull(feedback.getSupportFragmentManager().getFragments().get(0));
