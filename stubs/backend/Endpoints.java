@@ -226,7 +226,11 @@ class Endpoints {
                 data.add("list", notices(r.value(1)));
                 return ok(data);
             }
-            case "/323/": { // submitReport(syncTime, lastPushTime, ...) -> NoticeResponse
+            case "/323/": { // submitReport: the notice pull (syncTime, lastPushTime, "", "", "") -> NoticeResponse, or the billing
+                // check (uid, purchase details, "", "1", "0"; logged out, the null uid isn't sent) -> ServerResponse
+                if ("1".equals(r.value(3)) || "1".equals(r.value(2))) {
+                    return subscription("1".equals(r.value(3)) ? r.value(0) : "");
+                }
                 JsonObject data = new JsonObject();
                 data.add("push", notices(r.value(1)));
                 return ok(data);
@@ -521,7 +525,7 @@ class Endpoints {
         s.addProperty("display_type", str(list, "display_type"));
         s.addProperty("playlist_key", str(list, "id"));
         s.addProperty("seeall", "1");
-        s.addProperty("seeall_value", str(list, "id"));
+        s.addProperty("seeall_value", "See more");
         s.addProperty("open_mode", "1");
         s.addProperty("moreflag", "1");
         s.addProperty("top_coll", "0");

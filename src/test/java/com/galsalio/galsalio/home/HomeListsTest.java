@@ -110,7 +110,7 @@ public class HomeListsTest {
         TestScreens.settle(backend);
     }
 
-    /** The tabs are the backend's flex config; each list page, when its tab is picked, asks its api and lists the answer. */
+    /** The tabs are the backend's flex config (asked once at start); each list page, when its tab is picked, asks its api and lists the answer. */
     @Test
     public void homePagesListBackendItems() throws Exception {
         HomeTabFragment home = homeTab();
@@ -118,6 +118,7 @@ public class HomeListsTest {
         assertEquals("Home", tabs.getTabAt(0).getText().toString());
         assertEquals(7, tabs.getTabCount());
         assertEquals(1, backend.requestsTo("/tab/501/").size());
+        assertEquals(1, backend.requestsTo("/250/").size());
         String shown = pageText(home, 0);
         assertTrue(shown, shown.contains("Trending Now | The Quiet Planet") && shown.contains("Top Rated | Planet Blue"));
 

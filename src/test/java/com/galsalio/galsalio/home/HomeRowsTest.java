@@ -2,7 +2,6 @@ package com.galsalio.galsalio.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -22,6 +21,8 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
 import com.galsalio.galsalio.ui.activity.FilteredMovieListActivity;
 import com.galsalio.galsalio.ui.activity.MainActivity;
+import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
+import com.galsalio.galsalio.ui.activity.MoviePlayerActivity;
 import com.galsalio.galsalio.ui.fragment.HomeTabFragment;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
@@ -38,13 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
- * Home page rows: each section shows its name, its titles as views of their own and its "more", which opens the
- * section's list page, which pages the list from the backend. (A title's tap picks movie or series by comparing m_type_2 with hidden strings, so with the
- * placeholder no branch is taken: not tested, see FeedAdapter.openMovie.)
+ * Home page rows: each section shows its name, its titles as views of their own, a movie opening its movie page and
+ * a series its series page, and its "more", which opens the section's list page, which pages the list from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -80,11 +82,17 @@ public class HomeRowsTest {
         View section = (View) TestScreens.withText(page, "Popular Series").getParent();
         ViewGroup titles = section.findViewById(R.id.feed_section_titles);
         assertEquals("[Northern Station, Kitchen Wars, Planet Blue, Ocean Patrol, Code Room]", TestScreens.texts(titles).toString());
-        for (int i = 0; i < titles.getChildCount(); i++) {
-            assertTrue(titles.getChildAt(i).hasOnClickListeners());
-        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        TestScreens.withText(page, "The Quiet Planet").performClick();
+        assertEquals("105", TestScreens.started(main, MoviePlayActivity.class).getStringExtra(MoviePlayActivity.EXTRA_MOVIE_ID));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        TestScreens.withText(titles, "Northern Station").performClick();
+        assertEquals("201", TestScreens.started(main, MoviePlayerActivity.class).getStringExtra(MoviePlayerActivity.EXTRA_TV_ID));
 
-        section.findViewById(R.id.feed_section_more).performClick();
+        TextView more = section.findViewById(R.id.feed_section_more);
+        assertEquals("See more", more.getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        more.performClick();
         Intent open = TestScreens.started(main, FilteredMovieListActivity.class);
         assertNotNull("no list page opened", open);
         assertEquals("403", open.getStringExtra(FilteredMovieListActivity.EXTRA_ID));

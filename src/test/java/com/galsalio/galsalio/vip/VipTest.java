@@ -33,15 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * VIP: Main's paywall tab with a Play store backend (price flag A on): the store's prices, a purchase only when the
- * store sells; unpaid stays unpaid, a restore of an owned purchase turns VIP on.
+ * store sells; unpaid stays unpaid, a restore of an owned purchase turns VIP on and takes the backend's check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -132,7 +134,11 @@ public class VipTest {
 
         BillingClient.addTestPurchase(new Purchase("{\"productId\":\"vip_month\",\"purchaseToken\":\"t1\",\"purchaseState\":1,"
                 + "\"acknowledged\":true,\"autoRenewing\":true}", ""));
+        ShadowToast.reset();
         restore(main);
         assertTrue(AdManager.getInstance().isAnyAdEnabled());
+        List<BackendServer.Request> checks = backend.requestsTo("/323/");
+        assertTrue(checks.get(checks.size() - 1).values.toString().contains("vip_month"));
+        assertEquals("Refreshed", ShadowToast.getTextOfLatestToast());
     }
 }

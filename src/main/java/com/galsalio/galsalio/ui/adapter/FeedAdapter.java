@@ -16,7 +16,6 @@ import com.galsalio.galsalio.data.bean.MovieListResponse2;
 import com.galsalio.galsalio.util.ClickGuard;
 import com.galsalio.galsalio.util.EventReporter;
 import com.galsalio.galsalio.util.NavigationHelper;
-import com.galsalio.galsalio.util.StringDecoder;
 
 import java.util.List;
 
@@ -108,13 +107,12 @@ public class FeedAdapter extends AdTextListAdapter<CommentBean> {
         row.addView(sectionView);
     }
 
-    // a movie opens its movie page, a series its player page
+    // a movie opens its movie page, a series (m_type "2") its player page
     private void openMovie(MovieListResponse2.DataBeanX.DataBean.Movies20Bean movie, MovieListResponse2.DataBeanX section) {
-        if (TextUtils.equals(movie.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                || TextUtils.equals(movie.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!TextUtils.equals("2", movie.getM_type())) {
             EventReporter.reportEightText(tabName, "6", movie.getId(), movie.getTitle(), "1", section.getSecname(), section.getPlaylist_key(), section.getName());
             NavigationHelper.playDownloadedAndFinish(context, movie.getId() + "", movie.getTitle(), 1, 14, "", "", false);
-        } else if (TextUtils.equals(movie.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else {
             EventReporter.reportEightText(tabName, "6", movie.getId(), movie.getTitle(), "2", section.getSecname(), section.getPlaylist_key(), section.getName());
             NavigationHelper.playAndFinish(context, movie.getId() + "", "", "", 14, 2, movie.getTitle(), 4, "", "", false);
         }

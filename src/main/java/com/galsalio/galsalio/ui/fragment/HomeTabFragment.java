@@ -319,6 +319,7 @@ public class HomeTabFragment extends BaseLazyFragment {
     }
 
     private void loadData() {
+        load = true;
         Observable.create(new Observable.OnSubscribe<PlayHistoryBundle>() {
             @Override
             public void call(Subscriber<? super PlayHistoryBundle> subscriber) {
@@ -394,7 +395,6 @@ public class HomeTabFragment extends BaseLazyFragment {
                 .subscribe(new Action1<PlayHistoryBundle>() {
                     @Override
                     public void call(PlayHistoryBundle playHistoryBundle) {
-                        load = true;
                         forceLoad = false;
 
                         fl_loading.setVisibility(View.VISIBLE);
