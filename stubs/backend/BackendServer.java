@@ -26,7 +26,7 @@ import java.util.List;
  * Stand-in for the app's backend server, which can't be had here. A small HTTP server on a free loopback port
  * (the JDK's com.sun.net.httpserver) that answers the endpoints the app's jobs use ("/NNN/", see HttpApi) from
  * the data file stubs/backend/catalog.json, computing each answer from the request. The app hides its parameter
- * names (they are all the same empty string), so the values are read in the order HttpApi adds them.
+ * names (they are all the same placeholder), so the values are read in the order HttpApi adds them.
  * Every request is recorded in {@link #requests} for tests.
  */
 public class BackendServer {

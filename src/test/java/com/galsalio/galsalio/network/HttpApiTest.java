@@ -55,12 +55,19 @@ public class HttpApiTest {
         backend.stop();
     }
 
+    /** Lets the request go out and its answer come back (a loaded machine may take a while to send the first one). */
+    private void answered() throws InterruptedException {
+        for (int i = 0; i < 60 && results.isEmpty(); i++) {
+            TestScreens.settle(backend);
+        }
+    }
+
     /** A list's second page (as the home lists ask for "show more") comes back parsed. */
     @Test
     public void pagedListRequestIsAnsweredAndParsed() throws Exception {
         SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
         HttpApi.fetchRanking(2, 3, "402", 0, callback);
-        TestScreens.settle(backend);
+        answered();
 
         BackendServer.Request sent = backend.requestsTo("/190/").get(0);
         assertEquals("2", sent.value(0));
@@ -79,7 +86,7 @@ public class HttpApiTest {
     public void failingStatusReachesOnFailed() throws Exception {
         SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
         HttpApi.fetchBindings("1", "0", callback);
-        TestScreens.settle(backend);
+        answered();
 
         assertEquals(1, backend.requestsTo("/299/").size());
         assertEquals(List.of("failed 402"), results);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.galsalio.galsalio.data.bean.NoticeResponse;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.activity.NoticeActivity;
+import com.galsalio.galsalio.ui.activity.NoticeActivity2;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.StringConstants;
@@ -85,7 +87,7 @@ public class NoticeTest {
         throw new AssertionError("no row " + title);
     }
 
-    private void layout(NoticeActivity box) throws Exception {
+    private void layout(Activity box) throws Exception {
         TestScreens.settle(backend);
         View root = box.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -126,6 +128,13 @@ public class NoticeTest {
         List<String> left = listed(list);
         assertTrue(left.contains("Welcome") && left.contains("Northern Station"));
         assertTrue(!left.contains("Harbor Lights Christmas"));
+
+        // the comment entry opens the second notice page: the backend's notices, the newest date kept for the next ask
+        box.findViewById(R.id.dkcA).performClick();
+        NoticeActivity2 page = TestScreens.follow(box, NoticeActivity2.class, backend);
+        layout(page);
+        assertTrue(listed(page.findViewById(R.id.dfro)).containsAll(List.of("Northern Station", "Harbor Lights Christmas")));
+        assertEquals("1700200000", SpUtils2.getString2(app, PreferenceKeys.text148, ""));
     }
 
     @Test
