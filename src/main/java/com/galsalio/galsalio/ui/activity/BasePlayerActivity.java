@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galsalio.galsalio.base.BaseActivity;
+import com.galsalio.galsalio.ui.dialogs.MovieOptionsDialog;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -19,6 +20,35 @@ public abstract class BasePlayerActivity extends BaseActivity {
     }
 
     protected SimpleExoPlayer player;
+
+    /** The "more" menu of the title id: remove ads (the price page), My list (favorite), download, download and play. */
+    protected void showMoreDialog(String id, boolean series, Runnable favorite, Runnable download) {
+        new MovieOptionsDialog(this, new MovieOptionsDialog.MovieOptionsListener() {
+            @Override
+            public void onRemoveAds() {
+                SearchContainerActivity.startActivity(BasePlayerActivity.this, 23);
+            }
+
+            @Override
+            public void onFavoriteToggle() {
+                favorite.run();
+            }
+
+            @Override
+            public void onDownload() {
+                download.run();
+            }
+
+            @Override
+            public void onDownloadAndPlay() {
+                download.run();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, getResources().getConfiguration().orientation, 0, id, series).show();
+    }
 
     @Override
     protected String pageName() {

@@ -38,7 +38,6 @@ import com.galsalio.galsalio.data.bean.comment.CommentResponse;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.mvc.view.LoadMoreFooter;
 import com.galsalio.galsalio.ui.fragment.CommentFragment;
-import com.galsalio.galsalio.ui.dialogs.MovieOptionsDialog;
 import com.galsalio.galsalio.ui.fragment.MovieDetailFragment;
 import com.galsalio.galsalio.ui.popwindow.comment.CommentInputDialog;
 import com.galsalio.galsalio.ui.popwindow.comment.LoginPopup;
@@ -255,7 +254,7 @@ public class MoviePlayActivity extends BasePlayerActivity implements CommentFrag
         iv_show_comment.setOnClickListener(v -> h_comment_layout.setVisibility(View.VISIBLE));
         m_comment_q.setOnItemClickListener((position, label) -> onCommentTextClicked(label.getText().toString()));
         getMoreHCommentData();
-        iv_movie_more.setOnClickListener(v -> showMoreDialog());
+        iv_movie_more.setOnClickListener(v -> showMoreDialog(movieId, false, this::saveFavorite, this::download));
         if (!TextUtils.isEmpty(path)) {
             localParsingmSource = 1;
             initPlayer(path, movieId);
@@ -328,35 +327,6 @@ public class MoviePlayActivity extends BasePlayerActivity implements CommentFrag
         record.videofrom = 0;
         MovieRecordManager.getInstance().saveFavorite(record, true, false);
         ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(movieId) ? 334 : 253);
-    }
-
-    /** The "more" menu: remove ads (the price page), My list, download, download and play. */
-    private void showMoreDialog() {
-        new MovieOptionsDialog(this, new MovieOptionsDialog.MovieOptionsListener() {
-            @Override
-            public void onRemoveAds() {
-                SearchContainerActivity.startActivity(MoviePlayActivity.this, 23);
-            }
-
-            @Override
-            public void onFavoriteToggle() {
-                saveFavorite();
-            }
-
-            @Override
-            public void onDownload() {
-                download();
-            }
-
-            @Override
-            public void onDownloadAndPlay() {
-                download();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        }, getResources().getConfiguration().orientation, 0, movieId, false).show();
     }
 
     /** Adds the movie to the downloads, as a search result's download does: within the free quota, else the price page. */

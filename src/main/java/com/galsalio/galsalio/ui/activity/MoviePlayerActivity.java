@@ -41,7 +41,6 @@ import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.share.ShareHandlerFactory;
 import com.galsalio.galsalio.ui.adapter.EpisodeAdapter;
 import com.galsalio.galsalio.ui.adapter.MainPagerAdapter;
-import com.galsalio.galsalio.ui.dialogs.MovieOptionsDialog;
 import com.galsalio.galsalio.ui.dialogs.VideoQualityDialog;
 import com.galsalio.galsalio.ui.dialogs.VipPromoDialog;
 import com.galsalio.galsalio.ui.fragment.CommentFragment;
@@ -260,7 +259,7 @@ public class MoviePlayerActivity extends BasePlayerActivity implements CommentFr
         ib_tv.setOnClickListener(v -> NavigationHelper.openCastPage(this, quality == 2 ? hdLink : sdLink, tv_title2.getText().toString(), tvId, 0));
         ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(tvId) ? 334 : 253);
         ib_save_favorite.setOnClickListener(v -> saveFavorite());
-        iv_movie_more.setOnClickListener(v -> showMoreDialog());
+        iv_movie_more.setOnClickListener(v -> showMoreDialog(tvId, true, this::saveFavorite, this::download));
         mAdapter = new EpisodeAdapter(this, tvId);
         List<Fragment> pages = new ArrayList<>();
         comments = CommentFragment2.newInstance(tvId);
@@ -463,35 +462,6 @@ public class MoviePlayerActivity extends BasePlayerActivity implements CommentFr
         record.videofrom = 2;
         MovieRecordManager.getInstance().saveFavorite(record, true, false);
         ib_save_favorite.setMyImageDrawable(MovieRecordManager.getInstance().isFavorite(tvId) ? 334 : 253);
-    }
-
-    /** The "more" menu: remove ads (the price page), My list, download, download and play. */
-    private void showMoreDialog() {
-        new MovieOptionsDialog(this, new MovieOptionsDialog.MovieOptionsListener() {
-            @Override
-            public void onRemoveAds() {
-                SearchContainerActivity.startActivity(MoviePlayerActivity.this, 23);
-            }
-
-            @Override
-            public void onFavoriteToggle() {
-                saveFavorite();
-            }
-
-            @Override
-            public void onDownload() {
-                download();
-            }
-
-            @Override
-            public void onDownloadAndPlay() {
-                download();
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        }, getResources().getConfiguration().orientation, 0, tvId, true).show();
     }
 
     /** Adds the playing episode to the downloads, as the episode list's download does: within the free quota, else the price page. */
