@@ -419,8 +419,8 @@ public class BannerAdManager {
     }
 
     /**
-     * Each call builds a separate MREC view that this manager does not keep, so only the group's
-     * tag refers to it after it loads.
+     * Each call for a group without a loaded ad builds a separate MREC view that this manager does
+     * not keep, so only the group's tag refers to it after it loads.
      */
     public void showMrecWithCallback(final ViewGroup group, final ShowCallback callback,Activity activity) {
         if (AdManager.getInstance().isAnyAdEnabled()) {
@@ -432,6 +432,7 @@ public class BannerAdManager {
         }
 
         if (group == null) return;
+        if (group.getTag() instanceof MaxAdView) return;
 
         WeakReference<Activity> weakActivity = new WeakReference<>(activity);
 
@@ -455,6 +456,8 @@ public class BannerAdManager {
                         // view.
                         if (callback != null) callback.onShown();
                         group.setTag(mrec);
+                    } else if (group.getTag() != mrec) {
+                        mrec.destroy();
                     }
                 } catch (Exception ignored) {}
             }
