@@ -17,6 +17,7 @@ public class LocalPlayerActivity extends FragmentPageActivity {
     public static final String EXTRA_NAME = "EXTRA_NAME";
     public static final String EXTRA_PATH = "EXTRA_PATH";
     private SimpleExoPlayer player;
+    private boolean resumePlay;
 
     public static void startMyActivity(Activity context, String name, String path) {
         Intent intent = new Intent(context, LocalPlayerActivity.class);
@@ -42,6 +43,23 @@ public class LocalPlayerActivity extends FragmentPageActivity {
     @Override
     protected Fragment createPage() {
         return null;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (player != null && resumePlay) {
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (player != null) {
+            resumePlay = player.getPlayWhenReady();
+            player.setPlayWhenReady(false);
+        }
+        super.onStop();
     }
 
     @Override
