@@ -45,6 +45,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemHolder> {
         if (list != null) {
             datas.addAll(list);
         }
+        notifyDataSetChanged();
     }
 
     public void setOnMoreClick(OnMoreClickListener listener) {
