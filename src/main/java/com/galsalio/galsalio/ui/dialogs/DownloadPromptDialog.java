@@ -83,8 +83,8 @@ public class DownloadPromptDialog extends BaseDialog {
     }
 
     private void populateOptions() {
-        // Runs once per list entry, but the cases index fixed slots up to 8, so the list needs at
-        // least 9 entries or get throws; entries past the seventh add nothing.
+        // Runs once per list entry, but the cases index fixed slots up to 8, so a tile whose slot
+        // is past the end of the list is skipped; entries past the seventh add nothing.
         if (AdManager.getInstance().adUnitIds != null && AdManager.getInstance().adUnitIds.size() > 0) {
             List<String> adUnitList = AdManager.getInstance().adUnitIds;
             ArrayList<CategoryItem> categoryItemArrayList = new ArrayList<CategoryItem>();
@@ -97,6 +97,7 @@ public class DownloadPromptDialog extends BaseDialog {
             String more_games_title = StringDecoder.getInstance().getText(82);
             for (int i = 0; i < adUnitList.size(); i++) {
                 CategoryItem categoryItem = new CategoryItem();
+                try {
                 switch (i) {
                     case 0:
                         categoryItem.name = download_title_mp4;
@@ -152,6 +153,9 @@ public class DownloadPromptDialog extends BaseDialog {
                         }
                         categoryItemArrayList.add(categoryItem);
                         break;
+                }
+                } catch (IndexOutOfBoundsException e) {
+                    // This list has no such slot, so the tile is not added.
                 }
             }
             // Needs setupRecycler() to have made the adapter first.
