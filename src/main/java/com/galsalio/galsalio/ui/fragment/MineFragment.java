@@ -218,6 +218,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * update ui show
      */
     private void showStripFunction() {
+        if (ll_login == null || tv_family_plan == null || ly_login_success_view == null) {
+            return;
+        }
         // The family plan entry is hidden when the stored flag is true; nothing here sets it
         // visible again.
         boolean isShowFamily=(boolean) SpUtils.get(UiHelper.getContext(), StringConstants.text068, false);
@@ -247,8 +250,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * update view when login status
      */
     public void checkLoginStatus() {
-        // ll_login is null before binding or after unbinding; then the login views are skipped but
-        // showStripFunction still runs.
+        // ll_login is null before binding or after unbinding; then the login views are skipped and
+        // showStripFunction returns without touching any view.
         if (ll_login != null) {
             if (UserSession.isLoggedIn()) {
                 UserInfo user = UserSession.getUser();
