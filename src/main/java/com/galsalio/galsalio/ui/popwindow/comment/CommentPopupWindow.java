@@ -261,14 +261,14 @@ public class CommentPopupWindow extends BasePopupWindow implements OnLoadMoreLis
             // example, 2000 px gives x = 1200, and with a width of 2/5 (800 px) it ends at the
             // right edge.
             int width = ScreenUtils2.getScreenWidth(activity) / 5;
-            showAtLocation(contentView, Gravity.BOTTOM, width * 3, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, width * 3, 0);
         } else {
             if (activity instanceof MoviePlayActivity) {
                 showAtLocation(((MoviePlayActivity) activity).ll_container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }else if (activity instanceof MoviePlayerActivity) {
                 showAtLocation(((MoviePlayerActivity) activity).ll_container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }  else {
-                showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
 
         }
