@@ -182,16 +182,16 @@ public class DeleteReportPopup extends BasePopupWindow {
         // with the two-fifths width the popup ends at the right edge.
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int width = ScreenUtils2.getScreenWidth(activity) / 5;
-            showAtLocation(contentView, Gravity.BOTTOM, width * 3, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, width * 3, 0);
         } else {
             // In portrait the popup is anchored to the player's ll_container when the activity has
-            // one, otherwise to its own content view.
+            // one, otherwise to the activity's decor view.
             if (activity instanceof MoviePlayActivity) {
                 showAtLocation(((MoviePlayActivity) activity).ll_container, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
             } else if (activity instanceof MoviePlayerActivity) {
                 showAtLocation(((MoviePlayerActivity) activity).ll_container, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
             } else {
-                showAtLocation(contentView, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+                showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
             }
         }
     }
