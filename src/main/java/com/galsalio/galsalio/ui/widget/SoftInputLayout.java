@@ -28,7 +28,7 @@ public class SoftInputLayout extends LinearLayout {
             root.getWindowVisibleDisplayFrame(visible);
             int hidden = root.getHeight() - visible.bottom;
             boolean shown = hidden > root.getHeight() / 4;
-            if (shown != keyboardShown) {
+            if (shown != keyboardShown || (shown && hidden != keyboardHeight)) {
                 if (shown) {
                     keyboardHeight = hidden;
                 }
