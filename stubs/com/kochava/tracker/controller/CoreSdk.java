@@ -59,10 +59,6 @@ public interface CoreSdk {
         return getTaskRunner();
     }
 
-    default void setEnabled(boolean isEnabled) {
-        setSdkEnabled(isEnabled);
-    }
-
     default void processDeeplink(String source, long timeoutMillis, final ProcessedDeeplinkListener listener) {
         processDeeplink(source, timeoutMillis, new DeeplinkResultListener() {
             @Override

@@ -534,9 +534,9 @@ public final class TrackerImpl
 				return;
 			}
 
-			// The value is parsed as JSON here, while custom identifiers are stored as plain
-			// strings. add returns false for a duplicate key or a value it rejects.
-			if (!controller.getSecondaryStore().add(key, JsonElement.parse(value)))
+			// The value is stored as a plain string, as custom identifiers are. add returns false
+			// for a duplicate key or a value it rejects.
+			if (!controller.getSecondaryStore().add(key, JsonElement.fromString(value)))
 			{
 				log.warn("registerIdentityLink failed, duplicate or invalid identity link");
 			}
@@ -737,7 +737,7 @@ public final class TrackerImpl
 			{
 				try
 				{
-					sdk.setEnabled(deleteData);
+					sdk.shutdown(deleteData);
 				}
 				catch (final Throwable ignore)
 				{
