@@ -595,6 +595,7 @@ public final class TrackerController
         installJob.cancel();
         installReferrerJob.cancel();
         huaweiReferrerJob.cancel();
+        deviceJob.cancel();
         identityJob.cancel();
         updateJob.cancel();
         postUpdateJob.cancel();
@@ -1042,6 +1043,7 @@ public final class TrackerController
         
         if (task == this.updateJob) {
             this.postStartJob(this.postUpdateJob);
+            return;
         }
         
         // The post-update job ends the startup chain, so it does not return through the queue
