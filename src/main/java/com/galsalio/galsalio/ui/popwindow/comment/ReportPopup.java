@@ -283,9 +283,9 @@ public class ReportPopup extends BasePopupWindow {
             // Same placement as the delete popup: x = three fifths of the width, e.g. 1920 / 5 * 3
             // = 1152.
             int width = ScreenUtils2.getScreenWidth(activity) / 5;
-            showAtLocation(contentView, Gravity.BOTTOM, width * 3, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, width * 3, 0);
         } else {
-            showAtLocation(contentView, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
         }
     }
 
