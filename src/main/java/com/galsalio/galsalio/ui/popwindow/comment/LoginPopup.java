@@ -412,7 +412,7 @@ public class LoginPopup extends BasePopupWindow {
 
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int w = ScreenUtils2.getScreenWidth(activity);
-            showAtLocation(rootView, Gravity.BOTTOM, w/5*3, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, w/5*3, 0);
         } else{
             if (activity instanceof MoviePlayActivity){
                 MoviePlayActivity moviePlayActivity = (MoviePlayActivity)activity;
@@ -422,7 +422,7 @@ public class LoginPopup extends BasePopupWindow {
                     MoviePlayerActivity moviePlayerActivity = (MoviePlayerActivity)activity;
                     showAtLocation(moviePlayerActivity.ll_container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
-                    showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         }
