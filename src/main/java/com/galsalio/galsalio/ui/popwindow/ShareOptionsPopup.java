@@ -164,7 +164,7 @@ public class ShareOptionsPopup extends PopupWindow implements OnItemClickListene
         setContentView(view);
         setTouchable(true);
         setOutsideTouchable(true);
-        showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         shareItems = new ArrayList<>();
         adapter = new PropertyListAdapter(activity, shareItems);
