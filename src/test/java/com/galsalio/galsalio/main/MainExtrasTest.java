@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.applinks.AppLinkData;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -155,6 +157,9 @@ public class MainExtrasTest {
         assertTrue(review.isFinishing());
 
         SpUtils2.putBoolean2(app, StringConstants.DOWNLOAD_ENABLED, true);
+        // the backend's settings name five ad links: fewer than the prompt's nine tile slots
+        startBackend(data -> data.getAsJsonObject("settings").add("myd",
+                JsonParser.parseString("[\"l0\", \"l1\", \"l2\", \"l3\", \"l4\"]")));
         MainActivity main = launch(null);
         ViewPager pager = main.findViewById(R.id.djGj);
         click(main.findViewById(R.id.dKAW));
@@ -166,6 +171,8 @@ public class MainExtrasTest {
         main.onBackPressed();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof DownloadPromptDialog && prompt.isShowing());
+        // only the tile whose slot (4) the list holds
+        assertEquals(1, ((RecyclerView) prompt.findViewById(R.id.dlen)).getAdapter().getItemCount());
         click(prompt.findViewById(R.id.dLjP));
         assertTrue(main.isFinishing());
     }
@@ -183,12 +190,18 @@ public class MainExtrasTest {
         MainActivity main = launch(new Intent(Intent.ACTION_VIEW).setDataAndType(shared, "video/mp4"));
 
         Intent opened = next(main, LocalPlayerActivity.class);
-        LocalPlayerActivity player = Robolectric.buildActivity(LocalPlayerActivity.class, opened).setup().get();
+        ActivityController<LocalPlayerActivity> shown = Robolectric.buildActivity(LocalPlayerActivity.class, opened).setup();
+        LocalPlayerActivity player = shown.get();
         StyledPlayerView playerView = player.findViewById(R.id.page_player);
         File played = new File(playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.getPath());
         assertEquals(new File(app.getExternalFilesDir(null), "holiday.mp4"), played);
         assertEquals(video.length, played.length());
         assertTrue(TestScreens.texts(player.getWindow().getDecorView()).contains("holiday.mp4"));
+        // leaving the app pauses the video, coming back plays it on
+        shown.pause().stop();
+        assertFalse(playerView.getPlayer().getPlayWhenReady());
+        shown.start().resume();
+        assertTrue(playerView.getPlayer().getPlayWhenReady());
     }
 
     /**
