@@ -176,7 +176,7 @@ public class InterstitialAdManager {
         if (context == null) {
             return false;
         }
-        if (UiHelper.isAppOnTop(context) ) {
+        if (UiHelper.isAppInBackground(context) ) {
             return false;
         }
 

@@ -176,8 +176,8 @@ public class InterstitialAdManager2 {
      * navigation runs first, whatever the result.
      */
     public boolean tryShow(Context context, AdEvent event) {
-        // Returns false without doing anything when isAppOnTop is true.
-        if (UiHelper.isAppOnTop(context)) {
+        // Returns false without doing anything while the app is in the background.
+        if (UiHelper.isAppInBackground(context)) {
             return false;
         }
         adFree = SpUtils2.getBoolean2(context, PreferenceKeys.adFree, false);

@@ -508,11 +508,6 @@ public class UiHelper {
         return getPackageName2();
     }
 
-    /** True when another app's task is on top; the interstitial managers show nothing then. */
-    public static boolean isAppOnTop(Context context) {
-        return isAppInBackground(context);
-    }
-
     public static String formatSpeed(long bytesPerSecond) {
         return formatFileSize(bytesPerSecond);
     }
