@@ -103,7 +103,7 @@ public class BannerAdManager {
             secondBanner = new MaxAdView(ConfigKeys.SECOND_BANNER_AD_UNIT_ID, weakActivity.get());
             secondBanner.setListener(bannerListener);
 
-            int height = UiHelper.getResources2().getDimensionPixelSize(R.dimen.banner_height);
+            int height = UiHelper.getResources().getDimensionPixelSize(R.dimen.banner_height);
             secondBanner.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
@@ -178,11 +178,11 @@ public class BannerAdManager {
             banner = new MaxAdView(ConfigKeys.BANNER_AD_UNIT_ID, weakActivity.get());
             banner.setListener(bannerListener);
 
-            int height = UiHelper.getResources2().getDimensionPixelSize(R.dimen.banner_height);
+            int height = UiHelper.getResources().getDimensionPixelSize(R.dimen.banner_height);
 
             banner.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height));
-            banner.setBackgroundColor(UiHelper.getColor2(R.color.aev));
+            banner.setBackgroundColor(UiHelper.getColor(R.color.aev));
         }
 
         banner.loadAd();
@@ -202,7 +202,7 @@ public class BannerAdManager {
             secondBanner = new MaxAdView(ConfigKeys.SECOND_BANNER_AD_UNIT_ID, weakActivity.get());
             secondBanner.setListener(weakListener.get());
 
-            int height = UiHelper.getResources2().getDimensionPixelSize(R.dimen.banner_height);
+            int height = UiHelper.getResources().getDimensionPixelSize(R.dimen.banner_height);
             secondBanner.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height));
         } else {
@@ -229,7 +229,7 @@ public class BannerAdManager {
             mrec.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height));
 
-            mrec.setBackgroundColor(UiHelper.getColor2(R.color.aev));
+            mrec.setBackgroundColor(UiHelper.getColor(R.color.aev));
         }
 
         mrec.loadAd();
@@ -254,7 +254,7 @@ public class BannerAdManager {
         // This is the only placement here that uses the fixed 300x250 dp size for both dimensions;
         // the other MREC paths use full width.
         mrecSecond.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-        mrecSecond.setBackgroundColor(UiHelper.getColor2(R.color.aev));
+        mrecSecond.setBackgroundColor(UiHelper.getColor(R.color.aev));
         mrecSecond.loadAd();
     }
 
@@ -493,7 +493,7 @@ public class BannerAdManager {
         // height is used and width is computed but not used; the layout spans the full width.
         mrec.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, height));
-        mrec.setBackgroundColor(UiHelper.getColor2(R.color.aev));
+        mrec.setBackgroundColor(UiHelper.getColor(R.color.aev));
         mrec.loadAd();
         // Refresh keeps calling onAdLoaded, which the group-tag check turns into no-ops.
         mrec.startAutoRefresh();

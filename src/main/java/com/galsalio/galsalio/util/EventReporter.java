@@ -536,7 +536,7 @@ public class EventReporter {
         long uptime = ScreenUtils2.getUptimeMillis();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uptime / 1000L + "");
         try {
-            long installTime = UiHelper.getAppContext().getPackageManager().getPackageInfo(UiHelper.getPackageName2(), 0).firstInstallTime;
+            long installTime = UiHelper.getAppContext().getPackageManager().getPackageInfo(UiHelper.getPackageName(), 0).firstInstallTime;
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime / 1000L + "");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

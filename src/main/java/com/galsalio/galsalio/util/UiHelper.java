@@ -254,9 +254,9 @@ public class UiHelper {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
-    public static int getColor2(int paramInt)
+    public static int getColor(int paramInt)
     {
-        return getResources2().getColor(paramInt);
+        return getResources().getColor(paramInt);
     }
 
     public static Context getAppContext()
@@ -265,7 +265,7 @@ public class UiHelper {
                 .getApplicationContext();
     }
 
-    public static Drawable getDrawable2(int paramInt)
+    public static Drawable getDrawable(int paramInt)
     {
         if (Build.VERSION.SDK_INT >= 21) {
             return getAppContext().getDrawable(paramInt);
@@ -299,9 +299,9 @@ public class UiHelper {
         return int_Height;
     }
 
-    public static int getInteger2(@IntegerRes int paramInt)
+    public static int getInteger(@IntegerRes int paramInt)
     {
-        return getResources2().getInteger(paramInt);
+        return getResources().getInteger(paramInt);
     }
 
     public static int calcListViewHeight(ListView list)
@@ -328,22 +328,22 @@ public class UiHelper {
         return i;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getAppContext().getPackageName();
     }
 
-    public static Resources getResources2()
+    public static Resources getResources()
     {
         return ((Context) UiHelper.getAppContext()).getResources();
     }
 
     public static String getString3(int paramInt) {
-        return getResources2().getString(paramInt);
+        return getResources().getString(paramInt);
     }
 
     public static String getStringWithArgs(int paramInt, Object... paramVarArgs)
     {
-        return getResources2().getString(paramInt, paramVarArgs);
+        return getResources().getString(paramInt, paramVarArgs);
     }
 
     public static String formatString(String paramString, Object... paramVarArgs)
@@ -351,9 +351,9 @@ public class UiHelper {
         return TextFormatter.format(paramString, paramVarArgs);
     }
 
-    public static String[] getStringArray2(int paramInt)
+    public static String[] getStringArray(int paramInt)
     {
-        return getResources2().getStringArray(paramInt);
+        return getResources().getStringArray(paramInt);
     }
 
     public static SpannableString buildStyledText(final String text, final int size, final int color, final boolean bold) {
@@ -490,7 +490,7 @@ public class UiHelper {
             return getString3(resId);
         } catch (Resources.NotFoundException e) {
             android.util.TypedValue value = new android.util.TypedValue();
-            getResources2().getValue(resId, value, true);
+            getResources().getValue(resId, value, true);
             CharSequence text = value.coerceToString();
             return text == null ? "" : text.toString();
         }
@@ -498,14 +498,6 @@ public class UiHelper {
 
     public static String getResString(int resId) {
         return getString(resId);
-    }
-
-    public static int getColor(int resId) {
-        return getColor2(resId);
-    }
-
-    public static String getPackageName() {
-        return getPackageName2();
     }
 
     public static String formatSpeed(long bytesPerSecond) {

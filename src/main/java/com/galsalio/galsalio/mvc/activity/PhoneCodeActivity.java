@@ -94,13 +94,13 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
                     countDownTime--;
                     tv_recent.setText(StringDecoder.getInstance().getString(1057) + " " + countDownTime + "");
                     tv_recent.setClickable(false);
-                    tv_recent.setTextColor(UiHelper.getColor2(R.color.aeJ));
+                    tv_recent.setTextColor(UiHelper.getColor(R.color.aeJ));
                     countDown();
                 } else {
                     countDownTime = 60;
                     tv_recent.setClickable(true);
                     tv_recent.setText(StringDecoder.getInstance().getString(1057));
-                    tv_recent.setTextColor(UiHelper.getColor2(R.color.aIL));
+                    tv_recent.setTextColor(UiHelper.getColor(R.color.aIL));
                 }
             }
         }, 1000);
@@ -151,7 +151,7 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
         tv_bottom_login.setOnClickListener(this);
 
         tv_finish.setClickable(false);
-        tv_finish.setBackground(UiHelper.getDrawable2(R.drawable.z7meta_limited));
+        tv_finish.setBackground(UiHelper.getDrawable(R.drawable.z7meta_limited));
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -169,12 +169,12 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
                 String code = et_code.getText().toString();
                 if (!TextUtils.isEmpty(code) && code.length() >= 4) {
                     tv_finish.setClickable(true);
-                    tv_finish.setTextColor(UiHelper.getColor2(R.color.afe));
-                    tv_finish.setBackground(UiHelper.getDrawable2(R.drawable.q12completed_tint));
+                    tv_finish.setTextColor(UiHelper.getColor(R.color.afe));
+                    tv_finish.setBackground(UiHelper.getDrawable(R.drawable.q12completed_tint));
                 } else {
                     tv_finish.setClickable(false);
-                    tv_finish.setTextColor(UiHelper.getColor2(R.color.aeJ));
-                    tv_finish.setBackground(UiHelper.getDrawable2(R.drawable.z7meta_limited));
+                    tv_finish.setTextColor(UiHelper.getColor(R.color.aeJ));
+                    tv_finish.setBackground(UiHelper.getDrawable(R.drawable.z7meta_limited));
                 }
             }
         });
@@ -412,7 +412,7 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
         String s = String.format(StringDecoder.getInstance().getString(1022), phoneNumber);
         try {
             SpannableString spannableString = new SpannableString(s);
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(UiHelper.getColor2(R.color.aIL));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(UiHelper.getColor(R.color.aIL));
             spannableString.setSpan(foregroundColorSpan, s.indexOf(phoneNumber), s.indexOf(phoneNumber) + phoneNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_phone_num.setText(spannableString);
         } catch (Exception ignored) {

@@ -283,7 +283,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.titleView.setText(StringDecoder.getInstance().getString(18));
         long loadingLength = item.getLoadingLength();
         long totalSize = item.getTotalSize();
-        holder.statusText.setTextColor(UiHelper.getColor2(R.color.aAP));
+        holder.statusText.setTextColor(UiHelper.getColor(R.color.aAP));
 
         double percent = ((double)loadingLength/(double)(totalSize))*100;
 
@@ -307,7 +307,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.speedText.setVisibility(View.VISIBLE);
                     long speed = item.getSpeed();
                     holder.speedText.setText(UiHelper.formatFileSize(speed)+"");
-                    holder.speedText.setTextColor(UiHelper.getColor2(R.color.aDo));
+                    holder.speedText.setTextColor(UiHelper.getColor(R.color.aDo));
                 } else if(item.type == 2 || item.type == 1){
 
                     if(item.getDownStatus() == 0 || item.getDownStatus() == 111 || item.getDownStatus() == 1){
@@ -328,7 +328,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setText(StringDecoder.getInstance().getString(748));
                     }else if(item.getDownStatus() == 16 || item.getDownStatus() == 700){
-                        holder.statusText.setTextColor(UiHelper.getColor2(R.color.aBp));
+                        holder.statusText.setTextColor(UiHelper.getColor(R.color.aBp));
                         if (!TextUtils.isEmpty(item.error_Analytical_Info)){
                             if(item.error_Analytical_Info.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                                 holder.statusText.setVisibility(View.VISIBLE);

@@ -143,10 +143,10 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         holders.progressLayout.setVisibility(View.VISIBLE);
         holders.progressBar.setVisibility(View.VISIBLE);
         holders.percentText.setVisibility(View.GONE);
-        holders.hintText.setTextColor(UiHelper.getColor2(R.color.aAP));
+        holders.hintText.setTextColor(UiHelper.getColor(R.color.aAP));
         long loadingLength = (long) downItem.getLoadingLength();
         long totalSize = downItem.getTotalSize();
-        holders.statusText.setTextColor(UiHelper.getColor2(R.color.aAP));
+        holders.statusText.setTextColor(UiHelper.getColor(R.color.aAP));
 
         double i = loadingLength / (double) totalSize * 100.0d;
         final double progress = Math.abs(i);
@@ -190,14 +190,14 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (downItem.getDownStatus() == 2) {
                 holders.hintText.setVisibility(View.VISIBLE);
-                holders.statusText.setTextColor(UiHelper.getColor2(R.color.aDo));
+                holders.statusText.setTextColor(UiHelper.getColor(R.color.aDo));
                 holders.statusText.setVisibility(View.VISIBLE);
                 String statusLabel = StringDecoder.getTable().getText(18);
                 holders.statusText.setText(statusLabel);
 
                 long speed = downItem.getSpeed();
                 holders.hintText.setText(UiHelper.formatFileSize(speed) + "");
-                holders.hintText.setTextColor(UiHelper.getColor2(R.color.aDo));
+                holders.hintText.setTextColor(UiHelper.getColor(R.color.aDo));
             } else if (downItem.type == 2 || downItem.type == 1) {
                 if (downItem.getDownStatus() == 0 || downItem.getDownStatus() == 111 || downItem.getDownStatus() == 1) {
                     holders.hintText.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holders.statusText.setVisibility(View.VISIBLE);
                     holders.statusText.setText(StringDecoder.getTable().getText(748));
                 } else if (downItem.getDownStatus() == 16 || downItem.getDownStatus() == 700) {
-                    holders.statusText.setTextColor(UiHelper.getColor2(R.color.aBp));
+                    holders.statusText.setTextColor(UiHelper.getColor(R.color.aBp));
                     if (!TextUtils.isEmpty(downItem.error_Analytical_Info)) {
                         if (downItem.error_Analytical_Info.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             holders.statusText.setVisibility(View.VISIBLE);

@@ -398,12 +398,12 @@ public class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if(isSubscribed)
 		{
 			subscribeText.setText(StringDecoder.getTable().getString(471));
-			subscribeText.setTextColor(UiHelper.getColor2(R.color.agf));
+			subscribeText.setTextColor(UiHelper.getColor(R.color.agf));
 		}
 		else
 		{
 			subscribeText.setText(StringDecoder.getTable().getString(292));
-			subscribeText.setTextColor(UiHelper.getColor2(R.color.adx));
+			subscribeText.setTextColor(UiHelper.getColor(R.color.adx));
 		}
 	}
 

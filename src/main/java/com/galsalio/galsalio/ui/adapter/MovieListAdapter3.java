@@ -228,10 +228,10 @@ public class MovieListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         text.setSelected(isLocalRecord);
         if (isLocalRecord) {
             text.setText(StringDecoder.getInstance().getString(471));
-            text.setTextColor(UiHelper.getColor2(R.color.agf));
+            text.setTextColor(UiHelper.getColor(R.color.agf));
         } else {
             text.setText(StringDecoder.getInstance().getString(292));
-            text.setTextColor(UiHelper.getColor2(R.color.adx));
+            text.setTextColor(UiHelper.getColor(R.color.adx));
         }
     }
 

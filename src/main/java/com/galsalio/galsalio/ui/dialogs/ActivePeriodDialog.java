@@ -130,10 +130,10 @@ public class ActivePeriodDialog extends BaseDialog {
       MovieRecordManager.getInstance().saveFavorite(dd, true, false);
       if (MovieRecordManager.getInstance().isFavorite(dd.movieId)) {
         iv_watch_list.setMyImageDrawable(143);
-        tv_watch_list.setTextColor(UiHelper.getColor2(R.color.afe));
+        tv_watch_list.setTextColor(UiHelper.getColor(R.color.afe));
       } else {
         iv_watch_list.setMyImageDrawable(258);
-        tv_watch_list.setTextColor(UiHelper.getColor2(R.color.aAU));
+        tv_watch_list.setTextColor(UiHelper.getColor(R.color.aAU));
       }
     } else {
       DownloadRecord dd = new DownloadRecord();
@@ -144,10 +144,10 @@ public class ActivePeriodDialog extends BaseDialog {
       MovieRecordManager.getInstance().saveFavorite(dd, true, false);
       if (MovieRecordManager.getInstance().isFavorite(dd.movieId)) {
         iv_watch_list.setMyImageDrawable(143);
-        tv_watch_list.setTextColor(UiHelper.getColor2(R.color.afe));
+        tv_watch_list.setTextColor(UiHelper.getColor(R.color.afe));
       } else {
         iv_watch_list.setMyImageDrawable(258);
-        tv_watch_list.setTextColor(UiHelper.getColor2(R.color.aAU));
+        tv_watch_list.setTextColor(UiHelper.getColor(R.color.aAU));
       }
     }
   }
@@ -161,10 +161,10 @@ public class ActivePeriodDialog extends BaseDialog {
     }
     if (isS) {
       iv_watch_list.setMyImageDrawable(143);
-      tv_watch_list.setTextColor(UiHelper.getColor2(R.color.afe));
+      tv_watch_list.setTextColor(UiHelper.getColor(R.color.afe));
     } else {
       iv_watch_list.setMyImageDrawable(258);
-      tv_watch_list.setTextColor(UiHelper.getColor2(R.color.aAU));
+      tv_watch_list.setTextColor(UiHelper.getColor(R.color.aAU));
     }
   }
 

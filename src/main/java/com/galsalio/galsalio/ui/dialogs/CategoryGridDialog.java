@@ -177,7 +177,7 @@ public class CategoryGridDialog extends BaseDialog implements DialogInterface.On
 
             spannableString.setSpan(
                     new ForegroundColorSpan(
-                            UiHelper.getColor2(R.color.desc_highlight)),
+                            UiHelper.getColor(R.color.desc_highlight)),
                     str.indexOf(s1),
                     str.indexOf(s1) + s1.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -60,7 +60,7 @@ public class ContentDialog extends BaseDialog {
         tv_introductory_m.setText(introText1);
         tv_introductory_m_2.setText(introText2);
         tv_close.setText(closeText);
-        rl_bg.setBackgroundColor(UiHelper.getColor2(R.color.dialog_background));
+        rl_bg.setBackgroundColor(UiHelper.getColor(R.color.dialog_background));
     }
 
     public void hideCloseButton() {

@@ -221,7 +221,7 @@ public class DownloadPromptDialog extends BaseDialog {
             // Colours only the middle part, padded with spaces; indexOf finds the first match, so
             // the same text earlier in s would move the span. Any span failure leaves the text
             // unset.
-            spannableString.setSpan(new ForegroundColorSpan(UiHelper.getColor2(R.color.aeP)), fullTxt.indexOf(s1),
+            spannableString.setSpan(new ForegroundColorSpan(UiHelper.getColor(R.color.aeP)), fullTxt.indexOf(s1),
                     fullTxt.indexOf(s1) + s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_desc.setText(spannableString);
         } catch (Exception e) {

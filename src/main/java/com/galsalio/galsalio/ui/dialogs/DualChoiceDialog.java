@@ -83,7 +83,7 @@ public class DualChoiceDialog extends BaseDialog {
         tv_2_1.setText(StringDecoder.getInstance().getText(949));
         tv_close.setText(UiHelper.getString3((R.string.CLOSE)));
         tv_close.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        rl_bg.setBackgroundColor(UiHelper.getColor2(R.color.dialog_background));
+        rl_bg.setBackgroundColor(UiHelper.getColor(R.color.dialog_background));
         if (firstEnabled) {
             tv_1.setTextColor(context.getResources().getColor(R.color.option_enabled_text));
             tv_1_1.setTextColor(context.getResources().getColor(R.color.option_enabled_text));

@@ -206,18 +206,18 @@ public class VideoQualityDialog extends BaseDialog {
         // leave colours from the layout.
         switch (quality) {
             case 2:
-                tv_hd.setTextColor(UiHelper.getColor2(R.color.aIL));
-                tv_sd.setTextColor(UiHelper.getColor2(R.color.afe));
+                tv_hd.setTextColor(UiHelper.getColor(R.color.aIL));
+                tv_sd.setTextColor(UiHelper.getColor(R.color.afe));
                 break;
             case 1:
-                tv_hd.setTextColor(UiHelper.getColor2(R.color.afe));
-                tv_sd.setTextColor(UiHelper.getColor2(R.color.aIL));
+                tv_hd.setTextColor(UiHelper.getColor(R.color.afe));
+                tv_sd.setTextColor(UiHelper.getColor(R.color.aIL));
                 break;
             case 3:
                 rl_hd.setVisibility(View.GONE);
                 tv_sd.setVisibility(View.GONE);
                 tv_cam.setVisibility(View.VISIBLE);
-                tv_cam.setTextColor(UiHelper.getColor2(R.color.aIL));
+                tv_cam.setTextColor(UiHelper.getColor(R.color.aIL));
                 break;
         }
     }
