@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity2 {
     TextView tvReadPointMassageBox;
 
     private HomeTabFragment myMovieFragment;
-    private MineFragment myMusicFragment;
+    private MineFragment mineFragment;
     private TabbedMovieFragment exploreFragment;
     private ShortVideoFragment shortVideoFragment;
     private PricingFragment removeADFragment2;
@@ -942,10 +942,10 @@ public class MainActivity extends BaseActivity2 {
             shortVideoFragment = ShortVideoFragment.newInstance("", 0, 1);
         }
         pages.add(shortVideoFragment);
-        if (myMusicFragment == null) {
-            myMusicFragment = new MineFragment();
+        if (mineFragment == null) {
+            mineFragment = new MineFragment();
         }
-        pages.add(myMusicFragment);
+        pages.add(mineFragment);
         if (removeADFragment2 == null) {
             removeADFragment2 = PricingFragment.newInstance(false, 7, "");
         }
@@ -1213,8 +1213,8 @@ public class MainActivity extends BaseActivity2 {
             @Override
             public void call(Object o) {
                 if (o instanceof EventMessage) {
-                    if (myMusicFragment != null) {
-                        myMusicFragment.checkLoginStatus();
+                    if (mineFragment != null) {
+                        mineFragment.checkLoginStatus();
                     }
                 } else if (o instanceof CountEvent) {
                     int num = ((CountEvent) o).mCount;
@@ -1226,21 +1226,21 @@ public class MainActivity extends BaseActivity2 {
                         }
                         if (SpUtils2.getBoolean2(App.getAppContext(), StringConstants.KEY_MSG_POINT, true)) {
                             if (UserSession.isLoggedIn()) {
-                                if (myMusicFragment != null) {
-                                    myMusicFragment.setMessageVis("");
+                                if (mineFragment != null) {
+                                    mineFragment.setMessageVis("");
                                 }
                             }
                         }
                     } else {
                         tvReadPointMassageBox.setVisibility(View.VISIBLE);
-                        if (myMusicFragment != null) {
-                            myMusicFragment.setMessageVis(num + "");
+                        if (mineFragment != null) {
+                            mineFragment.setMessageVis(num + "");
                         }
                     }
                 } else if (o instanceof NoticeChangedEvent) {
                     tvReadPointMassageBox.setVisibility(View.GONE);
-                    if (myMusicFragment != null) {
-                        myMusicFragment.setMessageGone();
+                    if (mineFragment != null) {
+                        mineFragment.setMessageGone();
                     }
                 } else if (o.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
                 } else if (o instanceof SilentEvent) {
@@ -2233,8 +2233,8 @@ public class MainActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 256) {
             if (ShareHandlerFactory.shareAvailable) {
-                if (myMusicFragment != null) {
-                    myMusicFragment.onActivityResult(requestCode, resultCode, data);
+                if (mineFragment != null) {
+                    mineFragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }
