@@ -225,7 +225,7 @@ public class PurchaseFragment extends BaseFragment {
         try {
             if ((z && AdManager.getInstance().showCounter == 1 || AdManager.getInstance().isAdReady()) && this.tvITitle != null) {
                 this.tvITitle.setText(StringDecoder.getInstance().getText(459));
-                this.tvWatchVideo.setVisibility(8);
+                this.tvWatchVideo.setVisibility(View.GONE);
             }
         } catch (Exception unused) {
         }
