@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.ui.adapter;
 
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -453,7 +454,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
                 replyListPop = new CommentPopupWindow(context, movie_id, mType, commentBean, s_id, t_id);
 
-                if (context.getResources().getConfiguration().orientation == 2) {
+                if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     replyListPop.showPopup();
                 } else {
                     if (context instanceof MoviePlayActivity) {
