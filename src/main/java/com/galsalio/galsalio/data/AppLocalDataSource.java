@@ -344,7 +344,7 @@ class AppLocalDataSource implements AppContract {
             public void call(Subscriber<? super File> observableEmitter) {
                 try {
                     // download at original size, then copy into the target folder
-                    File imageFile = (File) Glide.with(App.getInstance().getApplicationContext())
+                    File imageFile = Glide.with(App.getInstance().getApplicationContext())
                             .downloadOnly()
                             .load(coverUrl)
                             .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();

@@ -68,7 +68,7 @@ public class MovieDownloadManager {
                 filetype = mediatype.toUpperCase();
             }
 
-            DownloadItem downloadItem = (DownloadItem) LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", movieId)).get(0);
+            DownloadItem downloadItem = LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", movieId)).get(0);
 
             downloadItem.setFileName(movieName);
             if (movieId != null) downloadItem.setMovie_id(movieId);
@@ -125,7 +125,7 @@ public class MovieDownloadManager {
         try {
             DataBase db = LiteOrmHelper.getInstance();
             db.query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", movieId));
-            DownloadItem3 downloadItem = (DownloadItem3) db.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", movieId)).get(0);
+            DownloadItem3 downloadItem = db.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", movieId)).get(0);
 
             String defaultExt = StringCipher.decode(new byte[]{}, new byte[]{});
             Pattern p = Pattern.compile("");

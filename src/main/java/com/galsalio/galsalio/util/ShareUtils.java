@@ -166,7 +166,7 @@ public class ShareUtils {
                 } catch (Exception e){
 
                 }
-                NoticeResponse2 shareResponse = (NoticeResponse2) JsonUtils.fromJson(s, NoticeResponse2.class);
+                NoticeResponse2 shareResponse = JsonUtils.fromJson(s, NoticeResponse2.class);
                 if (shareResponse.getData() != null) {
                     NoticeResponse2.DataBean data = shareResponse.getData();
                     if (data != null) {
@@ -284,7 +284,7 @@ public class ShareUtils {
             @Override
             public void onSuccess(int code, String s) {
 
-                NoticeResponse2 shareResponse = (NoticeResponse2) JsonUtils.fromJson(s, NoticeResponse2.class);
+                NoticeResponse2 shareResponse = JsonUtils.fromJson(s, NoticeResponse2.class);
 
                 try {
                     if (context instanceof Activity){
@@ -352,7 +352,7 @@ public class ShareUtils {
         HttpApi.fetchAbout(toResult, SpUtils2.getString(context,StringConstants.TERMS_PARAM,""), new ResponseCallback() {
             @Override
             public void onSuccess(int code, String s) {
-                NoticeResponse2 shareResponse = (NoticeResponse2)JsonUtils.fromJson(s, NoticeResponse2.class);
+                NoticeResponse2 shareResponse = JsonUtils.fromJson(s, NoticeResponse2.class);
                 if(shareResponse.getData() != null){
                     try {
                         if (context instanceof Activity){
@@ -490,7 +490,7 @@ public class ShareUtils {
                 } catch (Exception e){
 
                 }
-                NoticeResponse2 shareResponse = (NoticeResponse2)JsonUtils.fromJson(s, NoticeResponse2.class);
+                NoticeResponse2 shareResponse = JsonUtils.fromJson(s, NoticeResponse2.class);
                 if(shareResponse.getData() != null){
                     NoticeResponse2.DataBean data = shareResponse.getData();
                     if (data != null){
@@ -630,7 +630,7 @@ public class ShareUtils {
                 } catch (Exception e){
 
                 }
-                NoticeResponse2 shareResponse = (NoticeResponse2)JsonUtils.fromJson(s, NoticeResponse2.class);
+                NoticeResponse2 shareResponse = JsonUtils.fromJson(s, NoticeResponse2.class);
                 if(shareResponse.getData() != null){
                     NoticeResponse2.DataBean data = shareResponse.getData();
                     if(data == null){

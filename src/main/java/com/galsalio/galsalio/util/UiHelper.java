@@ -334,7 +334,7 @@ public class UiHelper {
 
     public static Resources getResources()
     {
-        return ((Context) UiHelper.getAppContext()).getResources();
+        return UiHelper.getAppContext().getResources();
     }
 
     public static String getString3(int paramInt) {

@@ -338,7 +338,7 @@ public class DownloadService extends Service {
             ThreadUtils.runOnPool(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<DownloadItem> items = (ArrayList<DownloadItem>) LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", indexData.movieId));
+                    ArrayList<DownloadItem> items = LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", indexData.movieId));
                     if(items!=null && items.size()>0){
                         DownloadItem downloadItem = items.get(0);
                         downloadItem.setProgress(indexData.progress);
@@ -414,7 +414,7 @@ public class DownloadService extends Service {
         }
         //保存下载状态，为任务初始状态，同时将状态返回到客户端
         if(downloadInfo.videoFrom==0){
-            ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadInfo.movieId));
+            ArrayList<DownloadItem> downs = LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem.class).whereIn(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadInfo.movieId));
             if(downs==null || downs.size()<1){
                 if(downloadInfo.status == 0){
                     downloadInfo.status = 1;
@@ -437,7 +437,7 @@ public class DownloadService extends Service {
                 }
             }
         }else {
-            ArrayList<DownloadItem3> downs = (ArrayList<DownloadItem3>) LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", downloadInfo.movieId));
+            ArrayList<DownloadItem3> downs = LiteOrmHelper.getInstance().query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", downloadInfo.movieId));
             if(downs==null || downs.size()<1){
                 if(downloadInfo.status == 0){
                     downloadInfo.status = 1;
@@ -548,8 +548,8 @@ public class DownloadService extends Service {
 
         DataBase liteOrm = LiteOrmHelper.getInstance();
         //获取上次关闭前下载的任务并将下载任务信息加入到taskMap中
-        ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) liteOrm.query(DownloadItem.class);
-        ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(DownloadItem3.class);
+        ArrayList<DownloadItem> downs = liteOrm.query(DownloadItem.class);
+        ArrayList<DownloadItem3> downs3 = liteOrm.query(DownloadItem3.class);
         if (downs != null && downs.size() > 0) {
             for (int i = 0; i < downs.size(); i++) {
                 DownloadItem downloadItem = downs.get(i);
@@ -688,8 +688,8 @@ public class DownloadService extends Service {
                 taskMap.putAll(copy);
 
                 DataBase liteOrm = LiteOrmHelper.getInstance();
-                ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) liteOrm.query(DownloadItem.class);
-                ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(DownloadItem3.class);
+                ArrayList<DownloadItem> downs = liteOrm.query(DownloadItem.class);
+                ArrayList<DownloadItem3> downs3 = liteOrm.query(DownloadItem3.class);
                 for (DownloadItem item: downs) {
                     if(item.type != 6){
                         item.setDownStatus(300);
@@ -780,8 +780,8 @@ public class DownloadService extends Service {
                     }
                 }
                 DataBase liteOrm = LiteOrmHelper.getInstance();
-                ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) liteOrm.query(DownloadItem.class);
-                ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(DownloadItem3.class);
+                ArrayList<DownloadItem> downs = liteOrm.query(DownloadItem.class);
+                ArrayList<DownloadItem3> downs3 = liteOrm.query(DownloadItem3.class);
                 for (DownloadItem item: downs) {
                     if(item.type != 6){
                         item.setDownStatus(1);
@@ -898,8 +898,8 @@ public class DownloadService extends Service {
                 }else{
                     // 任务不在内存中，从数据库中处理
                     DataBase liteOrm = LiteOrmHelper.getInstance();
-                    ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) liteOrm.query(DownloadItem.class);
-                    ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(DownloadItem3.class);
+                    ArrayList<DownloadItem> downs = liteOrm.query(DownloadItem.class);
+                    ArrayList<DownloadItem3> downs3 = liteOrm.query(DownloadItem3.class);
                     for (DownloadItem item: downs) {
                         if(item.getDownStatus() == 2){
                             item.setDownStatus(111);
@@ -939,8 +939,8 @@ public class DownloadService extends Service {
 
     private boolean hasRunningTaskWithoutUrl() {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) liteOrm.query(DownloadItem.class);
-        ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(DownloadItem3.class);
+        ArrayList<DownloadItem> downs = liteOrm.query(DownloadItem.class);
+        ArrayList<DownloadItem3> downs3 = liteOrm.query(DownloadItem3.class);
 
         boolean flag = false;
         for (DownloadItem item: downs) {
@@ -988,14 +988,14 @@ public class DownloadService extends Service {
 
     public int countUnfinishedTasks() {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) liteOrm.query(DownloadItem.class);
-        ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(DownloadItem3.class);
+        ArrayList<DownloadItem> downs = liteOrm.query(DownloadItem.class);
+        ArrayList<DownloadItem3> downs3 = liteOrm.query(DownloadItem3.class);
 
         // 遍历 数据库中的数据 计算未完成个数
         if (foregroundRunning) {
             unfinishedCount = 0;
             for(int k = 0; k < downs.size(); k++){
-                DownloadItem downloadItem = (DownloadItem)downs.get(k);
+                DownloadItem downloadItem = downs.get(k);
                 if(downloadItem.type == 6){
                     //已经下载完成的任务跳过
                 }else {
@@ -1006,7 +1006,7 @@ public class DownloadService extends Service {
                 }
             }
             for(int k = 0; k < downs3.size(); k++){
-                DownloadItem3 downloadItem = (DownloadItem3)downs3.get(k);
+                DownloadItem3 downloadItem = downs3.get(k);
                 if(downloadItem.type == 6){
                     //已经下载完成的任务跳过
                 }else {
@@ -1027,13 +1027,13 @@ public class DownloadService extends Service {
     //生成前台服务通知
     private Notification buildNotification() {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) liteOrm.query(DownloadItem.class);
-        ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(DownloadItem3.class);
+        ArrayList<DownloadItem> downs = liteOrm.query(DownloadItem.class);
+        ArrayList<DownloadItem3> downs3 = liteOrm.query(DownloadItem3.class);
 
         if (foregroundRunning) {
             unfinishedCount = 0;
             for(int k = 0; k < downs.size(); k++){
-                DownloadItem downloadItem = (DownloadItem)downs.get(k);
+                DownloadItem downloadItem = downs.get(k);
                 if(downloadItem.type != 6){
                     if(downloadItem.downStatus != 8 && downloadItem.downStatus != 300){
                         unfinishedCount++;
@@ -1041,7 +1041,7 @@ public class DownloadService extends Service {
                 }
             }
             for(int k = 0; k < downs3.size(); k++){
-                DownloadItem3 downloadItem = (DownloadItem3)downs3.get(k);
+                DownloadItem3 downloadItem = downs3.get(k);
                 if(downloadItem.type != 6){
                     if(downloadItem.downStatus != 8 && downloadItem.downStatus != 300){
                         unfinishedCount++;
@@ -1094,7 +1094,7 @@ public class DownloadService extends Service {
 
     private void markCompleted(DownloadInfo downloadInfo, String path) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        ArrayList<DownloadItem> downs = (ArrayList<DownloadItem>) liteOrm.query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", downloadInfo.movieId));
+        ArrayList<DownloadItem> downs = liteOrm.query(QueryBuilder.create(DownloadItem.class).whereIn("movie_id", downloadInfo.movieId));
         if (downs != null && downs.size() > 0) {
             DownloadItem downloadItem = downs.get(0);
             // 应该修改原先表数据
@@ -1108,7 +1108,7 @@ public class DownloadService extends Service {
             liteOrm.update(downloadItem, ConflictAlgorithm.Replace);
             EventReporter.onDownloadFinished();
         }
-        ArrayList<DownloadItem3> downs3 = (ArrayList<DownloadItem3>) liteOrm.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", downloadInfo.movieId));
+        ArrayList<DownloadItem3> downs3 = liteOrm.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", downloadInfo.movieId));
         if (downs3 != null && downs3.size() > 0) {
             DownloadItem3 downloadItem = downs3.get(0);
             downloadItem.type = 6;

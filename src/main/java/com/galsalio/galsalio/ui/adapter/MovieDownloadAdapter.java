@@ -144,7 +144,7 @@ public class MovieDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         holders.progressBar.setVisibility(View.VISIBLE);
         holders.percentText.setVisibility(View.GONE);
         holders.hintText.setTextColor(UiHelper.getColor(R.color.aAP));
-        long loadingLength = (long) downItem.getLoadingLength();
+        long loadingLength = downItem.getLoadingLength();
         long totalSize = downItem.getTotalSize();
         holders.statusText.setTextColor(UiHelper.getColor(R.color.aAP));
 

@@ -101,7 +101,7 @@ public class VideoSectionFragment extends BaseFragment implements OnRefreshListe
         }
         for (int i = 0; i < response.getData().size(); i++) {
             SectionItem item;
-            MovieListResponse2.DataBeanX beanX = (MovieListResponse2.DataBeanX) response.getData().get(i);
+            MovieListResponse2.DataBeanX beanX = response.getData().get(i);
             if (TextUtils.equals(beanX.getSecname(), StringDecoder.decode(new byte[0], new byte[0]))) {
                 item = new SectionItem();
                 item.type = 4;
