@@ -132,7 +132,7 @@ public class SearchFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (flowLayout.getLines() > 2) {
+                if (flowLayout != null && flowLayout.getLines() > 2) {
                     flowLayout.setMaxLines(2);
                     tv_jiantou.setVisibility(View.VISIBLE);
                     tv_jiantou.getLayoutParams();
