@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -59,7 +60,7 @@ final class ScreenFaults {
                 out.add("off the screen: " + name + " " + r.toShortString());
             } else if (isControl(v) && !reaches(root, v)) {
                 out.add("covered: " + name);
-            } else if (isControl(v) && (!showsSomething(v) || v instanceof Button && !hasText(v))) {
+            } else if (isControl(v) && (!showsSomething(v) || v instanceof Button && !(v instanceof CompoundButton) && !hasText(v))) {
                 out.add("no word or picture: " + name);
             } else if (hasText(v) && ((TextView) v).getCurrentTextColor() == background(v)) {
                 out.add("text in its background's colour: " + name);
@@ -130,7 +131,9 @@ final class ScreenFaults {
     }
 
     private static boolean showsSomething(View v) {
-        if (v.getBackground() != null || hasText(v) || v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+        // a switch, check box or radio button draws its own mark
+        if (v.getBackground() != null || hasText(v) || v instanceof CompoundButton
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
             return true;
         }
         if (v instanceof ViewGroup) {

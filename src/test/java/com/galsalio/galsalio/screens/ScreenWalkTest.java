@@ -18,6 +18,7 @@ import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
 import com.galsalio.galsalio.mvc.activity.AccountLoginActivity;
 import com.galsalio.galsalio.mvc.activity.SignUpActivity;
+import com.galsalio.galsalio.ui.activity.HostActivity;
 import com.galsalio.galsalio.ui.activity.MoviePlayActivity;
 import com.galsalio.galsalio.ui.activity.SearchActivity2;
 import com.galsalio.galsalio.util.PreferenceKeys;
@@ -43,7 +44,7 @@ import java.util.Collections;
 
 /**
  * On a phone of 360 by 740 dp, from the app's start by touches only: the bottom tabs, the search page, a title page,
- * sign-in, and the exit prompt. Each screen is drawn (target/screens/*.png) and must hold no control or text of the
+ * settings and feedback, sign-in, and the exit prompt. Each screen is drawn (target/screens/*.png) and must hold no control or text of the
  * code's that is 0 px, off the screen, covered, without a word or picture, or in its background's colour.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,12 @@ public class ScreenWalkTest {
         check(TestScreens.follow(main, MoviePlayActivity.class, backend).getWindow().getDecorView(), "title");
 
         tap(main, main.findViewById(R.id.dKAW));
+        tap(main, main.findViewById(R.id.dDwz));
+        HostActivity settings = TestScreens.follow(main, HostActivity.class, backend);
+        check(settings.getWindow().getDecorView(), "settings");
+        tap(settings, settings.findViewById(R.id.dgdS));
+        check(TestScreens.follow(settings, HostActivity.class, backend).getWindow().getDecorView(), "feedback");
+
         tap(main, main.findViewById(R.id.dFwb));
         SignUpActivity signUp = TestScreens.follow(main, SignUpActivity.class, backend);
         check(signUp.getWindow().getDecorView(), "sign_up");
