@@ -84,6 +84,12 @@ public class SearchTest {
         List<String> shown = TestScreens.texts(search.findViewById(R.id.dhvV));
         assertTrue(shown.toString(), shown.contains("Iron Harbor"));
         assertFalse(shown.toString(), shown.contains("Ocean Light"));
+
+        // a word with a space, an ampersand and an equals sign reaches the backend whole
+        ((EditText) search.findViewById(R.id.dITQ)).setText("Harbor & Co=1");
+        TestScreens.settle(backend);
+        List<BackendServer.Request> asked = backend.requestsTo("/sg/");
+        assertEquals("Harbor & Co=1", asked.get(asked.size() - 1).value(2));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.b.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
@@ -65,7 +66,7 @@ public class HttpApi {
 	}
 
 	public static void fetchSearchSuggestions(String keyword, ResponseCallback responseCallback){
-		String sUrl = HttpRequests.getSessionKey() + "/sg/?output=json&nresults=10&command=" + keyword;
+		String sUrl = HttpRequests.getSessionKey() + "/sg/?output=json&nresults=10&command=" + Uri.encode(keyword);
 		RequestParams params = new RequestParams(sUrl);
 		HttpRequests.requestGet(params, responseCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
