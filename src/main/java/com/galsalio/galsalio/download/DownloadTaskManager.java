@@ -33,7 +33,7 @@ public class DownloadTaskManager {
                 boolean exist = tmpFile.exists();
                 if (item.downStatus == 8 && !exist) {
                     // 数据库中有记录，但是本地文件没有，直接删除数据库记录
-                    LiteOrmHelper.getInstance().delete(new WhereBuilder(DownVideoBean.class, "", new String[]{item.id + ""}));
+                    LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadItem.class, "id=?", new String[]{item.id + ""}));
                 }
             }
 
@@ -42,7 +42,7 @@ public class DownloadTaskManager {
             for (DownloadItem item : dbList) {
                 String key = item.getMovie_id();
                 if (map.containsKey(key)) {
-                    LiteOrmHelper.getInstance().delete(new WhereBuilder(DownVideoBean.class, "", new String[]{item.id + ""}));
+                    LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadItem.class, "id=?", new String[]{item.id + ""}));
                 }
                 map.put(key, item);
             }

@@ -344,7 +344,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ThreadUtils.runOnPool(new Runnable() {
             @Override
             public void run() {
-                LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadItem3.class, "", new String[]{item.id + ""}));
+                LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadItem3.class, "id=?", new String[]{item.id + ""}));
                 try {
                     String path = item.getAddress() + StringCipher.decode(new byte[]{}, new byte[]{});
                     File file = new File(path);
