@@ -157,21 +157,7 @@ public class DownloadsTest {
 
     @Test
     public void downloadCardListsFinishedDownloadAndDeleteRemovesRowAndFile() throws Exception {
-        // A movie download the service finished: its row (type 6, status 8) and its file under the app's folder.
-        File dir = new File(StoragePaths.getAppDownloadDir(app) + "/Ocean Light_MP4/");
-        dir.mkdirs();
-        File file = new File(dir, "Ocean Light.mp4");
-        Files.write(file.toPath(), new byte[100]);
-        DownloadItem done = new DownloadItem();
-        done.setMovie_id("101");
-        done.setTitle("Ocean Light");
-        done.setFileName("Ocean Light");
-        done.type = 6;
-        done.downStatus = 8;
-        done.path = dir.getAbsolutePath();
-        done.setAddress(file.getAbsolutePath());
-        done.setTotalSize(100);
-        LiteOrmHelper.getInstance().insert(done);
+        File file = insertFinished("101", "Ocean Light", "Ocean Light", true);
 
         // Before the backend enables the full tabs, Main's first page is the home feed with the download card.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -191,6 +177,41 @@ public class DownloadsTest {
         assertEquals(null, MovieRecordManager.getInstance().findMovieById("101"));
         assertFalse(file.exists());
         assertFalse(TestScreens.texts(card).contains("Ocean Light"));
+    }
+
+    /** The card drops a finished row whose file is gone, and names a row without a title by its file. */
+    @Test
+    public void downloadCardDropsRowWithoutFileAndNamesUntitledRowByFile() throws Exception {
+        insertFinished("101", null, "Home Movie", true);
+        insertFinished("102", "Desert Wind", "Desert Wind", false);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestScreens.settle(backend);
+
+        assertNotNull(TestScreens.texts(main.findViewById(R.id.djGj)).toString(), find(main.findViewById(R.id.djGj), R.id.dITR, "Home Movie"));
+        assertEquals(null, MovieRecordManager.getInstance().findMovieById("102"));
+        assertNotNull(MovieRecordManager.getInstance().findMovieById("101"));
+    }
+
+    /** A movie download the service finished: its row (type 6, status 8) and, when onDisk, its file under the app's folder. */
+    private File insertFinished(String movieId, String title, String fileName, boolean onDisk) throws Exception {
+        File dir = new File(StoragePaths.getAppDownloadDir(app) + "/" + fileName + "_MP4/");
+        dir.mkdirs();
+        File file = new File(dir, fileName + ".mp4");
+        if (onDisk) {
+            Files.write(file.toPath(), new byte[100]);
+        }
+        DownloadItem done = new DownloadItem();
+        done.setMovie_id(movieId);
+        done.setTitle(title);
+        done.setFileName(fileName);
+        done.type = 6;
+        done.downStatus = 8;
+        done.path = file.getParent();
+        done.setAddress(file.getAbsolutePath());
+        done.setTotalSize(100);
+        LiteOrmHelper.getInstance().insert(done);
+        return file;
     }
 
     /** The service tells its commands apart: a delete runs; an add stops at its query by a hidden column name. */

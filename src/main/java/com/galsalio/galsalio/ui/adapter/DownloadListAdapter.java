@@ -422,7 +422,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(strings.size() == 4){
             item.title = strings.get(3);
         }
-        final String title = item.title.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        final String title = (item.title != null ? item.title : item.fileName).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         holder.titleView.setText(title);
 
         holder.nameText.setText(title);
