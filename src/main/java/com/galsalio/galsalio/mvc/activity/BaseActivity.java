@@ -118,8 +118,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     public Toolbar initToolBar(String title) {
         Toolbar toolbar = (Toolbar)findViewById(R.id.djZH);
-        toolbar.setNavigationIcon(R.drawable.y6priest_forecasts);
         if (toolbar != null) {
+            toolbar.setNavigationIcon(R.drawable.y6priest_forecasts);
             setSupportActionBar(toolbar);
             TextView textView=toolbar.findViewById(R.id.dIsc);
             textView.setText(title);
