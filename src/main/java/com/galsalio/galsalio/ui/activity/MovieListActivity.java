@@ -620,7 +620,7 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
         String picUrl = (String) iv_topic_cover.getTag();
         int count = (int) tv_header_counts.getTag();
         String des = (String) tv_header_des.getTag();
-        String views = (String) tv_header_des.getTag();
+        String views = (String) tv_header_views.getTag();
         HistoryItem historyItem = new HistoryItem();
         historyItem.movieId = movieListID;
         historyItem.title = title;
