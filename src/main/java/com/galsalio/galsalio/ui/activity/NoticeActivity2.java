@@ -122,6 +122,8 @@ public class NoticeActivity2 extends BaseActivity implements MessageNewAdapter.O
         super.onResume();
         if (!NotificationPermissionUtils.areNotificationsEnabled(this)) {
             rlNotice.setVisibility(View.VISIBLE);
+        } else {
+            rlNotice.setVisibility(View.GONE);
         }
     }
 
