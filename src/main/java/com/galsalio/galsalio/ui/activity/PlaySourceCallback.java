@@ -61,7 +61,7 @@ class PlaySourceCallback implements ResponseCallback {
             act.videoClarityState = 3;
         }
         act.setClarityLandTv(act.videoClarityState);
-        if (TextUtils.equals(vo.data.status, "1")) {
+        if (vo.data != null && TextUtils.equals(vo.data.status, "1")) {
             act.control_progress_bar.setVisibility(View.GONE);
             act.tv_progress_message.setVisibility(View.GONE);
             long current = System.currentTimeMillis();
