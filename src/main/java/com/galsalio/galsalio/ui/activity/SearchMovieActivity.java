@@ -365,6 +365,7 @@ public class SearchMovieActivity extends BaseActivity implements OnRefreshListen
     private void loadData(boolean isShowKeyboard) {
         lyProgress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
+        rvMovieTv.setVisibility(View.VISIBLE);
         if (TextUtils.equals(videoType, VIDEO_MOVIE)) {
             HttpApi.fetchItemPage(movieListID, mPage, mPageSize, new ResponseCallback() {
                 @Override
