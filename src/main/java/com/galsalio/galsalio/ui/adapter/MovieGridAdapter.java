@@ -581,7 +581,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.statusText3.setText(movie.getCnts() + " " + StringDecoder.getInstance().getText(740));
                 holder.statusText3.setTypeface(Typeface.DEFAULT);
 
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.cover3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventReporter. reportEightText(tabName,"6",movie.getId(),movie.getTitle(),"5",scename,mlistId,tilte);
