@@ -83,6 +83,7 @@ public class MovieListPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             holder.rateText.setVisibility(View.VISIBLE);
             holder.rateLayout.setVisibility(View.VISIBLE);
+            holder.episodeText.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(item.getRate())) {
                 holder.rateLayout.setVisibility(View.GONE);
             } else {
