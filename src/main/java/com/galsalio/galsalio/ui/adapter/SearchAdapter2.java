@@ -147,6 +147,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        if (mHeaderView != null) i--;
         if (viewHolder instanceof CastHolder) {
             setHolder_CastHolder((CastHolder) viewHolder, i);
         } else if (viewHolder instanceof ListHolder) {
@@ -969,7 +970,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return TYPE_FOOTER;
         }
         if (datas.size() > 0) {
-            return datas.get(i).type;
+            return datas.get(mHeaderView != null ? i - 1 : i).type;
         }
         return super.getItemViewType(i);
     }
