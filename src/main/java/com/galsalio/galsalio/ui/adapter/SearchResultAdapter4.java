@@ -130,6 +130,7 @@ public class SearchResultAdapter4 extends RecyclerView.Adapter<RecyclerView.View
         }else if (detail.data_type == 4){
             holder.downloadButton.setVisibility(View.INVISIBLE);
             holder.dateText.setText(detail.pub_date);
+            holder.infoText.setText("");
             holder.playLayout.setVisibility(View.VISIBLE);
             holder.qualityText.setVisibility(View.VISIBLE);
             holder.qualityText.setText(StringDecoder.getInstance().getString(736));
