@@ -141,7 +141,7 @@ abstract class BaseDialog extends Dialog {
             } else {
                 loadingDialog.setMessageRes(msgResId);
             }
-            if (!((Activity) context).isFinishing()) {
+            if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
                 loadingDialog.show();
             }
         }
@@ -162,7 +162,7 @@ abstract class BaseDialog extends Dialog {
             loadingDialog.setCancelable(isLoadingCancelable());
             loadingDialog.setCanceledOnTouchOutside(isLoadingCancelable());
             loadingDialog.setMessage(msg);
-            if (!((Activity) context).isFinishing()) {
+            if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
                 loadingDialog.show();
             }
         }
