@@ -158,7 +158,7 @@ public class SubtitleDialog extends BaseDialog implements DialogInterface.OnKeyL
         if (list != null && list.size() > 0 && !this.subtitles.get(0).lang.contains(offLang)) {
             this.subtitles.add(0, subittleInfoBean);
         }
-        if (this.subtitleEnabled) {
+        if (this.subtitleEnabled && list != null) {
             boolean hasSelectItm = false;
             String currentLang = AppInfoUtils.getLanguage2();
             for (MovieSubittleInfoBean2 item : this.subtitles) {
