@@ -89,7 +89,7 @@ public class WatchDialog extends BaseDialog {
                 List<String> linksTitle = com.hdl.m3u8.e.b.c(activity, StringConstants.text138);
                 List<String> linksTitlePost = com.hdl.m3u8.e.b.c(activity, StringConstants.text139);
 
-                if (linksTitle.size() > 0 && linksTitlePost.size() > 0) {
+                if (linksTitle.size() > 0 && linksTitlePost.size() > (mode == 0 ? 0 : 1)) {
                     if (mode == 0) {
 
                         if (context instanceof PlaylistPlayerActivity)
