@@ -98,6 +98,8 @@ public class BoardTabFragment extends BaseLazyFragment {
     }
 
     private void initTabView() {
+        titles.clear();
+        frags.clear();
         fl_loading.setVisibility(View.GONE);
         int pos = -1;
         if (mSubData != null && mSubData.size() > 0) {

@@ -67,6 +67,8 @@ public class ChartTabFragment extends BaseLazyFragment {
     }
 
     private void initTabView() {
+        titles.clear();
+        frags.clear();
         load = true;
         forceLoad = false;
 
