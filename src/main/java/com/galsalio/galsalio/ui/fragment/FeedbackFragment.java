@@ -132,7 +132,7 @@ public class FeedbackFragment extends BaseLazyFragment {
         }
         UiHelper.hideKeyboard(getActivity(), mEtEmail);
         if (fb_type == 5) {
-            String content = !advice.contains(subtitleTips) ? subtitleTips : advice;
+            String content = !advice.contains(subtitleTips) ? subtitleTips + advice : advice;
             HttpApi.postSession(fb_type, mid, subtitleSource, subtitleCCLang, content, email, new ResponseCallback() {
 
                 @Override
