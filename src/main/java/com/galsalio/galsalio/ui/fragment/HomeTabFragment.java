@@ -435,6 +435,8 @@ public class HomeTabFragment extends BaseLazyFragment {
                                     }
                                 } else {
                                     EventReporter.reportTextQuadB( "3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), duration + "");
+                                    ly_progress.setVisibility(View.GONE);
+                                    btn_retry.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
