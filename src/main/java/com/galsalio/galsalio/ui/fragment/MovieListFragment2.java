@@ -144,6 +144,8 @@ public class MovieListFragment2 extends BaseFragment implements OnRefreshListene
             @Override
             public void onFailed(int erroCode, String msg)
             {
+                if (page > 1)
+                    page--;
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
