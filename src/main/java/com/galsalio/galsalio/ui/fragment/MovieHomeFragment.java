@@ -558,7 +558,9 @@ public class MovieHomeFragment extends BaseFragment implements OnRefreshListener
                                     ItemRemoveEvent e = (ItemRemoveEvent) o;
                                     if (dataList != null && dataList.size() > e.position) {
                                         dataList.remove(e.position);
-                                        dataList.remove(e.position);
+                                        if (dataList.size() > e.position)
+                                            dataList.remove(e.position);
+                                        radioAdapter.setDatas(dataList);
                                     }
                                 } else if (o instanceof AdRemoveEvent) {
                                     AdRemoveEvent e = (AdRemoveEvent) o;

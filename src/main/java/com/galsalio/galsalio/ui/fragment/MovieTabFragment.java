@@ -457,7 +457,9 @@ public class MovieTabFragment extends BaseFragment implements OnRefreshListener,
                             ItemRemoveEvent itemRemoveEvent = (ItemRemoveEvent) event;
                             if (dataList != null && dataList.size() > itemRemoveEvent.position) {
                                 dataList.remove(itemRemoveEvent.position);
-                                dataList.remove(itemRemoveEvent.position);
+                                if (dataList.size() > itemRemoveEvent.position)
+                                    dataList.remove(itemRemoveEvent.position);
+                                radioAdapter.setDatas(dataList);
                             }
                         } else if (TextUtils.equals(event.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             if (radioAdapter != null) {
