@@ -106,7 +106,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                 finishLoadMore(true);
                 if (page == 1) dataList.clear();
                 SearchResponse searchResponse = JsonUtils.fromJson2(message, SearchResponse.class);
-                if (searchResponse != null
+                if (searchResponse != null && searchResponse.data != null
                         && searchResponse.data.mtt_list != null
                         && searchResponse.data.mtt_list.size() > 0) {
                     dataList.addAll(searchResponse.data.mtt_list);
