@@ -126,9 +126,9 @@ public class ShortVideoFragment extends BaseLazyFragment {
                             return;
                         } else {
                             long endOneTime = System.currentTimeMillis() / 1000;
-                            EventReporter.reportPlayDuration(item.link, item.id, endOneTime - startOneTime, 0, item.sid);
+                            EventReporter.reportPlayDuration(currentItem.link, currentItem.id, endOneTime - startOneTime, 0, currentItem.sid);
                             if (endOneTime - startOneTime > 10) {
-                                saveHistoryTime(item);
+                                saveHistoryTime(currentItem);
                             }
                         }
                     }
