@@ -41,6 +41,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -210,6 +217,26 @@ public class HomeListsTest {
         assertEquals(3, asked.size());
         assertEquals("1", last(asked, 0));
         assertTrue(pageText(home, 0).contains("Trending Now"));
+    }
+
+    /** A load-more that fails leaves the page count as it was: the next pull asks that page again. */
+    @Test
+    public void failedLoadMoreAsksTheSamePageAgain() throws Exception {
+        HomeTabFragment home = homeTab();
+        View refresh = pager(home).getChildAt(0).findViewById(R.id.demm);
+        View retry = pager(home).getChildAt(0).findViewById(R.id.dEZh);
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, "http://127.0.0.1:1");
+        drag(refresh, 0.9f, 0.1f);
+        for (int i = 0; i < 40 && retry.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(250);
+            TestScreens.settle(backend);
+        }
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
+        drag(refresh, 0.9f, 0.1f);
+        awaitRequests("/tab/501/", 2);
+        assertEquals("2", last(backend.requestsTo("/tab/501/"), 0));
     }
 
     /** The "all tabs" button lists the tabs; picking one opens its page, which loads its list. */

@@ -183,6 +183,8 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
                         EventReporter.reportTextQuadB("4", errMsg, tabName, cost_time + "");
                     }
                 }
+                if (page > 1)
+                    page--;
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);
