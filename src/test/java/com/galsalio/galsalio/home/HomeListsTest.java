@@ -239,6 +239,37 @@ public class HomeListsTest {
         assertEquals("2", last(backend.requestsTo("/tab/501/"), 0));
     }
 
+    /** A Stars page that got no stars offers Retry; when Retry gets them, the list is shown. */
+    @Test
+    public void starsPageShowsItsListWhenRetryGetsStars() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/catalog.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.add("stars", new JsonArray());
+        File file = File.createTempFile("catalog", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", file.getPath());
+        BackendServer noStars = BackendServer.start();
+        System.clearProperty("backend.data");
+        try {
+            HomeTabFragment home = homeTab();
+            SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, noStars.url());
+            ((TabLayout) home.getView().findViewById(R.id.dfHm)).getTabAt(4).select();
+            TestScreens.settle(noStars);
+            View page = ((FragmentPagerAdapter) pager(home).getAdapter()).getItem(4).getView();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.dEZh).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.disU).getVisibility());
+
+            SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
+            page.findViewById(R.id.dEZh).performClick();
+            TestScreens.settle(backend);
+            assertEquals(1, backend.requestsTo("/242/").size());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.disU).getVisibility());
+            assertTrue(pageText(home, 4), pageText(home, 4).contains("Ava Stone"));
+        } finally {
+            noStars.stop();
+        }
+    }
+
     /** The "all tabs" button lists the tabs; picking one opens its page, which loads its list. */
     @Test
     public void tabPickerOpensPickedPage() throws Exception {

@@ -153,6 +153,7 @@ public class StarListFragment extends MvcBaseFragment implements OnRefreshListen
 
                         List<MovieListResponse2.DataBeanX.DataBean.Movies20Bean> movies20Beans = movielists.getData().getStars_info();
                         if (movies20Beans != null && movies20Beans.size() > 0) {
+                            recyclerView.setVisibility(View.VISIBLE);
                             setDataNotify(movies20Beans);
                         } else {
                             finishLoadMore(false);
