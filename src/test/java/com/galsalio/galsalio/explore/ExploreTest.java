@@ -164,6 +164,26 @@ public class ExploreTest {
         assertTrue(shown, shown.contains("Code Room") && !shown.contains("Planet Blue"));
     }
 
+    /** A load-more that fails ends its spinner and leaves the page count: the next pull asks that page again. */
+    @Test
+    public void failedLoadMoreAsksTheSamePageAgain() throws Exception {
+        MovieListFragment all = page(exploreTab(), MovieListFragment.class);
+        View retry = all.getView().findViewById(R.id.dEZh);
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, "http://127.0.0.1:1");
+        pullUp(all.getView().findViewById(R.id.demm));
+        for (int i = 0; i < 40 && retry.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(250);
+            TestScreens.settle(backend);
+        }
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
+        pullUp(all.getView().findViewById(R.id.demm));
+        List<BackendServer.Request> asked = backend.requestsTo("/156/");
+        assertEquals(2, asked.size());
+        assertEquals("2", asked.get(1).value(4));
+    }
+
     @Test
     public void loadMoreAsksNextPage() throws Exception {
         MovieFilterFragment filter = filterPage();

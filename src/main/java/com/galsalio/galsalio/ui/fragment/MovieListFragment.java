@@ -282,6 +282,10 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
         HttpApi.uploadVideoInfo(orderby, type, genre, pubdate, page, page_size, cntyno, 0, new ResponseCallback() {
             @Override
             public void onFailed(int errorNo, String strMsg) {
+                if (page > 1)
+                    page--;
+                finishRefresh();
+                finishLoadMore(true);
                 if (btnRetry != null) {
                     btnRetry.setVisibility(View.VISIBLE);
                 }
