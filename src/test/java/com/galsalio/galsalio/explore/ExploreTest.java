@@ -184,6 +184,16 @@ public class ExploreTest {
         assertEquals("2", asked.get(1).value(4));
     }
 
+    /** The Explore page's view made again (detached, attached) has its two tabs, not four. */
+    @Test
+    public void recreatedViewKeepsTwoTabs() throws Exception {
+        TabbedMovieFragment explore = exploreTab();
+        explore.getParentFragmentManager().beginTransaction().detach(explore).commitNow();
+        explore.getParentFragmentManager().beginTransaction().attach(explore).commitNow();
+        TestScreens.settle(backend);
+        assertEquals(2, ((TabLayout) explore.getView().findViewById(R.id.dfHm)).getTabCount());
+    }
+
     @Test
     public void loadMoreAsksNextPage() throws Exception {
         MovieFilterFragment filter = filterPage();

@@ -35,6 +35,8 @@ public class TabbedMovieFragment extends BaseFragment{
     private boolean viewCreated =  false;
     boolean isReport = true;
     private void initView() {
+        titles.clear();
+        frags.clear();
         titles.add(StringDecoder.getInstance().getString(1216));
         titles.add(StringDecoder.getInstance().getString(1323));
 
