@@ -279,9 +279,13 @@ public class TabbedPageFragment extends BaseLazyFragment {
                         showPlayGuide(res.getData().getType(), res.getData().getGuide_img(), res.getData().getId(), res.getData().getS_id(), res.getData().getE_id(), cost);
                     } else {
                         EventReporter.reportTextQuadB("3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), cost + "");
+                        ly_progress.setVisibility(View.GONE);
+                        btn_retry.setVisibility(View.VISIBLE);
                     }
                 } else {
                     EventReporter.reportTextQuadB("3", "", StringDecoder.decode(new byte[]{}, new byte[]{}), cost + "");
+                    ly_progress.setVisibility(View.GONE);
+                    btn_retry.setVisibility(View.VISIBLE);
                 }
             }
         });
