@@ -41,9 +41,8 @@ public class CacheManager {
             File f = new File(path, chidren[i]);
             if (f.isDirectory()) {
                 deleteDirContents(f.getAbsolutePath());
-                f.delete();
-
             }
+            f.delete();
         }
         return true;
     }

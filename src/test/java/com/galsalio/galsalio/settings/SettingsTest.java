@@ -1,5 +1,6 @@
 package com.galsalio.galsalio.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import com.galsalio.galsalio.b.account.UserSession;
 import com.galsalio.galsalio.ui.activity.HostActivity;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.fragment.SettingFragment;
+import com.galsalio.galsalio.util.CacheManager;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
 import com.galsalio.galsalio.util.StringConstants;
@@ -32,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The settings page, opened from the Mine tab's settings button: logout, share, rate, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,20 @@ public class SettingsTest {
         TestScreens.settle(backend);
         assertFalse(UserSession.isLoggedIn());
         assertEquals(View.VISIBLE, page.findViewById(R.id.dhra).getVisibility());
+    }
+
+    /** Clear cache, confirmed: the cache folder's files and folders are gone. */
+    @Test
+    public void clearCacheDeletesCachedFiles() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), CacheManager.cacheDirName);
+        new File(dir, "part").mkdirs();
+        Files.write(new File(dir, "video.cache").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(dir, "part/video.part").toPath(), new byte[]{4, 5});
+        HostActivity page = settings();
+        page.findViewById(R.id.dLSI).performClick();
+        TestScreens.settle(backend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dEdm).performClick();
+        assertArrayEquals(new String[0], dir.list());
     }
 
     /** Share lists the ways to share, the last one asks the system chooser; rate opens the app's store page; feedback its page. */
