@@ -50,12 +50,19 @@ public class UiHelper {
         }
     }
 
-    // True when the top task's activity does not belong to this package.
+    // True when this package's process is not in the foreground (running tasks list only the caller's own).
     public static boolean isAppInBackground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         String packageName = context.getPackageName();
-        List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(3);
-        return !taskInfo.isEmpty() && !taskInfo.get(0).topActivity.getClassName().contains(packageName);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(packageName)) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
     }
 
     public static boolean isAllChinese(String str) {
