@@ -39,6 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -59,6 +60,7 @@ public class FeedFragment extends BaseFragment implements OnRefreshListener, OnL
     private int page = 1;
     private int page_size = 30;
     private List<CommentBean> dataList;
+    Subscription subscribe;
     private boolean forceLoad;//注意是否首次加载
     private boolean load = false;
     private String tabName;
@@ -238,6 +240,7 @@ public class FeedFragment extends BaseFragment implements OnRefreshListener, OnL
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscribe != null) subscribe.unsubscribe();
     }
 
     @Subscribe
@@ -289,7 +292,7 @@ public class FeedFragment extends BaseFragment implements OnRefreshListener, OnL
     }
 
     public void toSubscribeEvents() {
-        RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (null == o) {
