@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -69,6 +70,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
     Button btnRetry;
     private VideoListAdapter mVerAdapter;//全部视频
     private List<ListItem> dataList;
+    Subscription subscribe;
     private String listID;
     private boolean load = false;
     private boolean forceLoad;
@@ -418,6 +420,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscribe != null) subscribe.unsubscribe();
     }
 
     private void resetTvIv() {
@@ -636,7 +639,7 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
      */
     public void toSubscribeEvents() {
         Observable<Object> observable = RxBus.getInstance().toObservable();
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = observable.observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj != null && obj instanceof RemoveItemEvent) {
