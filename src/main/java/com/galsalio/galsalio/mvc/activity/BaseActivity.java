@@ -326,6 +326,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     public LoadingDialog showProgressDialog(@StringRes int i) {
         if (isInvalidContext()) {
+            dismissProgressDialog();
             this.progressDialog = new LoadingDialog(this);
             this.progressDialog.setCancelable(cancelAble());
             this.progressDialog.setCanceledOnTouchOutside(cancelAble());
@@ -341,6 +342,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     public LoadingDialog showProgressDialog(CharSequence charSequence) {
         if (isInvalidContext()) {
+            dismissProgressDialog();
             this.progressDialog = new LoadingDialog(this);
             this.progressDialog.setCancelable(cancelAble());
             this.progressDialog.setCanceledOnTouchOutside(cancelAble());
