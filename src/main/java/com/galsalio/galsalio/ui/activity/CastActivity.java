@@ -151,7 +151,7 @@ public class CastActivity extends BaseActivity {
 
                         // the same device was found again: replace the old entry
                         if (currentDevice.getIpAddress().equals(device.getIpAddress())
-                                && currentDevice.getFriendlyName().equals(device.getFriendlyName())
+                                && TextUtils.equals(currentDevice.getFriendlyName(), device.getFriendlyName())
                                 && !manager.isServiceIntegrationEnabled()
                                 && currentDevice.getServiceId().equals(device.getServiceId())) {
                             mDevicesAdapter.remove(currentDevice);
