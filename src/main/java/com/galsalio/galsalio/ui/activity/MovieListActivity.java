@@ -412,6 +412,7 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
     private void loadData(final boolean scrollToTop) {
         lyProgress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
+        rvMovieTv.setVisibility(View.VISIBLE);
         if (instance != null) {
             instance.dismiss();
         }
