@@ -68,6 +68,10 @@ public class CommentBean extends Comment implements Serializable {
         return reply;
     }
 
+    public void setReply(List<ReplyBean> reply) {
+        this.reply = reply;
+    }
+
     public String getLiked() {
         return liked;
     }

@@ -830,6 +830,9 @@ public class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 CommentResponse2 commentResponse2 = JsonUtils.fromJson2(jsonData, CommentResponse2.class);
                 if (commentResponse2 != null) {
                     if (commentResponse2.getData() != null) {
+                        if (datas.get(position).getReply() == null) {
+                            datas.get(position).setReply(new ArrayList<>());
+                        }
                         datas.get(position).getReply().add(0, commentResponse2.getData());
                         notifyItemChanged(position);
                         ToastUtils.showShortToast(StringDecoder.getInstance().lookup(1247));
