@@ -119,6 +119,7 @@ public class CommentFragment2 extends BaseFragment implements SearchAdapter2.OnC
 
                 final CommentListResponse s = JsonUtils.fromJson2(success, CommentListResponse.class);
                 if (s != null && s.getData().getListData() != null && s.getData().getWord() != null) {
+                    showCommentFlagList.clear();
                     showCommentFlagList.addAll(s.getData().getWord());
                 }
                 if (s != null && s.getData().getListData() != null && s.getData().getListData().size() > 0) {
