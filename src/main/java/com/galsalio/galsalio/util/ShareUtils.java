@@ -353,7 +353,7 @@ public class ShareUtils {
             @Override
             public void onSuccess(int code, String s) {
                 NoticeResponse2 shareResponse = JsonUtils.fromJson(s, NoticeResponse2.class);
-                if(shareResponse.getData() != null){
+                if(shareResponse != null){
                     try {
                         if (context instanceof Activity){
                             if (loadingPopup != null && loadingPopup.isShowing() && ((Activity) context).isFinishing()){
