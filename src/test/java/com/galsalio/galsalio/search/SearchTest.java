@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
 import com.galsalio.galsalio.data.bean.SearchHistory;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.SearchActivity2;
+import com.galsalio.galsalio.ui.fragment.SearchTabsFragment;
 import com.galsalio.galsalio.util.PreferenceKeys;
 import com.galsalio.galsalio.util.SpUtils2;
 
@@ -105,6 +109,31 @@ public class SearchTest {
         assertTrue(shown.toString(), shown.contains("Iron Harbor") && shown.contains("Harbor Lights Christmas"));
         assertFalse(shown.toString(), shown.contains("Ocean Light"));
         assertTrue(history().contains("Harbor"));
+    }
+
+    /** The results' view made again (detached, attached) has its two tabs, not four. */
+    @Test
+    public void recreatedResultsViewKeepsTwoTabs() throws Exception {
+        SearchActivity2 search = openSearchFromMain();
+        EditText input = search.findViewById(R.id.dITQ);
+        input.setText("Harbor");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestScreens.settle(backend);
+        SearchTabsFragment results = resultsOf(search.getSupportFragmentManager());
+        results.getParentFragmentManager().beginTransaction().detach(results).commitNow();
+        results.getParentFragmentManager().beginTransaction().attach(results).commitNow();
+        TestScreens.settle(backend);
+        assertEquals(2, results.mViewPager.getAdapter().getCount());
+    }
+
+    private static SearchTabsFragment resultsOf(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            SearchTabsFragment found = f instanceof SearchTabsFragment ? (SearchTabsFragment) f : resultsOf(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** History lists the newest word first; the clear button empties it. */

@@ -121,6 +121,7 @@ public class SearchTabsFragment extends BaseFragment {
         searchMovieDetailFragment = SearchResultFragment.newInstance(word);
 
         titles = new String[]{text358, text30};
+        frags.clear();
         frags.add(searchAllDetailFragment);
         frags.add(searchMovieDetailFragment);
         searchAllDetailFragment.setFragment(searchMovieFragment);
