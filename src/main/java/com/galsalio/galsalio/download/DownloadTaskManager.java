@@ -29,6 +29,9 @@ public class DownloadTaskManager {
             // 删除本地文件不存在的数据库记录
             for (DownloadItem item : dbList) {
                 String path = item.getAddress();
+                if (TextUtils.isEmpty(path)) {
+                    path = "";
+                }
                 File tmpFile = new File(path);
                 boolean exist = tmpFile.exists();
                 if (item.downStatus == 8 && !exist) {

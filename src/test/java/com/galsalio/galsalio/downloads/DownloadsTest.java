@@ -179,11 +179,17 @@ public class DownloadsTest {
         assertFalse(TestScreens.texts(card).contains("Ocean Light"));
     }
 
-    /** The card drops a finished row whose file is gone, and names a row without a title by its file. */
+    /** The card drops a finished row whose file is gone, names a row without a title by its file, and bears a row with no file yet. */
     @Test
     public void downloadCardDropsRowWithoutFileAndNamesUntitledRowByFile() throws Exception {
         insertFinished("101", null, "Home Movie", true);
         insertFinished("102", "Desert Wind", "Desert Wind", false);
+        DownloadItem queued = new DownloadItem();
+        queued.setMovie_id("103");
+        queued.setTitle("Night Train");
+        queued.setFileName("Night Train");
+        queued.downStatus = 1;
+        LiteOrmHelper.getInstance().insert(queued);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.settle(backend);
