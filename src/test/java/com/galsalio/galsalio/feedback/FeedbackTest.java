@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
 import com.galsalio.galsalio.data.bean.FeedbackRecord;
@@ -113,6 +116,20 @@ public class FeedbackTest {
         TestScreens.settle(backend);
         assertEquals(List.of(id, "Still late"), backend.requestsTo("/330/").get(0).values.subList(0, 2));
         assertTrue(reply.isFinishing());
+    }
+
+    /** Feedback answered after its page was left is told as sent, not as failed. */
+    @Test
+    public void feedbackAnsweredAfterLeavingIsToldAsSent() throws Exception {
+        FragmentActivity page = (FragmentActivity) openFeedbackPage();
+        ((EditText) page.findViewById(R.id.dMHA)).setText("Audio is out of sync");
+        ((EditText) page.findViewById(R.id.dgOG)).setText("me@example.org");
+        page.findViewById(R.id.dAzg).performClick();
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            page.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        }
+        TestScreens.settle(backend);
+        assertEquals(app.getString(R.string.submit_feedback), ShadowToast.getTextOfLatestToast());
     }
 
     /** An empty advice or e-mail is refused with a toast and nothing is sent. */

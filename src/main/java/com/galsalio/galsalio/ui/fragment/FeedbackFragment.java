@@ -77,7 +77,7 @@ public class FeedbackFragment extends BaseLazyFragment {
                     showJoinGroupDialog();
                 }
             }, 1000L);
-        } else {
+        } else if (getActivity() != null) {
             getActivity().finish();
         }
     }
@@ -159,7 +159,7 @@ public class FeedbackFragment extends BaseLazyFragment {
                 @Override
                 public void onSuccess(int code, String data) {
                     insertFeedbackDb(data, content);
-                    lastSubmitAdvice = mEtDesc.getText().toString();
+                    lastSubmitAdvice = advice;
                     lastSubmitEmail = email;
                     ToastUtils.showShortToast(UiHelper.getString(R.string.submit_feedback));
                     handleDialog();
