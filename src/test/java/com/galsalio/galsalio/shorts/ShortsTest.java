@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
+import com.galsalio.galsalio.ads2.BannerAdManager;
+import com.galsalio.galsalio.data.bean.MovieListBean;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.adapter.VideoAdapter;
 import com.galsalio.galsalio.ui.fragment.ShortVideoFragment;
@@ -56,6 +58,7 @@ public class ShortsTest {
     @After
     public void stopBackend() {
         backend.stop();
+        BannerAdManager.getInstance().adLoaded = false;
     }
 
     /** Taps Main's Shorts tab; gives the tab's list of full-screen pages. */
@@ -114,5 +117,25 @@ public class ShortsTest {
         TestScreens.settle(backend);
         assertEquals("Northern Station - behind the scenes", pageOnScreen(list).titleView.getText().toString());
         assertEquals(backend.url() + "/media/s602.mp4", playing(list));
+    }
+
+    /** With an ad loaded before the feed, an ad is put between the videos: every video of the feed stays. */
+    @Test
+    public void adsLoadedBeforeTheFeedKeepEveryVideo() throws Exception {
+        SpUtils2.putBoolean2(app, StringConstants.DOWNLOAD_ENABLED, true);
+        BannerAdManager.getInstance().adLoaded = true;
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestScreens.settle(backend);
+        RecyclerView list = openShorts(main);
+        TestScreens.settle(backend);
+
+        // the feed's first answer: four videos, and an ad after the third
+        int videos = 0;
+        for (MovieListBean.MovieItem item : ((VideoAdapter) list.getAdapter()).getdata()) {
+            videos += item.sid != null ? 1 : 0;
+        }
+        assertEquals(1, backend.requestsTo("/285/").size());
+        assertEquals(4, videos);
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 }

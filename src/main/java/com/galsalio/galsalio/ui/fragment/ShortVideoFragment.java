@@ -184,6 +184,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                     MovieListBean.MovieItem bean = new MovieListBean().new MovieItem();
                     bean.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     listAd.add(bean);
+                    listAd.add(data);
                 } else {
                     listAd.add(data);
                 }
@@ -336,6 +337,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                             MovieListBean.MovieItem bean = new MovieListBean().new MovieItem();
                             bean.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                             listAd.add(bean);
+                            listAd.add(item);
                         } else {
                             listAd.add(item);
                         }
@@ -344,6 +346,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
                     }
                 }
                 madapter.addDatas(listAd);
+                isADDADData = true;
             } else {
                 madapter.addDatas(data);
             }
