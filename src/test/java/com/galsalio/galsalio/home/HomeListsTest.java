@@ -239,6 +239,29 @@ public class HomeListsTest {
         assertEquals("2", last(backend.requestsTo("/tab/501/"), 0));
     }
 
+    /** On the Browse page too, a failed load-more ends its spinner and the next pull asks that page again. */
+    @Test
+    public void browseFailedLoadMoreAsksTheSamePageAgain() throws Exception {
+        HomeTabFragment home = homeTab();
+        ((TabLayout) home.getView().findViewById(R.id.dfHm)).getTabAt(6).select();
+        TestScreens.settle(backend);
+        View page = ((FragmentPagerAdapter) pager(home).getAdapter()).getItem(6).getView();
+        View refresh = page.findViewById(R.id.demm);
+        View retry = page.findViewById(R.id.dEZh);
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, "http://127.0.0.1:1");
+        drag(refresh, 0.9f, 0.1f);
+        for (int i = 0; i < 40 && retry.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(250);
+            TestScreens.settle(backend);
+        }
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
+        drag(refresh, 0.9f, 0.1f);
+        awaitRequests("/156/", 2);
+        assertEquals("2", last(backend.requestsTo("/156/"), 4));
+    }
+
     /** A Stars page that got no stars offers Retry; when Retry gets them, the list is shown. */
     @Test
     public void starsPageShowsItsListWhenRetryGetsStars() throws Exception {

@@ -391,6 +391,10 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
 
             @Override
             public void onFailed(int errorCode, String message) {
+                if (page > 1)
+                    page--;
+                finishRefresh();
+                finishLoadMore(true);
                 if (controlReport && !TextUtils.isEmpty(tabName)){
                     long crttime = System.currentTimeMillis()-startTime;
                     if (errorCode == -2){
