@@ -921,6 +921,8 @@ public class DownloadService extends Service {
                     MovieRecordManager.getInstance().updateDownloadStatus(extraInfo);;
                     liteOrm.query(QueryBuilder.create(DownloadItem3.class).whereIn("tvId", extraInfo.movieId));
                     sendMessage(extraInfo,18);
+                    taskMap.put(extraInfo.movieId, extraInfo);
+                    startDownload(extraInfo);
                 }
             } else if (intent.getAction().equals(ACTION_SHOW_FOREGROUND)) {
                 // 展示前台服务通知
