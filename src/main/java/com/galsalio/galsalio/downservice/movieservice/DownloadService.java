@@ -799,10 +799,10 @@ public class DownloadService extends Service {
 
                 sendMessage(null,769);
             } else if (intent.getAction().equals(ACTION_DELETE_TASK)) {
+                taskMap.remove(extraInfo.movieId);
                 ThreadUtils.runOnPool(new Runnable() {
                     @Override
                     public void run() {
-                        taskMap.remove(extraInfo.movieId);
                         //通过MovieId移除下载引擎中的任务
                         DownloadEngine.stop(extraInfo.movieId);
 
@@ -816,6 +816,9 @@ public class DownloadService extends Service {
 
             } else if (intent.getAction().equals(ACTION_DELETE_TASKS)) {
                 List<DownloadInfo> tasks = (List<DownloadInfo>) intent.getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                for (DownloadInfo downloadInfo : tasks) {
+                    taskMap.remove(downloadInfo.movieId);
+                }
 
                 ThreadUtils.runOnPool(new Runnable() {
                     @Override
@@ -823,7 +826,6 @@ public class DownloadService extends Service {
                         for(int i=0; i<tasks.size(); i++){
                             DownloadInfo downloadInfo = tasks.get(i);
                             DataHolder.getInstance().removeTaskDownMap(downloadInfo.movieId);
-                            taskMap.remove(downloadInfo.movieId);
                             //通过MovieId移除下载引擎中的任务
                             DownloadEngine.stop(downloadInfo.movieId);
                         }
