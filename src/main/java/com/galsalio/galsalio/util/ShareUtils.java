@@ -340,7 +340,17 @@ public class ShareUtils {
 
             @Override
             public void onFailed(int code, String errMsg) {
+                try {
+                    if (context instanceof Activity){
+                        if (loadingPopup != null && loadingPopup.isShowing() && !((Activity) context).isFinishing()){
+                            loadingPopup.dismiss();
+                        }
+                    } else if (loadingPopup != null && loadingPopup.isShowing()){
+                        loadingPopup.dismiss();
+                    }
+                } catch (Exception e){
 
+                }
             }
         });
     }
@@ -445,7 +455,17 @@ public class ShareUtils {
 
             @Override
             public void onFailed(int code, String errMsg) {
+                try {
+                    if (context instanceof Activity){
+                        if (loadingPopup != null && loadingPopup.isShowing() && !((Activity) context).isFinishing()){
+                            loadingPopup.dismiss();
+                        }
+                    } else if (loadingPopup != null && loadingPopup.isShowing()){
+                        loadingPopup.dismiss();
+                    }
+                } catch (Exception e){
 
+                }
             }
         });
     }

@@ -60,7 +60,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
-/** Main screen extras: continue-watching bar, back and exit, a shared video, the install link, the update notice. */
+/** Main screen extras: continue-watching bar, back and exit, a shared video, the install link, the update notice, the share button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MainExtrasTest {
@@ -124,6 +124,21 @@ public class MainExtrasTest {
         while ((opened = shadowOf(main).getNextStartedActivity()) != null && !Intent.ACTION_VIEW.equals(opened.getAction())) {
         }
         return opened == null ? null : opened.getDataString();
+    }
+
+    /** Main's share button: when the share text can't be had, its loading popup closes. */
+    @Test
+    public void shareClosesItsLoadingWhenTheTextCannotBeHad() throws Exception {
+        MainActivity main = launch(new Intent(app, MainActivity.class));
+        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, "http://127.0.0.1:1");
+        main.findViewById(R.id.doJj).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        for (int i = 0; i < 40 && loading.isShowing(); i++) {
+            Thread.sleep(250);
+            TestScreens.settle(backend);
+        }
+        assertFalse(loading.isShowing());
     }
 
     /** With ads ready, Main shows the continue-watching bar for the last watched title; its button plays that title. */
