@@ -206,6 +206,7 @@ public class TimeUtils {
             System.out.println();
         } catch (ParseException e) {
             e.printStackTrace();
+            return rawDate;
         }
         return sdf.format(parsedDate);
     }
