@@ -271,7 +271,7 @@ public class NavigationHelper {
 
     public static void openPlayerWithSubtitle(Context context, String str, String str2, int i, final int i2, String movieid, int issea, String seaid, String Stitle, boolean alif) {
         UserSession.setState(0);
-        MoviePlayerActivity.startMyActivity(context, str, "", "", movieid, issea, i, seaid, Stitle, false, false, false, false, "", alif, 1.0F);
+        MoviePlayerActivity.startMyActivity(context, str, str2, "", movieid, issea, i, seaid, Stitle, false, false, false, false, "", alif, 1.0F);
     }
 
     // Shows an interstitial first when no ad has been shown yet (the player opens after it), otherwise opens the player.
