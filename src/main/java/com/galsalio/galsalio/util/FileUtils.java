@@ -232,6 +232,7 @@ public class FileUtils {
             } else {
                 File file2 = new File(str2 + File.separator + nextEntry.getName());
                 if (z || !file2.exists()) {
+                    file2.getParentFile().mkdirs();
                     file2.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     while (true) {
