@@ -108,9 +108,6 @@ public class TrailerListFragment extends BaseFragment implements OnRefreshListen
             @Override
             public void onSuccess(int code, String response) {
                 final long requestTime = System.currentTimeMillis() - startTime;
-                if (page == 1) {
-                    dataList.clear();
-                }
                 finishRefresh();
                 finishLoadMore(true);
                 ly_progress.setVisibility(View.GONE);
@@ -124,6 +121,9 @@ public class TrailerListFragment extends BaseFragment implements OnRefreshListen
                 }
                 if (needLog) {
                     EventReporter.reportTabLoad("1", "", tabName, requestTime + "");
+                }
+                if (page == 1) {
+                    dataList.clear();
                 }
                 dataList.addAll(bean.getData().getTrailer());
                 mVerAdapter.setDatas(dataList);
