@@ -500,7 +500,9 @@ public class VideoSectionFragment extends BaseFragment implements OnRefreshListe
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint() && this.radioAdapter != null) {
-            this.mExoPlayer = getExoPlayer();
+            if (this.mExoPlayer == null) {
+                this.mExoPlayer = getExoPlayer();
+            }
             this.radioAdapter.setExoPlayer(this.mExoPlayer);
             this.radioAdapter.goPlayer();
         }
@@ -525,7 +527,9 @@ public class VideoSectionFragment extends BaseFragment implements OnRefreshListe
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (!(this.isFirstShow || this.radioAdapter == null)) {
-                this.mExoPlayer = getExoPlayer();
+                if (this.mExoPlayer == null) {
+                    this.mExoPlayer = getExoPlayer();
+                }
                 this.radioAdapter.setExoPlayer(this.mExoPlayer);
                 this.radioAdapter.goPlayer();
             }
