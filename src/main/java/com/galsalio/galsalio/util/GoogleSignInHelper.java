@@ -42,6 +42,9 @@ public class GoogleSignInHelper {
 	}
 
 	public static GoogleSignInHelper getInstance(Activity activity) {
+		if (instance != null && activity != null && instance.activity != activity) {
+			instance = null;
+		}
 		if (instance == null) {
 			synchronized (GoogleSignInHelper.class) {
 				if (instance == null) {

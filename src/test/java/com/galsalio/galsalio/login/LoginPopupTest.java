@@ -71,8 +71,7 @@ public class LoginPopupTest {
         app = RuntimeEnvironment.getApplication();
         SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
         SpUtils2.putBoolean2(app, StringConstants.DOWNLOAD_ENABLED, true);
-        // The app keeps its Google sign-in helper (made for the first page that asked) in a static field: each test
-        // starts as a fresh app does.
+        // The app keeps its Google sign-in helper in a static field: each test starts as a fresh app does.
         ReflectionHelpers.setStaticField(GoogleSignInHelper.class, "instance", null);
     }
 
