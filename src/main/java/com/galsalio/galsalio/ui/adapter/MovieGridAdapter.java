@@ -240,7 +240,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.cover1.setBackgroundColor(context.getResources().getColor(R.color.aev));
             holder.cover1.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.u19share_long));
 
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.cover1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (ClickGuard.isFastClick()) {
@@ -269,7 +269,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.statusText1.setText(movie.getCnts() + " " + StringDecoder.getInstance().getText(740));
                 holder.statusText1.setTypeface(Typeface.DEFAULT);
 
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.cover1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EventReporter. reportEightText(tabName,"6",movie.getId(),movie.getTitle(),"5",scename,mlistId,tilte);
@@ -320,7 +320,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
 
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.cover1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (ClickGuard.isFastClick()) {

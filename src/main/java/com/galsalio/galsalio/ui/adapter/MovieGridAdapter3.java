@@ -116,7 +116,7 @@ public class MovieGridAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.episodeText1.setTypeface(Typeface.DEFAULT);
         }
 
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.poster1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ClickGuard.check()) return;
