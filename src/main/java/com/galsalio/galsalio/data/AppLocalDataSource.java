@@ -294,6 +294,7 @@ class AppLocalDataSource implements AppContract {
                     observableEmitter.onNext(systemNoticeListNew);
                     observableEmitter.onCompleted();
                 } catch (Exception e) {
+                    observableEmitter.onError(e);
                 }
             }
         });
