@@ -388,7 +388,7 @@ public class DownloadService extends Service {
             foregroundRunning = true;
             Notification notification = buildNotification();
 
-            notificationManager.notify(notificationId, notification);
+            notificationManager.notify(2, notification);
         }
     }
 
