@@ -45,6 +45,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -81,6 +82,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     private boolean forceLoad;
 
     private List<CommentBean> dataList;
+    Subscription subscribe;
 
 
     private View mHeaderView;
@@ -488,6 +490,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
         super.onDestroyView();
 
         EventBus.getDefault().unregister(this);
+        if (subscribe != null) subscribe.unsubscribe();
     }
 
     @Subscribe
@@ -555,7 +558,7 @@ public class MovieFilterFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj == null) {

@@ -44,6 +44,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -83,6 +84,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
 
     private FilterConfigBean.MovieOrTVScreenBean1 alldata;
     private List<ListItemBean> dataList;
+    Subscription subscribe;
     private boolean load = false;
     private boolean forceLoad;
     private boolean viewCreated = false;
@@ -526,6 +528,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscribe != null) subscribe.unsubscribe();
     }
 
     @Subscribe
@@ -561,7 +564,7 @@ public class MovieListFragment extends BaseFragment implements OnLoadMoreListene
 
     public void toSubscribeEvents() {
         // 订阅移除事件，从列表数据中移除对应项
-        RxBus.getInstance().getBus()
+        subscribe = RxBus.getInstance().getBus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override

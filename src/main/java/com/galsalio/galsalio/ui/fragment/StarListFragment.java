@@ -43,6 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -63,6 +64,7 @@ public class StarListFragment extends MvcBaseFragment implements OnRefreshListen
     private int mPage = 1, mPageSize = 30;//页码
     private AdCardAdapter mVerAdapter;
     private List<CardDataBean> dataList;
+    Subscription subscribe;
     private String idStart;
     private boolean load = false;
     private boolean forceLoad;
@@ -306,6 +308,7 @@ public class StarListFragment extends MvcBaseFragment implements OnRefreshListen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscribe != null) subscribe.unsubscribe();
     }
 
     @Subscribe
@@ -353,7 +356,7 @@ public class StarListFragment extends MvcBaseFragment implements OnRefreshListen
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(
+        subscribe = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(
                 new Action1<Object>() {
                     @Override
                     public void call(Object event) {

@@ -40,6 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -62,6 +63,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
     private boolean viewCreated = false;
     private boolean forceLoad;//是否预加载
     private List<CommentBean> dataList;
+    Subscription subscribe;
     private ArrayList<cefls.Params> mParams;
     private VerticalAdapter mVerAdapter = null;
 
@@ -237,6 +239,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscribe != null) subscribe.unsubscribe();
     }
 
     @Subscribe
@@ -283,7 +286,7 @@ public class TabListFragment extends BaseLazyFragment implements OnRefreshListen
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object result) {
                 if (result == null) {

@@ -58,6 +58,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -71,6 +72,7 @@ public class VideoSectionFragment extends BaseFragment implements OnRefreshListe
     @BindView(R.id.disU)
     CustomRecyclerView recyclerView;
     List<SectionItem> dataList;
+    Subscription subscribe;
     @BindView(R.id.dEZh)
     Button btnRetry;
     private boolean forceLoad;
@@ -464,6 +466,7 @@ public class VideoSectionFragment extends BaseFragment implements OnRefreshListe
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (subscribe != null) subscribe.unsubscribe();
     }
 
     @Subscribe
@@ -549,7 +552,7 @@ public class VideoSectionFragment extends BaseFragment implements OnRefreshListe
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscribe = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && VideoSectionFragment.this.getUserVisibleHint()) {
