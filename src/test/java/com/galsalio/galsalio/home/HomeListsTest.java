@@ -239,27 +239,30 @@ public class HomeListsTest {
         assertEquals("2", last(backend.requestsTo("/tab/501/"), 0));
     }
 
-    /** On the Browse page too, a failed load-more ends its spinner and the next pull asks that page again. */
+    /** On the Browse and Trailers pages too, a failed load-more ends its spinner and the next pull asks that page again. */
     @Test
-    public void browseFailedLoadMoreAsksTheSamePageAgain() throws Exception {
+    public void browseAndTrailersFailedLoadMoreAsksTheSamePageAgain() throws Exception {
         HomeTabFragment home = homeTab();
-        ((TabLayout) home.getView().findViewById(R.id.dfHm)).getTabAt(6).select();
-        TestScreens.settle(backend);
-        View page = ((FragmentPagerAdapter) pager(home).getAdapter()).getItem(6).getView();
-        View refresh = page.findViewById(R.id.demm);
-        View retry = page.findViewById(R.id.dEZh);
-        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, "http://127.0.0.1:1");
-        drag(refresh, 0.9f, 0.1f);
-        for (int i = 0; i < 40 && retry.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(250);
+        String[][] pages = {{"6", "/156/", "4"}, {"3", "/162/", "0"}};
+        for (String[] p : pages) {
+            ((TabLayout) home.getView().findViewById(R.id.dfHm)).getTabAt(Integer.parseInt(p[0])).select();
             TestScreens.settle(backend);
-        }
-        assertEquals(View.VISIBLE, retry.getVisibility());
+            View page = ((FragmentPagerAdapter) pager(home).getAdapter()).getItem(Integer.parseInt(p[0])).getView();
+            View refresh = page.findViewById(R.id.demm);
+            View retry = page.findViewById(R.id.dEZh);
+            SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, "http://127.0.0.1:1");
+            drag(refresh, 0.9f, 0.1f);
+            for (int i = 0; i < 40 && retry.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(250);
+                TestScreens.settle(backend);
+            }
+            assertEquals(p[1], View.VISIBLE, retry.getVisibility());
 
-        SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
-        drag(refresh, 0.9f, 0.1f);
-        awaitRequests("/156/", 2);
-        assertEquals("2", last(backend.requestsTo("/156/"), 4));
+            SpUtils2.putString2(app, PreferenceKeys.SECURITY_CODE, backend.url());
+            drag(refresh, 0.9f, 0.1f);
+            awaitRequests(p[1], 2);
+            assertEquals(p[1], "2", last(backend.requestsTo(p[1]), Integer.parseInt(p[2])));
+        }
     }
 
     /** A Stars page that got no stars offers Retry; when Retry gets them, the list is shown. */

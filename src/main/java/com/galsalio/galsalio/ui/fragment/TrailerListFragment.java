@@ -132,6 +132,8 @@ public class TrailerListFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onFailed(int code, String response) {
+                if (page > 1)
+                    page--;
                 if (needLog) {
                     final long requestTime = System.currentTimeMillis() - startTime;
                     if (code == -2) {
