@@ -2460,7 +2460,7 @@ public class MainActivity extends BaseActivity2 {
                                     }
                                 }
 
-                                if (configResponse.getData().getTab1() != null && configResponse.getData().getTab1().getData() != null) {
+                                if (configResponse.getData().getTab1() != null && configResponse.getData().getTab1().getData() != null && !configResponse.getData().getTab1().getData().isEmpty()) {
                                     if (configResponse.getData().getTab1().getData().get(0).getImg2() != null) {
                                         if (configResponse.getData().getTab1().getData().get(0).getImg2().size() > 0) {
                                             SpUtils2.putString2(App.getAppContext(), StringConstants.KEY_TAB1_IMG, configResponse.getData().getTab1().getData().get(0).getImg2().get(0));
