@@ -1,6 +1,7 @@
 package com.galsalio.galsalio.shorts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -34,11 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** The Shorts tab: the backend's short videos as full pages; the page on screen plays. */
@@ -137,5 +141,35 @@ public class ShortsTest {
         assertEquals(1, backend.requestsTo("/285/").size());
         assertEquals(4, videos);
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    private static Set<Thread> playbackThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals("ExoPlayer:Playback")) {
+                threads.add(t);
+            }
+        }
+        return threads;
+    }
+
+    /** Main closed while a short plays: the short's player is let go, and its playback thread ends. */
+    @Test
+    public void closingMainWhileAShortPlaysReleasesItsPlayer() throws Exception {
+        SpUtils2.putBoolean2(app, StringConstants.DOWNLOAD_ENABLED, true);
+        Set<Thread> before = playbackThreads();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestScreens.settle(backend);
+        openShorts(main.get());
+        TestScreens.settle(backend);
+        Set<Thread> players = playbackThreads();
+        players.removeAll(before);
+        assertFalse(players.isEmpty());
+
+        main.pause().stop().destroy();
+        for (Thread t : players) {
+            t.join(2000);
+            assertFalse(t.isAlive());
+        }
     }
 }

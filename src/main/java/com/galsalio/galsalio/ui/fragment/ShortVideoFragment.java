@@ -230,6 +230,7 @@ public class ShortVideoFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releasePlayer();
     }
 
     @Override
