@@ -196,6 +196,33 @@ public class HomeListsTest {
         assertEquals("The Quiet Planet, Code Room", shown);
     }
 
+    /** The Browse page's view made again (detached, attached) lists its titles again from the first page, and its sort bar still filters. */
+    @Test
+    public void browsePageMadeAgainListsFromTheFirstPageAndFilters() throws Exception {
+        HomeTabFragment home = homeTab();
+        ((TabLayout) home.getView().findViewById(R.id.dfHm)).getTabAt(6).select();
+        TestScreens.settle(backend);
+        Fragment browse = ((FragmentPagerAdapter) pager(home).getAdapter()).getItem(6);
+        drag(browse.getView().findViewById(R.id.demm), 0.9f, 0.1f);
+        awaitRequests("/156/", 2);
+        assertEquals("2", last(backend.requestsTo("/156/"), 4));
+
+        browse.getParentFragmentManager().beginTransaction().detach(browse).commitNow();
+        browse.getParentFragmentManager().beginTransaction().attach(browse).commitNow();
+        TestScreens.settle(backend);
+        assertEquals(3, backend.requestsTo("/156/").size());
+        assertEquals("1", last(backend.requestsTo("/156/"), 4));
+        View page = browse.getView();
+        String shown = String.join(" | ", TestScreens.texts(page.findViewById(R.id.disU)));
+        assertTrue(shown, shown.contains("Ocean Light") && shown.contains("Planet Blue"));
+
+        page.findViewById(R.id.dCJY).performClick();
+        pick("Rating");
+        assertEquals("2", last(backend.requestsTo("/156/"), 0));
+        shown = String.join(" | ", TestScreens.texts(page.findViewById(R.id.disU)));
+        assertTrue(shown, shown.startsWith("Planet Blue, The Quiet Planet, Northern Station"));
+    }
+
     /** Pulling the home list up asks the next page of its api; pulling it down asks the first page again. */
     @Test
     public void loadMoreAsksNextPageAndRefreshTheFirst() throws Exception {

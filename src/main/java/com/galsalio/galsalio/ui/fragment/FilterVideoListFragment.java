@@ -425,6 +425,10 @@ public class FilterVideoListFragment extends BaseFragment implements OnRefreshLi
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (subscribe != null) subscribe.unsubscribe();
+        // a new view gets its own filter popup and loads its list from the first page
+        instance = null;
+        load = false;
+        page = 1;
     }
 
     private void resetTvIv() {
