@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -50,6 +51,7 @@ import java.util.List;
 public class CommentTest {
     private BackendServer backend;
     private Application app;
+    private ActivityController<MoviePlayerActivity> pageController;
 
     @Before
     public void startBackend() throws Exception {
@@ -75,7 +77,8 @@ public class CommentTest {
                 false, false, false, false, "", false, 1.0F);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertNotNull(open);
-        MoviePlayerActivity page = Robolectric.buildActivity(MoviePlayerActivity.class, open).setup().get();
+        pageController = Robolectric.buildActivity(MoviePlayerActivity.class, open).setup();
+        MoviePlayerActivity page = pageController.get();
         TestScreens.settle(backend);
         // The comments page sits below the player and the detail, out of the test screen: lay its list out on its own.
         View list = page.findViewById(R.id.dddE);
@@ -150,6 +153,16 @@ public class CommentTest {
 
         assertEquals(0, backend.requestsTo("/352/").size());
         assertTrue("the input stays open", input.getDialog().isShowing());
+    }
+
+    /** The page made again while the comment input is open (as on a configuration change) goes on, without the input. */
+    @Test
+    public void pageMadeAgainWithTheInputOpenGoesOnWithoutIt() throws Exception {
+        logInAsNora();
+        replyTo(openTitle105(), "Loved the ending.");
+        pageController.recreate();
+        TestScreens.settle(backend);
+        assertEquals(null, pageController.get().getSupportFragmentManager().findFragmentByTag("input"));
     }
 
     /** The movie page of title 105, opened through the page's own starter. */

@@ -66,9 +66,12 @@ public class CommentInputDialog extends DialogFragment {
 
 
     /**
-     * Arguments are held in fields, not a Bundle, so a dialog rebuilt by the framework after
-     * process death would come back without them.
+     * Arguments are held in fields, not a Bundle, so a dialog rebuilt by the framework (after a
+     * configuration change or process death) comes back without them and closes itself.
      */
+    public CommentInputDialog() {
+    }
+
     public CommentInputDialog(String hitTxt,String contentTxt, CommentInputCallback callback) {
         this.callback = callback;
         this.contentTxt = contentTxt;
@@ -78,6 +81,9 @@ public class CommentInputDialog extends DialogFragment {
     @Override
     public void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callback == null) {
+            dismiss();
+        }
     }
 
     @NonNull
