@@ -23,10 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsalio.galsalio.R;
 import com.galsalio.galsalio.TestScreens;
 import com.galsalio.galsalio.data.bean.DownloadItem;
+import com.galsalio.galsalio.data.bean.DownloadItem3;
 import com.galsalio.galsalio.data.db.LiteOrmHelper;
 import com.galsalio.galsalio.downservice.movieservice.DownloadInfo;
 import com.galsalio.galsalio.downservice.movieservice.DownloadService;
 import com.galsalio.galsalio.downservice.movieservice.MovieRecordManager;
+import com.galsalio.galsalio.ui.activity.DownloadListActivity;
 import com.galsalio.galsalio.ui.activity.MainActivity;
 import com.galsalio.galsalio.ui.activity.SearchActivity2;
 import com.galsalio.galsalio.util.PreferenceKeys;
@@ -76,6 +78,7 @@ public class DownloadsTest {
         backend.stop();
         // the app's database outlives a test in this JVM: no unfinished download for the next test's start
         LiteOrmHelper.getInstance().deleteAll(DownloadItem.class);
+        LiteOrmHelper.getInstance().deleteAll(DownloadItem3.class);
     }
 
     /** The nearest view under v with this id (and this text, when text is given). */
@@ -197,6 +200,36 @@ public class DownloadsTest {
         assertNotNull(TestScreens.texts(main.findViewById(R.id.djGj)).toString(), find(main.findViewById(R.id.djGj), R.id.dITR, "Home Movie"));
         assertEquals(null, MovieRecordManager.getInstance().findMovieById("102"));
         assertNotNull(MovieRecordManager.getInstance().findMovieById("101"));
+    }
+
+    /** A series' row on the download card opens the page of that series' downloaded episodes, and of no other title. */
+    @Test
+    public void seriesRowOnTheDownloadCardOpensItsOwnEpisodes() throws Exception {
+        File folder = insertFinished("201", "Northern Station", "Northern Station", true).getParentFile();
+        DownloadItem series = MovieRecordManager.getInstance().findMovieById("201");
+        series.videofrom = 1;
+        LiteOrmHelper.getInstance().update(series);
+        for (String[] e : new String[][]{{"201", "Episode 1"}, {"202", "Other Episode"}, {"201", "Episode 2"}}) {
+            DownloadItem3 episode = new DownloadItem3();
+            episode.setList_id(e[0]);
+            episode.setTvId(e[0] + e[1]);
+            episode.setTitle(e[1]);
+            episode.type = 6;
+            episode.setDownStatus(8);
+            episode.setAddress(new File(folder, e[1] + ".mp4").getAbsolutePath());
+            LiteOrmHelper.getInstance().insert(episode);
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestScreens.settle(backend);
+        View row = find(main.findViewById(R.id.djGj), R.id.dITR, "Northern Station");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity page = Robolectric.buildActivity(DownloadListActivity.class, TestScreens.started(main, DownloadListActivity.class)).setup().get();
+        TestScreens.settle(backend);
+        assertEquals("[Back, Northern Station, Episode 1, 100 B, Episode 2, 100 B]", TestScreens.texts(page.getWindow().getDecorView()).toString());
     }
 
     /** A movie download the service finished: its row (type 6, status 8) and, when onDisk, its file under the app's folder. */
