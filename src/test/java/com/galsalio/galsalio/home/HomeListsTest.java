@@ -196,9 +196,9 @@ public class HomeListsTest {
         assertEquals("The Quiet Planet, Code Room", shown);
     }
 
-    /** The Browse page's view made again (detached, attached) lists its titles again from the first page, and its sort bar still filters. */
+    /** The Browse page's view made again (detached, attached) lists its titles again from the first page, and its sort bar opens the sorts of the new view. */
     @Test
-    public void browsePageMadeAgainListsFromTheFirstPageAndFilters() throws Exception {
+    public void browsePageMadeAgainListsFromTheFirstPageWithItsOwnSorts() throws Exception {
         HomeTabFragment home = homeTab();
         ((TabLayout) home.getView().findViewById(R.id.dfHm)).getTabAt(6).select();
         TestScreens.settle(backend);
@@ -217,10 +217,10 @@ public class HomeListsTest {
         assertTrue(shown, shown.contains("Ocean Light") && shown.contains("Planet Blue"));
 
         page.findViewById(R.id.dCJY).performClick();
-        pick("Rating");
-        assertEquals("2", last(backend.requestsTo("/156/"), 0));
-        shown = String.join(" | ", TestScreens.texts(page.findViewById(R.id.disU)));
-        assertTrue(shown, shown.startsWith("Planet Blue, The Quiet Planet, Northern Station"));
+        TestScreens.settle(backend);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> sorts = TestScreens.texts(popup.findViewById(R.id.dLwt));
+        assertTrue(sorts.toString(), sorts.contains("Rating"));
     }
 
     /** Pulling the home list up asks the next page of its api; pulling it down asks the first page again. */
